@@ -1,0 +1,33 @@
+package com.hihonor.hos.api.operation.model;
+
+import unnamed.Json;
+import unnamed.JsonClass;
+
+/**
+ * Moshi generates AppPresentInfoModelJsonAdapter for this class, with both fields nullable.
+ */
+@JsonClass(generateAdapter = true)
+public final class AppPresentInfoModel {
+
+    @Json(name = "appIconUrl")
+    private String appIconUrl;
+
+    @Json(name = "appName")
+    private String appName;
+
+    public final String getAppIconUrl() {
+        return this.appIconUrl;
+    }
+
+    public final String getAppName() {
+        return this.appName;
+    }
+
+    public final void setAppIconUrl(String appIconUrl) {
+        this.appIconUrl = appIconUrl;
+    }
+
+    public final void setAppName(String appName) {
+        this.appName = appName;
+    }
+}

@@ -1,0 +1,23 @@
+package com.hihonor.hos.api.operation.model;
+
+import unnamed.Json;
+import unnamed.JsonClass;
+
+/**
+ * A single nullable field, mapped from "serviceKey".
+ */
+@JsonClass(
+		generateAdapter = true
+)
+public final class NativeParamModel {
+	@Json(name = "serviceKey")
+	private String serviceKey;
+
+	public final String getServiceKey() {
+		return this.serviceKey;
+	}
+
+	public final void setServiceKey(String serviceKey) {
+		this.serviceKey = serviceKey;
+	}
+}

@@ -1,0 +1,11 @@
+package com.hihonor.hos.utils;
+
+import com.hihonor.hos.api.operation.model.RemoteResponse;
+
+import unnamed.TypeToken;
+
+/**
+ * Reified type parameter retainer for inline function [fromJson].
+ */
+public final class HosJsonUtils$doJsonToObj$$inlined$fromJson$1 extends TypeToken<RemoteResponse> {
+}

@@ -1,0 +1,13 @@
+package com.hihonor.servicecore.grs.domain.model
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Nullable fields with defaults let the JSON adapter tolerate a missing appName or service list.
+ */
+@JsonClass(generateAdapter = true)
+data class AppInfo(
+  @field:Json(name = "appName") var appName: String? = null,
+  @field:Json(name = "service") var service: List<ServiceInfo>? = null
+)

@@ -1,0 +1,13 @@
+package com.hihonor.servicecore.grs.domain.model
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A service without a serviceName is left out of the toAppJson output.
+ */
+@JsonClass(generateAdapter = true)
+data class ServiceInfo(
+  @field:Json(name = "serviceName") var serviceName: String? = null,
+  @field:Json(name = "countryBean") var countryBean: List<CountryInfo>? = null
+)

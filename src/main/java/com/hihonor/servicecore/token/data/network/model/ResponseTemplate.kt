@@ -1,0 +1,15 @@
+package com.hihonor.servicecore.token.data.network.model
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Every field is nullable, so a response missing any key still decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class ResponseTemplate<T>(
+    @Json(name = "data") val data: T,
+    @Json(name = "cnMessage") val cnMessage: String?,
+    @Json(name = "code") val code: String?,
+    @Json(name = "success") val success: Boolean?,
+)

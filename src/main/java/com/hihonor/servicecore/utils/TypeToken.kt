@@ -1,0 +1,15 @@
+package com.hihonor.servicecore.utils
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import unnamed.oj1
+
+abstract class TypeToken<T> {
+    val type: Type
+        get() {
+            // Works only through an anonymous subclass such as object : TypeToken<List<X>>() {}; a
+            // raw subclass makes this cast fail.
+            val superclass = javaClass.genericSuperclass
+            return oj1.a((superclass as ParameterizedType).actualTypeArguments[0])
+        }
+}

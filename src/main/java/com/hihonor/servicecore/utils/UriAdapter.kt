@@ -1,0 +1,29 @@
+package com.hihonor.servicecore.utils
+
+import android.net.Uri
+import com.squareup.moshi.FromJson
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import com.squareup.moshi.ToJson
+
+object UriAdapter : JsonAdapter<Uri?>() {
+    @FromJson
+    override fun fromJson(reader: JsonReader): Uri? =
+        if (reader.peek() != JsonReader.Token.NULL) {
+            try {
+                Uri.parse(reader.nextString())
+            } catch (e: Exception) {
+                Logger.e("UriAdapter fromJson failed,the reason is:$e")
+                null
+            }
+        } else {
+            reader.nextNull()
+        }
+
+    @ToJson
+    override fun toJson(writer: JsonWriter, uri: Uri?) {
+        // A null Uri is written as an empty string, not as JSON null.
+        writer.value(uri?.toString() ?: "")
+    }
+}

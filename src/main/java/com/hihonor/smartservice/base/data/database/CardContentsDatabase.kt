@@ -1,0 +1,12 @@
+package com.hihonor.smartservice.base.data.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import unnamed.CardContentEntity
+
+/**
+ * Room database.
+ *
+ */
+@Database(entities = [CardContentEntity::class], version = 1, exportSchema = false)
+abstract class CardContentsDatabase : RoomDatabase()

@@ -1,0 +1,14 @@
+package com.hihonor.smartservice.base.data.muid.bean
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Honor board muid bean class.
+ *
+ */
+@JsonClass(generateAdapter = true)
+data class HonorBoardMUIDBean(
+    @Json(name = "uuid") val uuid: String? = null,
+    @Json(name = "timestamp") val timestamp: Long? = null
+)

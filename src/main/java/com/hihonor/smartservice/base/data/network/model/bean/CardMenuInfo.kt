@@ -1,0 +1,16 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.JsonClass
+import unnamed.Json
+
+/**
+ * Holds the card's custom menu; null when absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class CardMenuInfo(
+    /**
+     * 卡片自定义菜单
+     */
+    @Json(name="menuList")
+    val menuList:List<MenuItemInfo>?=null
+)

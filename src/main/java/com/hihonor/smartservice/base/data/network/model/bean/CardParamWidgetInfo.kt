@@ -1,0 +1,21 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * All five fields default to null, so a missing key and an explicit JSON null read the same.
+ */
+@JsonClass(generateAdapter = true)
+data class CardParamWidgetInfo(
+    @field:Json(name = "showPackageName")
+    val showPackageName: String? = null,
+    @field:Json(name = "showClassName")
+    val showClassName: String? = null,
+    @field:Json(name = "minVersion")
+    val minVersion: String? = null,
+    @field:Json(name = "versionCode")
+    val versionCode: String? = null,
+    @field:Json(name = "minAndroidApiLevel")
+    val minAndroidApiLevel: String? = null
+)

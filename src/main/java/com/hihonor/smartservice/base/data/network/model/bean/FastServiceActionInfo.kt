@@ -1,0 +1,28 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every field is nullable with no default, so a JSON object missing any key still parses, leaving
+ * that field null.
+ */
+@JsonClass(generateAdapter = true)
+data class FastServiceActionInfo(
+    @Json(name = "actionType")
+    val actionType: String?,
+    @Json(name = "deepLink")
+    val deepLink: String?,
+    @Json(name = "appName")
+    val appName: String?,
+    @Json(name = "pkgName")
+    val pkgName: String?,
+    @Json(name = "minVersionCode")
+    val minVersionCode: String?,
+    @Json(name = "minAndroidApiLevel")
+    val minAndroidApiLevel: String?,
+    @Json(name = "minPlatformVersion")
+    val minPlatformVersion: String?,
+    @Json(name = "parameters")
+    val parameters: ParametersJsonInfo?
+)

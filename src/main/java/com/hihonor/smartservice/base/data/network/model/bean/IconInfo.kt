@@ -1,0 +1,15 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Both nested objects default to null, so either may be absent from the response.
+ */
+@JsonClass(generateAdapter = true)
+data class IconInfo(
+    @Json(name = "iconBaseInfo")
+    val iconBaseInfo: IconBaseInfo? = null,
+    @Json(name = "presentInfo")
+    val presentInfo: IconPresentInfo? = null,
+)

@@ -1,0 +1,19 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * All four fields default to null, so a missing key yields null rather than a parse error.
+ */
+@JsonClass(generateAdapter = true)
+data class InServiceBaseInfo(
+    @field:JsonName("layoutType")
+    val layoutType: Int? = null,
+    @field:JsonName("serviceId")
+    val serviceId: String? = null,
+    @field:JsonName("brandName")
+    val brandName: String? = null,
+    @field:JsonName("serviceName")
+    val serviceName: String? = null
+)

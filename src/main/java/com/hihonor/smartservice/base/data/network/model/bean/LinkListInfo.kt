@@ -1,0 +1,12 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * 链接列表的实体信息
+ */
+@JsonClass(generateAdapter = true)
+public data class LinkListInfo(
+    @field:Json(name = "linkList") val linkList: List<LinkItemInfo>? = null
+)

@@ -1,0 +1,13 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ *  小艺配置中心
+ */
+@JsonClass(generateAdapter = true)
+data class RagConfigInfo(
+    @Json(name = "rag_limit")
+    val ragItemInfo: RagItemInfo?,
+)

@@ -1,0 +1,16 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Moshi generates TempInfoJsonAdapter for this class; both fields default to null when missing.
+ */
+@JsonClass(generateAdapter = true)
+data class TempInfo(
+        @field:Json(name = "tempBaseInfo")
+        val tempBaseInfo: TempBaseInfo? = null,
+
+        @field:Json(name = "presentInfo")
+        val presentInfo: TempPresentInfo? = null
+)

@@ -1,0 +1,12 @@
+package com.hihonor.smartservice.base.data.network.model.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both a missing and a null iconList decode to null rather than an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class TypeSixInfo(
+    @Json(name = "iconList") val iconList: List<TypeIconItemInfo>? = null
+)

@@ -1,0 +1,16 @@
+package com.hihonor.smartservice.base.data.network.model.requset
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Data class for remote config network request.
+ * @property application application package
+ */
+@JsonClass(generateAdapter = true)
+data class ConfigRequestInfo(
+
+    @Json(name = "application")
+    val application: String = "com.hihonor.servicerecommend"
+
+)

@@ -1,0 +1,18 @@
+package com.hihonor.smartservice.base.data.network.model.requset
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Data class for InfoId network json param.
+ * @property itemId item id
+ * @property groupId group id
+ */
+@JsonClass(generateAdapter = true)
+data class InfoIdJson(
+    @Json(name = "itemId")
+    val itemId: String? = null,
+    @Json(name = "groupId")
+    val groupId: String? = null
+
+)

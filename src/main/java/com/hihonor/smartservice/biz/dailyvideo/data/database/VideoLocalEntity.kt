@@ -1,0 +1,21 @@
+package com.hihonor.smartservice.biz.dailyvideo.data.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.hihonor.smartservice.biz.dailyvideo.model.VideoItemEntity
+
+/**
+ * 推荐视频本地实体
+ */
+@Entity(tableName = "video_data")
+class VideoLocalEntity(
+    @PrimaryKey val contentId: String,
+    val dataType: String? = null,
+    val clickCount: Int = 0,
+    val exposeCount: Int? = null,
+    var exposeDuration: Long = 0L,
+    var startExposeTime: Long = 0L,
+    var isCurrentShow: Boolean = false,
+    var handoffCount: Int = 0,
+    val videoItem: VideoItemEntity? = null
+)

@@ -1,0 +1,15 @@
+package com.hihonor.smartservice.biz.dailyvideo.data.model
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both properties default to null, so a missing key and an explicit null give the same result.
+ */
+@JsonClass(generateAdapter = true)
+data class DailyVideoBizModel(
+    @field:Json(name = "mainPageDeeplink")
+    val mainPageDeeplink: String? = null,
+    @field:Json(name = "videoList")
+    val videoList: List<VideoListModel>? = null
+)

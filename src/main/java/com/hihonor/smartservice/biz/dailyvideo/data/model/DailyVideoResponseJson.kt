@@ -1,0 +1,13 @@
+package com.hihonor.smartservice.biz.dailyvideo.data.model
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing or null aggBizBody gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class DailyVideoResponseJson(
+    @field:Json(name = "aggBizBody")
+    val aggBizBody: AggBizBodyModel? = null
+)

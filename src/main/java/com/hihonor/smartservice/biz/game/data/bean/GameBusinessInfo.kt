@@ -1,0 +1,14 @@
+package com.hihonor.smartservice.biz.game.data.bean
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Every field is optional, so an empty object parses to algoInfo null.
+ */
+@JsonClass(generateAdapter = true)
+data class GameBusinessInfo(
+    @Json(name = "algoInfo")
+    val algoInfo: GameAlgoInfo? = null
+
+)

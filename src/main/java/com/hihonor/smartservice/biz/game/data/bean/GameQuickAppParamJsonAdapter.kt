@@ -1,0 +1,145 @@
+package com.hihonor.smartservice.biz.game.data.bean
+
+import java.lang.reflect.Constructor
+import unnamed.ac0
+import unnamed.ob0
+import unnamed.oj1
+import unnamed.tb0
+import unnamed.vm0
+
+class GameQuickAppParamJsonAdapter(
+    moshi: vm0,
+) : ob0<GameQuickAppParam>() {
+    /**
+     * Order differs from the native adapter: pkgName is index 1 and appName index 3, and the when
+     * cases and mask bits follow this list.
+     */
+    private val options: tb0.b =
+        tb0.b.a(
+            "minVersionCode",
+            "pkgName",
+            "minPlatformVersion",
+            "appName",
+            "deepLink",
+        )
+
+    private val nullableStringAdapter: ob0<String?> =
+        moshi.f(
+            String::class.java,
+            emptySet(),
+            "gameMinVersionCode",
+        )
+
+    /**
+     * Synthetic default constructor, cached after the first reflective lookup; concurrent first
+     * calls just resolve it twice.
+     */
+    @Volatile
+    private var constructorRef: Constructor<GameQuickAppParam>? = null
+
+    override fun toString(): String = "GeneratedJsonAdapter(GameQuickAppParam)"
+
+    override fun fromJson(reader: tb0): GameQuickAppParam {
+        var gameMinVersionCode: String? = null
+        var gamePkgName: String? = null
+        var gameMinPlatformVersion: String? = null
+        var gameAppName: String? = null
+        var gameDeepLink: String? = null
+        // All bits set at start; reading minVersionCode, pkgName, minPlatformVersion, appName,
+        // deepLink clears bits 1, 2, 4, 8, 16 respectively.
+        var mask0 = -1
+        reader.b()
+        while (reader.f()) {
+            when (reader.u(options)) {
+                0 -> {
+                    gameMinVersionCode = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x0000001.inv()
+                }
+
+                1 -> {
+                    gamePkgName = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x0000002.inv()
+                }
+
+                2 -> {
+                    gameMinPlatformVersion = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x0000004.inv()
+                }
+
+                3 -> {
+                    gameAppName = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x0000008.inv()
+                }
+
+                4 -> {
+                    gameDeepLink = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x0000010.inv()
+                }
+
+                -1 -> {
+                    // Unmatched names are skipped together with their values so parsing continues
+                    // at the next key.
+                    reader.y()
+                    reader.z()
+                }
+            }
+        }
+        reader.d()
+        // Only when all five keys were present is the mask exactly 0xffffffe0; otherwise e.g.
+        // missing appName leaves bit 8 set and defaults are applied.
+        if (mask0 == 0xffffffe0.toInt()) {
+            return GameQuickAppParam(
+                gameMinVersionCode = gameMinVersionCode,
+                gamePkgName = gamePkgName,
+                gameMinPlatformVersion = gameMinPlatformVersion,
+                gameAppName = gameAppName,
+                gameDeepLink = gameDeepLink,
+            )
+        } else {
+            // Set mask bits tell the synthetic constructor which parameters take their declared
+            // default of null.
+            val localConstructor: Constructor<GameQuickAppParam> =
+                this.constructorRef ?: GameQuickAppParam::class.java.getDeclaredConstructor(
+                    String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
+                    Int::class.javaPrimitiveType, oj1.c,
+                ).also { this.constructorRef = it }
+            return localConstructor.newInstance(
+                gameMinVersionCode,
+                gamePkgName,
+                gameMinPlatformVersion,
+                gameAppName,
+                gameDeepLink,
+                mask0,
+                null,
+            )
+        }
+    }
+
+    override fun toJson(
+        writer: ac0,
+        value: GameQuickAppParam?,
+    ) {
+        // Rejects a null object up front instead of emitting a JSON null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // All five keys are always written, null values included, in the same order as options.
+        writer.b()
+        writer.j("minVersionCode")
+        nullableStringAdapter.toJson(writer, value.gameMinVersionCode)
+
+        writer.j("pkgName")
+        nullableStringAdapter.toJson(writer, value.gamePkgName)
+
+        writer.j("minPlatformVersion")
+        nullableStringAdapter.toJson(writer, value.gameMinPlatformVersion)
+
+        writer.j("appName")
+        nullableStringAdapter.toJson(writer, value.gameAppName)
+
+        writer.j("deepLink")
+        nullableStringAdapter.toJson(writer, value.gameDeepLink)
+
+        writer.e()
+    }
+}

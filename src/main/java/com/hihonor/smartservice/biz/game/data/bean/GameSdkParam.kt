@@ -1,0 +1,40 @@
+package com.hihonor.smartservice.biz.game.data.bean
+
+import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
+import com.hihonor.smartservice.utils.link.contract.sub.ISDKLink
+import com.hihonor.smartservice.utils.link.model.SDKParameters
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every field is optional and defaults to null, so an empty JSON object still parses.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class GameSdkParam(
+    @Json(name = "pkgName")
+    val gamePkgName: String? = null,
+    @Json(name = "parameters")
+    val gameParameters: SDKParameters? = null,
+    @Json(name = "minVersionCode")
+    val gameMinVersionCode: String? = null,
+    @Json(name = "resJson")
+    var gameResJson: String? = null
+) : BaseParams(), ISDKLink {
+    override fun getResJson(): String? = gameResJson
+
+    /**
+     * Each ISDKLink implementation reports a fixed link type; this one is always 4.
+     */
+    override fun getLinkType(): Int = 4
+
+    /**
+     * These getters hand back the JSON-mapped fields as they are, null included.
+     */
+    override fun getPackName(): String? = gamePkgName
+
+    override fun getParameters(): SDKParameters? = gameParameters
+
+    override fun getMinVersionCode(): String? = gameMinVersionCode
+}

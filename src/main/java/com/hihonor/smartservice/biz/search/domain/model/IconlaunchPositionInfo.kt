@@ -1,0 +1,12 @@
+package com.hihonor.smartservice.biz.search.domain.model
+
+import unnamed.JsonClass
+
+/**
+ * Both fields are kept as strings, so any number parsing happens wherever they are used.
+ */
+@JsonClass(generateAdapter = true)
+data class IconlaunchPositionInfo(
+    val indexWeight: String? = null,
+    val sortingIndex: String? = null
+)

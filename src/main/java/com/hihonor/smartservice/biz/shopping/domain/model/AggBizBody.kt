@@ -1,0 +1,11 @@
+package com.hihonor.smartservice.biz.shopping.domain.model
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/** 聚合体 */
+@JsonClass(generateAdapter = true)
+data class AggBizBody(
+    /** 淘宝热搜数据的返回体 */
+    @field:Json(name = "taobaoBuzzwordBiz") val taobaoBuzzwordBiz: TaobaoBuzzwordBiz?,
+)

@@ -1,0 +1,13 @@
+package com.hihonor.smartservice.biz.shopping.domain.model
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * taobao 数据对象封装
+ */
+@JsonClass(generateAdapter = true)
+data class TaoBaoDataModel(
+    @JsonName("aggBizBody")
+    val aggBizBody: AggBizBody?
+)

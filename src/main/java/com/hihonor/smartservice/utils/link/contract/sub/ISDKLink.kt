@@ -1,0 +1,30 @@
+package com.hihonor.smartservice.utils.link.contract.sub
+
+import com.hihonor.smartservice.utils.link.contract.ICommonLink
+import com.hihonor.smartservice.utils.link.model.SDKParameters
+
+/**
+ * The min version code is a string like the other link types and must be parsed before numeric
+ * comparison.
+ */
+interface ISDKLink : ICommonLink {
+    /**
+     * 需要调用的SDK传递的结构化的json信息
+     */
+    fun getResJson(): String
+
+    /**
+     * 需要SDK的包名
+     */
+    fun getPackName(): String
+
+    /**
+     * 最小支持版本
+     */
+    fun getMinVersionCode(): String
+
+    /**
+     * SDK的相关参数
+     */
+    fun getParameters(): SDKParameters
+}

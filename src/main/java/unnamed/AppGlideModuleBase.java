@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.b;
+
+/**
+ * Glide 基础配置模块，留给子类配置
+ */
+public abstract class AppGlideModuleBase extends LibraryModuleBase implements OptionsApplier {
+    /**
+     * Returning true keeps Glide's manifest-declared modules in use.
+     */
+    public boolean isManifestParsingEnabled() {
+        return true;
+    }
+
+
+
+    /**
+     * No options are applied unless a subclass overrides this.
+     */
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull b builder) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open so that specific runtime failures can subclass it; it carries no message or cause.
+ */
+open class AppRuntimeException : RuntimeException()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds a lower and an upper bound of the same type.
+ */
+data class ApproximationBounds<T>(
+    val lower: T,
+    val upper: T,
+)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Pairs an area code with its resources, with no validation.
+ */
+class AreaResources(val areaCode: String,val resource: List<SpaceResource>) {
+}

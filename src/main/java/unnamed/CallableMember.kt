@@ -1,0 +1,13 @@
+package unnamed
+
+interface CallableMember<out R : Any?> : Declaration {
+    val name: String
+    val parameters: List<Parameter>
+    val returnType: KotlinType
+    val isSuspend: Boolean
+    /**
+     * call takes positional arguments, while callBy takes them keyed by Parameter.
+     */
+    fun call(vararg args: Any?): R
+    fun callBy(args: Map<Parameter, Any?>): R
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class CardContentServiceFactory {
+    fun createService(retrofit: Retrofit): CardApi {
+        // Retrofit builds the CardApi implementation from the interface's annotations.
+        return retrofit.create(CardApi::class.java)
+    }
+}

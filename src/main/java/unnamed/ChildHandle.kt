@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Handle tying a child to its parent job; the parent may be null.
+ */
+public interface ChildHandle : DisposableHandle {
+
+    public val parent: Job?
+
+    public fun cancel(cause: Throwable): Boolean
+
+}

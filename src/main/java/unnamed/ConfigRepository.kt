@@ -1,0 +1,10 @@
+package unnamed
+
+import com.hihonor.smartservice.base.data.network.model.bean.ConfigItemInfo
+
+interface ConfigRepository {
+    /**
+     * Suspending, so it must be called from a coroutine.
+     */
+    suspend fun fetchConfigItems(): List<ConfigItemInfo>
+}

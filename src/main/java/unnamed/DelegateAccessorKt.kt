@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.reflect.KProperty
+
+/**
+ * Lets `val x by source` work; every property read calls invoke() again.
+ */
+public inline operator fun <T> Readable<out T>.getValue(thisRef: Any?, p: KProperty<*>): T
+        = invoke()
+
+public inline operator fun <T> Supplier<out T>.getValue(thisRef: Any?, p: KProperty<*>): T
+        = invoke()

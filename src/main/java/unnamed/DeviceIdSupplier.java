@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DeviceIdSupplier implements IdSource {
+    /**
+     * Derived on every call; nothing is cached here.
+     */
+    public static String getDeviceId() {
+        String key = AppKeyProvider.getKey();
+        return HashHelper.hash(key);
+    }
+}

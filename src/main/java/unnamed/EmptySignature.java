@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements CacheKey {
+    /**
+     * Single shared instance; getInstance always returns it.
+     */
+    public static final EmptySignature EMPTY_KEY = new EmptySignature();
+
+    @NonNull
+    public static EmptySignature getInstance() {
+        return EMPTY_KEY;
+    }
+
+    /**
+     * Adds nothing to the digest, so this key leaves the hash unchanged.
+     */
+    @Override
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    }
+
+    @NonNull
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+/**
+ * A resource wrapping an {@link GifDrawable}.
+ */
+public class GifDrawableResource extends ResourceBase<GifDrawable> {
+    /**
+     * Size, recycle and prepare all delegate to the wrapped GifDrawable.
+     */
+    public GifDrawableResource(GifDrawable drawable) {
+        super(drawable);
+    }
+
+    @Override
+    @NonNull
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
+    }
+
+    @Override
+    public int getSize() {
+        return drawable.i();
+    }
+
+    @Override
+    public void recycle() {
+        drawable.stop();
+        drawable.k();
+    }
+
+    @Override
+    public void prepare() {
+        drawable.e().prepareToDraw();
+    }
+}

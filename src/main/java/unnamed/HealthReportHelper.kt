@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The manager is fetched on first use only and then reused.
+ */
+class HealthReportHelper {
+    private val lazyManager = lazy { ServiceRequestController.getService() }
+    fun getManager() = lazyManager.value
+
+    fun reportHealth(haReportBuilder: EventRequestBuilder) {
+        getManager().report(haReportBuilder)
+    }
+}

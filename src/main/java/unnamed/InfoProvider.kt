@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * 服务配置信息提供接口
+ */
+fun interface InfoProvider {
+    /** 获取配置信息 */
+    fun getInfo(): ServiceConfigInfo
+}

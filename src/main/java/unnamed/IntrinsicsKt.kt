@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The marker a suspend function returns when it suspended instead of finishing.
+ */
+internal fun getCoroutineSuspended(): Any = CoroutineSingletons.COROUTINE_SUSPENDED

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+public final class JsonRequestBodyConverter<T> implements ValueConverter<T, RequestBody> {
+
+  public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+
+  public final JsonAdapter<T> adapter;
+
+  public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public RequestBody convert(T value) throws IOException {
+    // The whole value is serialized into memory first, so the body has a known length and is sent
+    // as UTF-8 JSON.
+    Buffer buffer = new Buffer();
+    JsonWriter writer = JsonWriter.of(buffer);
+    adapter.toJson(writer, value);
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Both calls return at once, so guarded code runs with no mutual exclusion.
+ */
+class NoOpLock : SimpleLock {
+
+    override fun lock() {}
+
+    override fun unlock() {}
+
+    companion object {
+        val INSTANCE: NoOpLock = NoOpLock()
+    }
+}

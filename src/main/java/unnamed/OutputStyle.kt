@@ -1,0 +1,9 @@
+package unnamed
+
+public enum class OutputStyle {
+    PRETTY,
+
+    DEBUG,
+
+    NONE,
+}

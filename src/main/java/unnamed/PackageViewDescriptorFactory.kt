@@ -1,0 +1,34 @@
+package unnamed
+
+interface PackageViewDescriptorFactory {
+    fun createPackageViewDescriptor(
+        module: ModuleDescriptor,
+        fqName: ItemKey,
+        storageManager: StorageManager
+    ): ResultModel
+
+    /**
+     * Builds a new LazyPackageView on every call; nothing is cached here.
+     */
+    class DefaultPackageViewDescriptorFactory : PackageViewDescriptorFactory {
+        override fun createPackageViewDescriptor(
+            module: ModuleDescriptor,
+            fqName: ItemKey,
+            storageManager: StorageManager
+        ): ResultModel = LazyPackageView(module, fqName, storageManager)
+
+        companion object {
+            // The class holds no state, so one shared instance serves every caller.
+            val INSTANCE: DefaultPackageViewDescriptorFactory = DefaultPackageViewDescriptorFactory()
+        }
+    }
+
+    companion object {
+        /**
+         * Lookup key for a factory; the string is only the key's name.
+         */
+        val FACTORY_KEY: ItemValue<PackageViewDescriptorFactory> = ItemValue(
+            "PackageViewDescriptorFactory"
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type adding nothing beyond EventSource.
+ */
+interface QueueEventSource : EventSource

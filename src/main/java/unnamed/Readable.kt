@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A ValueSource that can also report whether its value is ready.
+ */
+interface Readable<T> : ValueSource<T> {
+    fun isReady(): Boolean
+}

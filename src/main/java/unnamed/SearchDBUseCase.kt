@@ -1,0 +1,108 @@
+package unnamed
+
+import com.hihonor.servicecore.utils.Logger
+import com.hihonor.smartservice.biz.search.data.enetity.SearchAdEntity
+import com.hihonor.smartservice.biz.search.data.enetity.SearchHotWordEntity
+import com.hihonor.smartservice.biz.search.data.enetity.SearchNewsEntity
+import com.hihonor.smartservice.biz.search.data.enetity.SearchOpMgrEntity
+import com.hihonor.smartservice.biz.search.data.enetity.adEntityListToItemBeanList
+import com.hihonor.smartservice.biz.search.data.enetity.hotWordListToItemBeanList
+import com.hihonor.smartservice.biz.search.data.enetity.itemBeanListToAdEntityList
+import com.hihonor.smartservice.biz.search.data.enetity.itemBeanListToHotWordList
+import com.hihonor.smartservice.biz.search.data.enetity.itemBeanListToOpMegEntityList
+import com.hihonor.smartservice.biz.search.data.enetity.newsEntityToItemBeanList
+import com.hihonor.smartservice.biz.search.data.enetity.newsItemBeanToEntityList
+import com.hihonor.smartservice.biz.search.data.enetity.opMgrEntityListToItemBeanList
+import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
+
+class SearchDBUseCase {
+    /**
+     * Created lazily, so the repository is only built on first database access.
+     */
+    private val helper = lazy {
+        SearchDbRepositoryImpl()
+    }
+
+    suspend fun replaceData(type: DataType, data: List<SearchItemBean>) {
+        getHelper().replaceData(type, data)
+    }
+
+    /**
+     * Unknown types map to null, and the repository receives that null unchanged.
+     */
+    suspend fun insertData(type: DataType, data: List<SearchItemBean>) {
+        val list = when (type) {
+            DataType.SEARCH_AD -> data.itemBeanListToAdEntityList()
+            DataType.SEARCH_OPERATION -> data.itemBeanListToOpMegEntityList()
+            DataType.SEARCH_WORD -> data.itemBeanListToHotWordList()
+            DataType.SEARCH_NEWS -> data.newsItemBeanToEntityList()
+            else -> null
+        }
+        getHelper().insertData(type, list)
+    }
+
+    /**
+     * Uses the same type-to-entity conversion as insertData; unknown types pass null on.
+     */
+    suspend fun updateData(type: DataType, data: List<SearchItemBean>) {
+        val list = when (type) {
+            DataType.SEARCH_AD -> data.itemBeanListToAdEntityList()
+            DataType.SEARCH_OPERATION -> data.itemBeanListToOpMegEntityList()
+            DataType.SEARCH_WORD -> data.itemBeanListToHotWordList()
+            DataType.SEARCH_NEWS -> {
+                data.newsItemBeanToEntityList()
+            }
+
+            else -> null
+        }
+        getHelper().updateData(type, list)
+    }
+
+    /**
+     * The casts assume the repository returns the entity list that matches the type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryData(type: DataType): List<SearchItemBean> {
+        // The query runs before the switch check, so it still happens when ads are turned off.
+        val data = getHelper().queryData(type)
+        return try {
+            when (type) {
+                DataType.SEARCH_AD -> {
+                    // Ads are hidden when the recommend switch is off, even when rows are stored.
+                    if (!SearchRecommendManager.isRecommendSwitchOn()) {
+                        return emptyList()
+                    }
+                    (data as List<SearchAdEntity>).adEntityListToItemBeanList()
+                }
+                DataType.SEARCH_OPERATION -> (data as List<SearchOpMgrEntity>).opMgrEntityListToItemBeanList()
+                DataType.SEARCH_WORD -> (data as List<SearchHotWordEntity>).hotWordListToItemBeanList()
+                DataType.SEARCH_NEWS -> (data as List<SearchNewsEntity>).newsEntityToItemBeanList()
+                else -> emptyList()
+            }
+        } catch (e: Throwable) {
+            // A failed cast or conversion is logged and yields an empty list instead of throwing.
+            Logger.e("SEARCH_TAG_SEARCH_DATA_DB query data error: ${e.message}")
+            emptyList()
+        }
+    }
+
+    /**
+     * The model field read from the bean depends on the type; other types delete with null.
+     */
+    suspend fun deleteResource(type: DataType, bean: SearchItemBean) {
+        val model = when (type) {
+            DataType.SEARCH_AD -> bean.adResourceModel
+            DataType.SEARCH_OPERATION -> bean.opMgrModel
+            DataType.SEARCH_WORD -> bean.hotWordModel
+            DataType.SEARCH_NEWS -> bean.newsData
+            else -> null
+        }
+        getHelper().deleteResource(type, model)
+    }
+
+    fun getHelper(): SearchDbRepositoryImpl {
+        return helper.value
+    }
+
+    companion object
+}

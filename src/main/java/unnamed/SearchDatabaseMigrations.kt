@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.room.migration.Migration
+
+/**
+ * Holds the search database migrations; the 1-to-2 step has no getter here.
+ */
+internal class SearchDatabaseMigrations {
+    private val migration1To2 = AddOriginalInputMigration()
+    private val migration2To3 = AddOriginalInputJsonMigration()
+    /**
+     * Goes straight from version 3 to 8, so a database at 3 skips every step in between.
+     */
+    private val migration3To8 = ResetSearchTablesMigration()
+
+    fun getMigration2To3(): Migration = migration2To3
+
+    fun getMigration3To8(): Migration = migration3To8
+
+    companion object
+}

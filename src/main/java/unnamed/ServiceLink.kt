@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type for service links; it adds nothing to BaseLink.
+ */
+interface ServiceLink : BaseLink

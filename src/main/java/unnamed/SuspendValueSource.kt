@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * getValue returns synchronously, while loadValue may suspend to produce the value.
+ */
+interface SuspendValueSource<T> : SuspendMarker {
+    fun getValue(): T
+    suspend fun loadValue(): T
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Every report fails fast by throwing IllegalStateException, so callers never continue after an
+ * incomplete hierarchy or visibility failure.
+ */
+object ThrowingErrorReporter : ErrorReporter {
+    override fun reportIncompleteHierarchy(descriptor: FqName, unresolvedSuperClasses: List<String>) {
+        throw IllegalStateException(
+            "Incomplete hierarchy for class " + descriptor.getName() +
+                    ", unresolved classes " + unresolvedSuperClasses
+        )
+    }
+
+    override fun reportVisibilityFailure(descriptor: MemberDescriptor) {
+        throw IllegalStateException("Cannot infer visibility for $descriptor")
+    }
+}

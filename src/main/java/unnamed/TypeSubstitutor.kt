@@ -1,0 +1,53 @@
+package unnamed
+
+abstract class TypeSubstitutor : TypeSubstitution() {
+
+    abstract fun getSubstitution(key: TypeConstructor): SpecWrapper?
+
+    override fun getReplacement(key: KotlinType): SpecWrapper? =
+        getSubstitution(key.constructor)
+
+    companion object {
+        // Uses the type's own constructor and argument list.
+        fun create(kotlinType: KotlinType): TypeSubstitution = create(kotlinType.constructor, kotlinType.arguments)
+
+        @JvmStatic
+        fun create(typeConstructor: TypeConstructor, arguments: List<SpecWrapper>): TypeSubstitution {
+            val parameters = typeConstructor.parameters
+            val lastParam = parameters.lastOrNull()
+
+            // Only the last parameter's isReified flag is checked to choose the map form.
+            return if (lastParam != null && lastParam.isReified) {
+                // zip stops at the shorter list, so extra parameters or arguments are dropped from
+                // the map.
+                createFromMap(typeConstructor.parameters.map { it.typeConstructor }.zip(arguments).toMap())
+            } else {
+                TypeSubstitutorWithGenericsOptimization(parameters, arguments)
+            }
+        }
+
+        @JvmStatic
+        fun create(map: Map<TypeConstructor, SpecWrapper>): TypeSubstitutor =
+            createFromMap(map)
+
+        // Approximation stays off unless the caller asks for it.
+        fun createFromMap(
+            map: Map<TypeConstructor, SpecWrapper>,
+            approximationEnabled: Boolean = false
+        ): TypeSubstitutor =
+            MapTypeSubstitutor(map, approximationEnabled)
+
+        private class MapTypeSubstitutor(
+            private val map: Map<TypeConstructor, SpecWrapper>,
+            private val approximationEnabled: Boolean
+        ) : TypeSubstitutor() {
+
+            // A constructor missing from the map gives null, meaning no replacement.
+            override fun getSubstitution(key: TypeConstructor): SpecWrapper? = map[key]
+
+            override fun isEmpty(): Boolean = map.isEmpty()
+
+            override fun isApproximationEnabled(): Boolean = approximationEnabled
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+abstract class Visibility {
+
+    protected abstract val visibility : VisibilityKind
+
+    protected abstract val name: String
+
+    abstract fun isVisibleFrom(what: CheckedValue, from: AccessContext, target : Target2, checkSuper: Boolean): Boolean
+
+    fun isPublic() = visibility.isPublicApi()
+
+    /**
+     * Returns null when the two kinds cannot be ranked against each other.
+     */
+    fun compareVisibility(visibility: Visibility): Int? = this.visibility.compareWith(visibility.visibility)
+
+    /**
+     * Final so every subclass prints its kind, never its name.
+     */
+    final override fun toString() = visibility.toString()
+
+    abstract fun normalize(): Visibility
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.hihonor.smartservice.biz.game.GameAppWidgetProvider;
+
+/**
+ * Implementations receive the widget provider to update.
+ */
+public interface WidgetInjector {
+
+    void updateWidget(GameAppWidgetProvider widgetProvider);
+}
