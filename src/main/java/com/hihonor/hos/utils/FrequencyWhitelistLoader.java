@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import unnamed.CloseableKt;
 import unnamed.Function0;
 import unnamed.HosManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lambda;
 import unnamed.Lazy;
 import unnamed.TextStreamsKt;

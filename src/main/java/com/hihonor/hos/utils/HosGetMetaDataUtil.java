@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HosGetMetaDataUtil

@@ -9,7 +9,7 @@ import android.util.Pair;
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 
 import unnamed.HosManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.db1;

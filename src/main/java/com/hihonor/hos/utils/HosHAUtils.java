@@ -7,7 +7,7 @@ import com.hihonor.hos.core.operation.model.report.ExposeFailHaReport;
 
 import java.util.UUID;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HosHAUtils

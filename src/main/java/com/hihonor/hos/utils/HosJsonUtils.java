@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DefaultResourceFilterHelper;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.Moshi;
+import com.squareup.moshi.Moshi;
 import unnamed.MoshiHolder;
 import unnamed.kf;
 

@@ -2,7 +2,7 @@ package com.hihonor.hos.utils;
 
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prefixes every message with "log_hos_sdk->". The args array is copied before it is passed to

@@ -2,12 +2,12 @@ package com.hihonor.hos.utils;
 
 import java.io.IOException;
 
-import unnamed.ToJson;
-import unnamed.FromJson;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * 将 JSON 中的 null 解析为空字符串

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import unnamed.FromJson;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.ToJson;
+import com.squareup.moshi.FromJson;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.ToJson;
 
 /**
  * UriAdapter

@@ -2,11 +2,11 @@ package com.hihonor.smartservice.utils
 
 import com.hihonor.servicecore.utils.Logger
 
-import unnamed.FromJson
-import unnamed.JsonQualifier
-import unnamed.JsonWriter
-import unnamed.JsonReader
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 /**
  * card json string

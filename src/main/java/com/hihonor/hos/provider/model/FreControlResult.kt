@@ -1,6 +1,6 @@
 package com.hihonor.hos.provider.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

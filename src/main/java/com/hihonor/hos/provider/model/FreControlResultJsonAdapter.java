@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.AdapterFactory;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonDataException;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 import unnamed.JsonExceptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import unnamed.StringFormats;
 
 /**

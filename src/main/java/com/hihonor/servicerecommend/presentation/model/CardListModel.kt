@@ -1,7 +1,7 @@
 package com.hihonor.servicerecommend.presentation.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required; the Kotlin names differ from the JSON keys cardReplaceRuleList and

@@ -1,7 +1,7 @@
 package com.hihonor.servicerecommend.presentation.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Moshi code generator builds CardModelJsonAdapter for this class, so renaming a property or

@@ -1,7 +1,7 @@
 package com.hihonor.servicerecommend.presentation.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both ids are non-null Longs without defaults, so every caller must supply both.

@@ -1,7 +1,7 @@
 package com.hihonor.servicerecommend.presentation.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * description: 排版布局类

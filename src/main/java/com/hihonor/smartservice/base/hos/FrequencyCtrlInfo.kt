@@ -3,7 +3,7 @@ package com.hihonor.smartservice.base.hos
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Description: frequencyCtrlInfoList's param

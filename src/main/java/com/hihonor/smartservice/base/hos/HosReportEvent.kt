@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.hos
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Description: Hos Event

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.hos
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The default empty list applies only when the key is absent; an explicit null is rejected by the

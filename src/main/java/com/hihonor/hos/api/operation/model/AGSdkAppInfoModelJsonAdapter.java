@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
 import unnamed.MoshiAdapters;
-import unnamed.SetsKt;
+import kotlin.collections.SetsKt;
 import unnamed.TypeUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.hihonor.hos.api.operation.model;
 
 import java.util.List;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.JsonName;
 
 /**

@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Base banner fields, all nullable strings. Moshi generates BannerBaseInfoModelJsonAdapter, which

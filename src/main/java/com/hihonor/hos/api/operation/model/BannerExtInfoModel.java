@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Extension data for a banner, made of four nested objects. Each object is parsed by its own

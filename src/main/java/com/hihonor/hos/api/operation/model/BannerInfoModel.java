@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Top-level banner entry that pairs base info with extension info. Both fields may be null after

@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Plain mutable holder. Every field is a nullable String, and Moshi maps each field to the JSON

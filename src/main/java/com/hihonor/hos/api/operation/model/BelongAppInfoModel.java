@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Mutable holder for app details. The id is a boxed Long so that an absent or null value can be

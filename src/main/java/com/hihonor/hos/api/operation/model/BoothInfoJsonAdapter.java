@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonDataException;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
 import unnamed.MoshiAdapters;
 import unnamed.StringBuilders;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for BoothInfo, which is built through its constructor rather than through setters.

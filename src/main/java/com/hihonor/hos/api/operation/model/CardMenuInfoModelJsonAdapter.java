@@ -3,12 +3,12 @@ package com.hihonor.hos.api.operation.model;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
 import unnamed.StringBuilders;
 import unnamed.TypeUtils;
 

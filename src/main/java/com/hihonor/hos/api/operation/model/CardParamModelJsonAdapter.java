@@ -3,11 +3,11 @@ package com.hihonor.hos.api.operation.model;
 import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import unnamed.MoshiAdapters;
 import unnamed.StringBuilderHelper;
 

@@ -1,6 +1,6 @@
 package com.hihonor.hos.api.operation.model;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.JsonName;
 
 /**

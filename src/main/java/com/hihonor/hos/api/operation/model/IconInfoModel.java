@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
 import unnamed.JsonName;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * JSON model with two optional nested objects; each field stays null when its key is missing from

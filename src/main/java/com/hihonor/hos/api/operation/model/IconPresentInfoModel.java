@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
 import unnamed.JsonName;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * JSON model of the text and image links shown for an icon; all five fields are nullable strings

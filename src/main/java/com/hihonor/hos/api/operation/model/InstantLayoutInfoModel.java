@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
 import unnamed.JsonName;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds one optional info object per layout type; nothing here enforces that only one of them is

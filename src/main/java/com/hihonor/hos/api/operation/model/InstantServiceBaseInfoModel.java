@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
 import unnamed.JsonName;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Basic service identity for an instant service; layoutType is a boxed Integer so that a missing

@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model;
 
 import unnamed.JsonName;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds launch parameters as plain strings; versions and the preload flag are not parsed into

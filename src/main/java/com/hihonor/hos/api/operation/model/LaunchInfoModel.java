@@ -2,8 +2,8 @@ package com.hihonor.hos.api.operation.model;
 
 import java.util.List;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Moshi builds LaunchInfoModelJsonAdapter for this class, and each Json name must match a name in

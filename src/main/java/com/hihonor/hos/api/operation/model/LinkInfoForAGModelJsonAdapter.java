@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
 import unnamed.Strings;
-import unnamed.Types;
+import com.squareup.moshi.Types;
 
 /**
  * GeneratedJsonAdapter for {@link LinkInfoForAGModel}.

@@ -2,8 +2,8 @@ package com.hihonor.hos.api.operation.model;
 
 import java.util.List;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Top-level material entry; fields default to null and each is set only from its JSON key or

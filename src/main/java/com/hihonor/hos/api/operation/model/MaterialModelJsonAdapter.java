@@ -5,13 +5,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AdapterHelper;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
 import unnamed.StringHelper;
-import unnamed.Types;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for MaterialModel. Reading fills only the keys present; writing always emits all

@@ -2,8 +2,8 @@ package com.hihonor.hos.api.operation.model;
 
 import java.util.List;
 
-import unnamed.Json;
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Both lists are nullable and are stored as given, with no copy made.

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SetsKt;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
 import unnamed.StringHelper;
-import unnamed.Types;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for MonitorInfoModel with two list fields, each needing its own parameterized

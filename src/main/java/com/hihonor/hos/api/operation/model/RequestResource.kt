@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each field is typed Any? so any JSON value can be sent under these fixed keys; a null field is

@@ -2,7 +2,7 @@ package com.hihonor.hos.api.operation.model
 
 import com.hihonor.hos.utils.toJson
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SwitchData(

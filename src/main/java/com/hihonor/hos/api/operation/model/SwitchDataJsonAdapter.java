@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.AdapterLookup;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonDataException;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import unnamed.ToStringFormatter;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for SwitchData in which both "key" and "status" are required and non-null; a

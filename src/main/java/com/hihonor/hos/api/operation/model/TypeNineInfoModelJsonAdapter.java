@@ -3,13 +3,13 @@ package com.hihonor.hos.api.operation.model;
 import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import unnamed.JsonAdapterHelper;
 import unnamed.StringBuilderHelper;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
 
 /**
  * Moshi adapter for TypeNineInfoModel; unknown keys are skipped and missing keys leave fields

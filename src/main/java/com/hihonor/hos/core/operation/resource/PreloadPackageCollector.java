@@ -18,7 +18,7 @@ import unnamed.CoroutineIntrinsicsKt;
 import unnamed.CoroutineScope;
 import unnamed.DebugMetadata;
 import unnamed.HosManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lazy;
 import unnamed.PreInstallAppMaps;
 import unnamed.ResultKt;

@@ -1,7 +1,7 @@
 package com.hihonor.servicecore.grs.domain.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable fields with defaults let the JSON adapter tolerate a missing appName or service list.

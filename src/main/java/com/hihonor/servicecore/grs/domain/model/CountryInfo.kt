@@ -1,7 +1,7 @@
 package com.hihonor.servicecore.grs.domain.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A country without rootInfo produces an empty rootInfo array in the JSON that toAppJson builds.

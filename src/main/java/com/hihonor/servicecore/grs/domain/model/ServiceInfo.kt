@@ -1,7 +1,7 @@
 package com.hihonor.servicecore.grs.domain.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A service without a serviceName is left out of the toAppJson output.

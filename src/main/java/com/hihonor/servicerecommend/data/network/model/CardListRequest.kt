@@ -1,7 +1,7 @@
 package com.hihonor.servicerecommend.data.network.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a request parses even when all four keys are absent or null.

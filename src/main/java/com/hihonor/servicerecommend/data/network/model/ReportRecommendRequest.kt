@@ -1,8 +1,8 @@
 package com.hihonor.servicerecommend.data.network.model
 
 import java.util.Arrays
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cardIdList is an Array, so the generated data-class equality would compare references; the

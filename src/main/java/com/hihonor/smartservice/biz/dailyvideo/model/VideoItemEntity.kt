@@ -1,6 +1,6 @@
 package com.hihonor.smartservice.biz.dailyvideo.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads each key by name and leaves absent keys at the defaults declared

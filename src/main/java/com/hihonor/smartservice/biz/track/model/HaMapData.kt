@@ -2,8 +2,8 @@ package com.hihonor.smartservice.biz.track.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds this from JSON and Android passes it in a Parcel, so both the JSON names and the

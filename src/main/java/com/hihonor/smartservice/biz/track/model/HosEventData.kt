@@ -2,8 +2,8 @@ package com.hihonor.smartservice.biz.track.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * trackId and cardId are required. The other three strings default to empty, and cellType defaults

@@ -3,11 +3,11 @@ package com.hihonor.smartservice.utils.link.model
 import java.lang.reflect.Constructor
 import java.util.Objects
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ExtraParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraParameters>() {
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("trace_id"))

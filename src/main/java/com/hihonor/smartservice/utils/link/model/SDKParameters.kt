@@ -3,7 +3,7 @@ package com.hihonor.smartservice.utils.link.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 @JsonClass(generateAdapter = true)

@@ -2,7 +2,7 @@ package com.hihonor.hos.api.operation.views.event;
 
 import com.hihonor.hos.api.operation.views.model.ExposureData;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureEvent {
 

@@ -10,7 +10,7 @@ import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Unit;
 
 public final class DefaultEventChaneListener implements IEventChangeListener {

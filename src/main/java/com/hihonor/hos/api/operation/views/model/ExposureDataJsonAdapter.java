@@ -2,15 +2,15 @@ package com.hihonor.hos.api.operation.views.model;
 
 import java.io.IOException;
 
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonDataException;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.MoshiUtil;
-import unnamed.Moshi;
+import com.squareup.moshi.Moshi;
 import unnamed.StringUtil;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JsonAdapter for {@linkplain ExposureData}.

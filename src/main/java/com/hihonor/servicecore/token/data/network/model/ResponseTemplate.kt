@@ -1,7 +1,7 @@
 package com.hihonor.servicecore.token.data.network.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response missing any key still decodes.

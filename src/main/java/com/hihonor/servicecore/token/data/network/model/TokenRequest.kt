@@ -1,7 +1,7 @@
 package com.hihonor.servicecore.token.data.network.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each field defaults to null, so a request may set only the values it needs.

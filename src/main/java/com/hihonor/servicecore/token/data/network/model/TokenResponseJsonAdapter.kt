@@ -1,9 +1,9 @@
 package com.hihonor.servicecore.token.data.network.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class TokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TokenResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("token", "randomKey",

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.muid.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Honor board muid bean class.

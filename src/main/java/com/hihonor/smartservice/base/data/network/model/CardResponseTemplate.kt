@@ -2,7 +2,7 @@ package com.hihonor.smartservice.base.data.network.model
 
 import com.hihonor.smartservice.utils.CardJsonString
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The data field is read through the CardJsonString qualifier, not as a plain string.

@@ -1,10 +1,10 @@
 package com.hihonor.smartservice.base.data.network.model
 
 import com.hihonor.smartservice.utils.CardJsonString
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for CardResponseTemplate; none of the three fields is required, so missing keys leave

@@ -2,7 +2,7 @@ package com.hihonor.smartservice.base.data.network.model
 
 import com.hihonor.smartservice.base.data.network.model.bean.ConfigItemInfo
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Config response info class.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generic envelope; T is decided by the type arguments given to the adapter.

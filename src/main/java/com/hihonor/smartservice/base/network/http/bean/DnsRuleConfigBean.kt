@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.network.http.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three lists are nullable with no defaults, so absent keys and JSON nulls both end up as

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.network.http.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * dnsIpRaceEnable defaults to "0" only when its key is absent; an explicit JSON null stays null.

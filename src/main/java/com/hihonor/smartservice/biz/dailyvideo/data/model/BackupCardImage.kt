@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.dailyvideo.data.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 备用卡片图片

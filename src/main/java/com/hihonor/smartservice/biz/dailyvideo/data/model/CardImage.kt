@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.dailyvideo.data.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are required and non-null, so the adapter rejects a JSON object that lacks

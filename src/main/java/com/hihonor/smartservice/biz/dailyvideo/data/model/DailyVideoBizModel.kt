@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.dailyvideo.data.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so a missing key and an explicit null give the same result.

@@ -1,11 +1,11 @@
 package com.hihonor.smartservice.biz.dailyvideo.data.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 class InfoJsonAdapter(moshi: Moshi): JsonAdapter<Info>() {
     /**

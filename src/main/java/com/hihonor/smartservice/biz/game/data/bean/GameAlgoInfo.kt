@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * @desc : 广告算法信息

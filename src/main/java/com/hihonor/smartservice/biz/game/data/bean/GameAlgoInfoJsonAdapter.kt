@@ -3,10 +3,10 @@ package com.hihonor.smartservice.biz.game.data.bean
 import java.lang.reflect.Constructor
 import java.util.Objects
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "presentInfo" while the property is appName, so renaming either side changes the

@@ -5,7 +5,7 @@ import com.hihonor.smartservice.base.data.network.model.bean.BaseInfo
 import com.hihonor.smartservice.base.data.network.model.bean.LaunchInfo
 import com.hihonor.smartservice.base.data.network.model.bean.MonitorInfo
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GameCardBean(

@@ -4,11 +4,11 @@ import com.hihonor.smartservice.base.data.network.model.bean.BaseInfo
 import com.hihonor.smartservice.base.data.network.model.bean.LaunchInfo
 import com.hihonor.smartservice.base.data.network.model.bean.MonitorInfo
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for GameCardBean: reads and writes the seven nullable parts under their JSON

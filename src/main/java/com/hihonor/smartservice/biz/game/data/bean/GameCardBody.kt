@@ -2,8 +2,8 @@ package com.hihonor.smartservice.biz.game.data.bean
 
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter maps the "aggBizBody" key, and a missing key leaves it null.

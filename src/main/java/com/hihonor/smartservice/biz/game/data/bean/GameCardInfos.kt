@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "managerRecoBiz" maps to gameCards, and all fields default to null when absent.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.IH5Link
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

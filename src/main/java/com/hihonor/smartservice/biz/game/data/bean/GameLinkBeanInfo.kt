@@ -3,8 +3,8 @@ package com.hihonor.smartservice.biz.game.data.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GameLinkBeanInfo(

@@ -2,8 +2,8 @@ package com.hihonor.smartservice.biz.game.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 游戏链接信息列表

@@ -3,7 +3,7 @@ package com.hihonor.smartservice.biz.game.data.bean
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only index has no default, so a JSON object without it fails to parse; the five string fields

@@ -4,7 +4,7 @@ import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.ISDKLink
 import com.hihonor.smartservice.utils.link.model.SDKParameters
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -3,7 +3,7 @@ package com.hihonor.smartservice.biz.search.data.enetity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * One class serves as both the Moshi JSON model and the Room row. contentId is the primary key, so

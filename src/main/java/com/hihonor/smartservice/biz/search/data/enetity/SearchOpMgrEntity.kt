@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.hihonor.hos.api.global.HosGlobal
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.smartservice.base.data.network.model.bean.UniformModel
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.SearchLogger
 
 /**

@@ -1,6 +1,6 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent positionInfo defaults to null, which the adapter keeps apart from an explicit null using

@@ -1,6 +1,6 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are kept as strings, so any number parsing happens wherever they are used.

@@ -9,7 +9,7 @@ import com.hihonor.smartservice.base.data.network.model.bean.MonitorInfo
 import com.hihonor.smartservice.base.data.network.model.bean.RecallInfo
 import com.hihonor.smartservice.biz.search.domain.SearchPresentInfo
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi model for one service entry, also passed between components as a Parcelable; every field

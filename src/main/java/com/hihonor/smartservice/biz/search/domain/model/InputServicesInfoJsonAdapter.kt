@@ -6,10 +6,10 @@ import com.hihonor.smartservice.base.data.network.model.bean.LaunchInfo
 import com.hihonor.smartservice.base.data.network.model.bean.MonitorInfo
 import com.hihonor.smartservice.base.data.network.model.bean.RecallInfo
 import com.hihonor.smartservice.biz.search.domain.SearchPresentInfo
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "id" maps to hotWordId; every field is optional and defaults to null.

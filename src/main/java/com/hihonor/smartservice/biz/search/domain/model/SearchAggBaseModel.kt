@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter below for this model.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * managerRecoBiz holds untyped items that are later converted to UniformModel.

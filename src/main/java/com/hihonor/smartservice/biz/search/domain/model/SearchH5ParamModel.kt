@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.IH5Link
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 // 用于装配h5数据，用于h5超链接执行跳转

@@ -2,7 +2,7 @@ package com.hihonor.smartservice.biz.search.domain.model
 
 import com.hihonor.smartservice.base.data.network.model.bean.BaseInfo
 import com.hihonor.smartservice.base.data.network.model.bean.LinkListInfo
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

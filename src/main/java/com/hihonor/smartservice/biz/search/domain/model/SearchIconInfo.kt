@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.hihonor.smartservice.biz.search.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null, so a JSON object with any subset of these keys

@@ -5,7 +5,7 @@ import com.hihonor.smartservice.base.data.network.model.bean.FastServiceActionIn
 import com.hihonor.smartservice.base.data.network.model.bean.ParametersJsonInfo
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Parcelize
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.hihonor.smartservice.biz.search.domain.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 查询结果附加信息

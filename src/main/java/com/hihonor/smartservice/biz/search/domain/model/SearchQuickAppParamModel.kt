@@ -6,7 +6,7 @@ import com.hihonor.servicecore.utils.NumberUtils
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.IQuickAppLink
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON names differ from the property names for the first four fields, so renaming a property does

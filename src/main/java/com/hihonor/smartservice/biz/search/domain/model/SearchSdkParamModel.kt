@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.ISDKLink
 import com.hihonor.smartservice.utils.link.model.SDKParameters
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 @JsonClass(generateAdapter = true)

@@ -3,10 +3,10 @@ package com.hihonor.smartservice.biz.search.domain.model
 import com.hihonor.smartservice.utils.link.model.SDKParameters
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class SearchSdkParamModelJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.domain.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /** 聚合体 */
 @JsonClass(generateAdapter = true)

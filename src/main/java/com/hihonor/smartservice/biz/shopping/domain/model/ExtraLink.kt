@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.domain.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /** 额外链接数据实体类 */
 @JsonClass(generateAdapter = true)

@@ -2,7 +2,7 @@ package com.hihonor.smartservice.biz.shopping.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields are all nullable with null defaults, so JSON or a parcel may omit any of them and the

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.hihonor.hos.api.operation.OperationResource
 import com.hihonor.smartservice.biz.search.domain.model.SearchIconBaseInfo
 import com.hihonor.smartservice.biz.search.domain.model.advmodel.AdvBannerInfo
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * operationResource is transient, so JSON never carries it; it only survives through the parcel

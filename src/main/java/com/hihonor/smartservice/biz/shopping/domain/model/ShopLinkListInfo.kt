@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.hihonor.smartservice.base.data.network.model.bean.FastServiceActionInfo
 import com.hihonor.smartservice.base.data.network.model.bean.ParametersJsonInfo
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShopLinkListInfo(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.INativeLink
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Model for a native-app link; Moshi reads it through the generated adapter and Android passes it

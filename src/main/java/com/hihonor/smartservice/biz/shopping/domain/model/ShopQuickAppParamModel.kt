@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.hihonor.servicecore.utils.NumberUtils
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.IQuickAppLink
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Model for a quick-app link, parsed by Moshi and passed as a Parcelable with six strings in a

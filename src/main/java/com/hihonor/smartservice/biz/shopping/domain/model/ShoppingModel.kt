@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.domain.model
 
 import com.hihonor.smartservice.biz.shopping.data.database.model.ShoppingItemsEntity
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 购物条目列表对象

@@ -1,12 +1,12 @@
 package com.hihonor.smartservice.biz.shopping.domain.model
 
 import com.hihonor.smartservice.biz.shopping.data.database.model.ShoppingItemsEntity
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ShoppingModelJsonAdapter(
   moshi: Moshi) : JsonAdapter<ShoppingModel>() {

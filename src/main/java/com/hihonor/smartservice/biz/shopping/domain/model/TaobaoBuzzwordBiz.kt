@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.domain.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so a payload missing any key still parses; the absent ones come

@@ -3,7 +3,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys are written in camelCase, unlike AdResultTrackBean, which writes snake_case for the same ad

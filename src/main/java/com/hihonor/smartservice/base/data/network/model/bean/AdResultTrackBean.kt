@@ -3,7 +3,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Ad fields use snake_case keys while uniqueId stays camelCase; the adapter must keep the same

@@ -2,8 +2,8 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.servicecore.utils.MoshiUtils.toJson
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdSourceBean(

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts are nullable and default to null when the key is missing.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object yields an all-null instance.

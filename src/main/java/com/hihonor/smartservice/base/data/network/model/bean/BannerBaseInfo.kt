@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are optional strings defaulting to null, so partial banner payloads still

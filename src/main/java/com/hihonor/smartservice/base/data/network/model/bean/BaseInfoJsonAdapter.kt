@@ -3,10 +3,10 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import androidx.annotation.Keep
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for BaseInfo; all nine fields are nullable strings, so a key that is absent leaves

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

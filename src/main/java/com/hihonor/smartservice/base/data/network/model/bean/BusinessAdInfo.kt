@@ -3,7 +3,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

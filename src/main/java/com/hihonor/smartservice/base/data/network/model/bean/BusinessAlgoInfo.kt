@@ -2,7 +2,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

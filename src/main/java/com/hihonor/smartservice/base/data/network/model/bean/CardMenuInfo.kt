@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.JsonClass
-import unnamed.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Holds the card's custom menu; null when absent from the JSON.

@@ -2,10 +2,10 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 import unnamed.DefaultConstructorMarker2
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.TypeUtils
 
 /**

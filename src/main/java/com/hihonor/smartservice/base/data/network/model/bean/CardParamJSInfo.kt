@@ -1,6 +1,6 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 /**

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields default to null, so a missing key and an explicit JSON null read the same.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with no default, so a JSON object missing any key still parses, leaving

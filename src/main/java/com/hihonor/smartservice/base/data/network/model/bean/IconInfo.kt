@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both nested objects default to null, so either may be absent from the response.

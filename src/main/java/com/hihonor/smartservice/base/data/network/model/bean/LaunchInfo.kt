@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.base.data.network.model.bean.space.ReportInfo
 import com.hihonor.smartservice.base.hos.FrequencyCtrlInfo
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LaunchInfo(

@@ -3,12 +3,12 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import com.hihonor.smartservice.base.data.network.model.bean.space.ReportInfo
 import com.hihonor.smartservice.base.hos.FrequencyCtrlInfo
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class LaunchInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LaunchInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -1,8 +1,8 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.hihonor.smartservice.utils.link.contract.ICommonLink
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LinkItemInfo(

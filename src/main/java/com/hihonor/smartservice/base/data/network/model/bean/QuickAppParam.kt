@@ -2,7 +2,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.hihonor.smartservice.utils.link.contract.ICommonLink
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 跳转快应用参数实体类

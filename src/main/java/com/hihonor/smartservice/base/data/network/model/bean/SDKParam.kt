@@ -3,7 +3,7 @@ package com.hihonor.smartservice.base.data.network.model.bean
 import com.hihonor.smartservice.utils.link.contract.ICommonLink
 import com.hihonor.smartservice.utils.link.model.SDKParameters
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads and writes only the three annotated properties.

@@ -6,8 +6,8 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.servicecore.utils.TypeToken
 import com.squareup.moshi.Json
-import unnamed.JsonAdapter
-import unnamed.JsonClass
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 
 /**
  * Track Item Info

@@ -2,12 +2,12 @@ package com.hihonor.smartservice.base.data.network.model.requset
 
 import java.lang.reflect.Constructor
 import java.util.Objects
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AggBizParam; the order of names in options fixes the index each branch of

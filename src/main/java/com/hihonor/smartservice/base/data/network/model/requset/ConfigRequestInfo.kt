@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Data class for remote config network request.

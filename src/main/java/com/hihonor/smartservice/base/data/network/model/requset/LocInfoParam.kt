@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * adcode is nullable with a null default, so an empty JSON object is valid input.

@@ -1,8 +1,8 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
 import android.os.Build
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Data class for the upload actions request JSON param.

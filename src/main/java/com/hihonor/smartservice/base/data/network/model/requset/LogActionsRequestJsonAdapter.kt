@@ -1,12 +1,12 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 import unnamed.Util.missingProperty
 import unnamed.Util.unexpectedNull
 

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi code generation builds LogShowJsonJsonAdapter for this class, so renaming a property or

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.requset
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * fromInfoId may be null or absent. The three Long fields have no defaults, so each must be

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model.newsmodel
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a non-null String, so the adapter rejects both a missing key and an explicit JSON

@@ -1,8 +1,8 @@
 package com.hihonor.smartservice.biz.search.domain.model.newsmodel
 
 import com.hihonor.smartservice.biz.search.data.enetity.SearchNewsEntity
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists must be present and non-null, though they may be empty.

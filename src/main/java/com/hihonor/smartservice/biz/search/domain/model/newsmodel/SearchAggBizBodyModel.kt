@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model.newsmodel
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null "searchAggV3Biz" key leaves the field null rather than failing.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.search.domain.model.newsmodel
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent or null "aggBizBody" yields a null field, never an error.

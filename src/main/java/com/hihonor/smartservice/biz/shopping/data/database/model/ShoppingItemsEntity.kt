@@ -2,7 +2,7 @@ package com.hihonor.smartservice.biz.shopping.data.database.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "shoppingItems")

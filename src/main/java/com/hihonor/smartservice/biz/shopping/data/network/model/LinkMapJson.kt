@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.data.network.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be absent and the adapter falls back to these

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.biz.shopping.data.network.model
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * rank defaults to -1 when the key is missing, but an explicit JSON null yields null.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean.space
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a missing key and an explicit JSON null both

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean.space
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * time has no default, so a JSON object without "time" fails to parse rather than getting a value.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean.space
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists default to null, so an empty JSON object parses to an instance with two null lists.

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean.space
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to "" except the two nested objects, so a key missing from JSON yields ""

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean.space
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 预置空间信息
