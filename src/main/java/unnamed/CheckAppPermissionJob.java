@@ -6,6 +6,7 @@ import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(c = "com.hihonor.hos.core.utils.OperationResUtil$checkAppPermission$1", f = "OperationResUtil.kt", l = {}, m = "invokeSuspend")
 public final class CheckAppPermissionJob extends SuspendLambda implements Function2 {

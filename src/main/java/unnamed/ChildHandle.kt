@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 /**
  * Handle tying a child to its parent job; the parent may be null.
  */

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Returns the number of parameter types of this callable.
  */
-public inline fun MemberCallable<*>.countItems(): Int {
+public inline val MemberCallable<*>.arity: Int get() {
   return parameterTypes.size
 }

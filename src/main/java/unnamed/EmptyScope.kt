@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext as DefaultContext
+import kotlinx.coroutines.CoroutineScope as CoroutineContextProvider
 
 object EmptyScope : CoroutineContextProvider {
     /**

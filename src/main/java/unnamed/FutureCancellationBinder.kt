@@ -2,9 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.Future
+import kotlinx.coroutines.cancelFutureOnCancellation
 
 /**
  * A continuation accepts only one cancellation handler; registering a second throws
  * IllegalStateException.
  */
-fun bindCancellation(cont: CancellableContinuation<*>, future: Future<*>) = cont.invokeOnCancellation(FutureCancelHandler(future))
+fun bindCancellation(cont: CancellableContinuation<*>, future: Future<*>) = cont.cancelFutureOnCancellation(future)

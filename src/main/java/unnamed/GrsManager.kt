@@ -9,6 +9,7 @@ import com.hihonor.servicecore.grs.domain.model.ServiceInfo
 import com.hihonor.servicecore.grs.domain.usecase.GrsUserCase
 import com.hihonor.servicecore.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -186,7 +187,7 @@ internal class GrsManager(
         LogUtils.d("%s getUrlForCache serviceName=" + info.serviceName + ",root=" + info.rootName + " url=" + syncSdkUrl, "grs_log_console")
         info.sdkUrl = syncSdkUrl
         // The cache write runs in a detached coroutine and is skipped when no URL came back.
-        CoroutineScope(ProviderRegistry.tertiaryProvider).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             if (syncSdkUrl != null) {
                 GrsCacheManager.instance.updateCache(context, info)
             }

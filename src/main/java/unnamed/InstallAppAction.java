@@ -6,6 +6,8 @@ import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.hihonor.hos.core.utils.OperationResUtil$undefinedType$1", f = "OperationResUtil.kt", l = {}, m = "invokeSuspend")
 /* compiled from: OperationResUtil.kt */
@@ -39,7 +41,7 @@ public final class InstallAppAction extends SuspendLambda implements Function2 {
         if (result.isSuccess().booleanValue()) {
             String data = result.data;
             if (data != null) {
-                Integer parsed = NumberParser.toIntOrNull(data);
+                Integer parsed = StringsKt.toIntOrNull(data);
                 // A successful response whose data is not a number, such as "ok", is treated as a
                 // failure.
                 code = parsed != null ? parsed.intValue() : 400004;

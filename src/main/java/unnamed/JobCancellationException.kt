@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 public class JobCancellationException public constructor(
     message: String, cause: Throwable?, public val job: Job

@@ -5,6 +5,8 @@ import com.hihonor.servicecore.utils.SPUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.encrypt.EncryptionUtils
 import com.hihonor.servicecore.utils.encrypt.HuksUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -137,7 +139,7 @@ public class JwtToken(
 
   override fun clearToken() {
     // Clearing is asynchronous, so a refresh that runs before it may still return old values.
-    EmptyScope.launch(dispatchers.tertiary) {
+    GlobalScope.launch(Dispatchers.IO) {
       synchronized(tokenCache) {
         tokenCache.clear()
         SPUtils.deleteAll(serviceCoreGlobalContext, spTokenKey)

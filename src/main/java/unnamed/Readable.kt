@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function0 as ValueSource
+
 /**
  * A ValueSource that can also report whether its value is ready.
  */

@@ -25,6 +25,7 @@ import java.util.LinkedHashMap
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 
 /**
  * HiAnalytics 上报调度器。
@@ -45,7 +46,7 @@ class RecallReport(
     // 使用AtomicBoolean确保线程安全
     private val ready = AtomicBoolean(false)
     private val scope by lazy {
-        ProviderRegistry.getTertiaryProvider()
+        Dispatchers.IO
     }
 
     private val eventQueue: Queue<PendingReport> = ConcurrentLinkedQueue()

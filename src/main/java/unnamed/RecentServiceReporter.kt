@@ -4,6 +4,7 @@ import android.content.Context
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.smartservice.base.data.network.model.bean.FastServiceInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +17,7 @@ internal class RecentServiceReporter(
     override fun report(info: FastServiceInfo?) {
         // Each call starts a new scope on the tertiary provider, so nothing cancels in-flight
         // reports; a null info launches the coroutine but skips the use case.
-        CoroutineScope(ProviderRegistry.tertiaryProvider).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             info?.let { _ ->
                 Logger.i("doReportCustomEvent start")
                 useCase.report(context, info)

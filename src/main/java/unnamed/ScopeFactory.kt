@@ -1,11 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob as ScopeJob
+import kotlinx.coroutines.SupervisorJob
 
 object ScopeFactory {
     /**
-     * Returns a new SupervisorChildJob for parent, which defaults to null.
+     * Returns a new SupervisorJob for parent, which defaults to null.
      */
     @JvmStatic
-    fun create(parent: Job? = null): ScopeJob = SupervisorChildJob(parent)
+    fun create(parent: Job? = null): ScopeJob = SupervisorJob(parent)
 }

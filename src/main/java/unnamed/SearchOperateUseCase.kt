@@ -11,6 +11,8 @@ import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 import com.hihonor.smartservice.biz.search.domain.model.SearchLinkListInfo
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -33,7 +35,7 @@ class SearchOperateUseCase(
         SearchRemoteRepositoryImpl()
     }
     private val coroutineScope by lazy {
-        CoroutineScope(ProviderRegistry.tertiaryProvider + JobFactory.create())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
     private val exposeTracker by lazy {
         AdExposureReporter()

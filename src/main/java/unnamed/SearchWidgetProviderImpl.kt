@@ -15,6 +15,7 @@ import com.hihonor.smartservice.biz.search.domain.model.SearchCardData
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 import com.hihonor.smartservice.biz.search.presentation.ui.SearchWidgetProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
      * SupervisorJob keeps one failed launch from cancelling the scope, so later widget updates
      * still run.
      */
-    private val coroutineScope by lazy { CoroutineScope(coroutineProvider3 + SupervisorJob()) }
+    private val coroutineScope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
     private var searchCardData: SearchCardData = SearchCardData()
     private val repository = SearchWidgetView(serviceCoreGlobalContext)
     private var privacyAgreed = false
@@ -452,7 +453,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
     fun removeQuestTime() {
         // Runs in its own scope rather than coroutineScope, so the caller does not wait for the
         // deletions.
-        CoroutineScope(coroutineProvider3).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             SPUtils.delete(
                 serviceCoreGlobalContext, "search_config_adv_sp",
                 "last_common_request_time"

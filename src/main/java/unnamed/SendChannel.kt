@@ -5,7 +5,7 @@ interface SendChannel<in E> {
 
     suspend fun sendSuspend(element: E)
 
-    fun trySendValue(element: E): Any
+    fun trySendValue(element: E): ChannelResult<Unit>
 
     object ChannelUtils {
         /**
@@ -14,10 +14,10 @@ interface SendChannel<in E> {
          */
         fun <E> offerOrThrow(channel: SendChannel<E>, element: E): Boolean {
             val result = channel.trySendValue(element)
-            return if (ResultHelper.isSuccess(result)) {
+            return if (result.isSuccess) {
                 true
             } else {
-                ResultHelper.exceptionOrNull(result)?.let {
+                result.exceptionOrNull?.let {
                     throw ExceptionRecoveryUtils.passThrough(it)
                 }
                 false

@@ -14,6 +14,7 @@ import com.hihonor.smartservice.biz.shopping.domain.model.ShopADResourceInfo
 import com.hihonor.smartservice.biz.shopping.domain.model.ShoppingModel
 import com.hihonor.smartservice.utils.JsonUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -37,7 +38,7 @@ internal object ShopTrackerHelper {
     private val scope: CoroutineScope by lazy {
         // Built on first use and shared by every recordExposureEvent launch; the SupervisorJob
         // keeps one failing child from cancelling the scope for later launches.
-        CoroutineScope(bp.b() + SupervisorJob())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
 
     /** 卡片展示事件 */
@@ -492,7 +493,7 @@ internal object ShopTrackerHelper {
     fun sendAdDataToUser(shopItem: ShopADResourceInfo?, appWidgetId: IntArray?) {
         // Each call makes a new scope with no supervisor and no stored handle, so the work cannot
         // be cancelled from here.
-        CoroutineScope(bp.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val operator = AppContainer.getApiService()
             // A null shopItem still yields a one-element list holding "".
             val adCellId = listOf(shopItem?.let { shopItem.getOperationResource()?.getBaseInfo()?.getRelativeId() ?: "" } ?: "")
@@ -545,7 +546,7 @@ internal object ShopTrackerHelper {
      * 触发数据事件上报，并按小组件上报入队结果。
      */
     fun sendDataToUser(itemList: List<ShoppingItemsEntity>?, appWidgetId: IntArray?) {
-        CoroutineScope(bp.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val operator = AppContainer.getApiService()
             val nameList = mutableListOf<String>()
             val adTrackList = mutableListOf<TrackItemInfo>()

@@ -34,6 +34,7 @@ import com.hihonor.smartservice.biz.shopping.domain.model.toShoppingItemsEntity
 import com.hihonor.smartservice.utils.JsonUtils
 import com.hihonor.smartservice.utils.link.model.VerifyLinkResult
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -127,7 +128,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
     override suspend fun remoteShoppingItemsFromCloud(
         keyword: String?,
     ): List<ShoppingItemsEntity>? =
-        withContext(ProviderRegistry.getTertiaryProvider()) {
+        withContext(Dispatchers.IO) {
             // With no network the request is skipped, and request 0 with status 2 is reported so
             // offline attempts are still counted.
             if (!NetworkUtils.isNetworkConnected(context)) {

@@ -15,6 +15,7 @@ import com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWi
 import com.hihonor.smartservice.utils.getApplication
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -278,7 +279,7 @@ class ShoppingWidgetManager(
         // The request time is stored both in the data manager and in shared preferences under
         // "shoppingAd".
         shoppingDataManager.saveRequestTime(requestTime)
-        CoroutineScope(DispatcherProvider.getTertiaryProvider()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             SPUtils.save(
                 context,
                 "shoppingAd",
@@ -328,7 +329,7 @@ class ShoppingWidgetManager(
         allShoppingAppWidgetIds: IntArray
     ) {
         Logger.i("shopping_card updateNormalWidgetWithAD")
-        CoroutineScope(DispatcherProvider.getTertiaryProvider()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             mutex.withLock {
                 updateRemoteViews(allShoppingAppWidgetIds, adResourceInfoList, distributingAppWidgetIds)
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as SuspendMarker
+
 /**
  * getValue returns synchronously, while loadValue may suspend to produce the value.
  */

@@ -3,7 +3,10 @@ package unnamed
 import android.content.Intent
 import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Handles widget exposure and click events for the first item. Each event updates the item through
@@ -18,7 +21,7 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
         VideoCardReporter()
     }
     private val scope: CoroutineScope by lazy {
-        CoroutineScope(ProviderRegistry.tertiaryProvider + newJob())
+        CoroutineScope(Dispatchers.IO + Job())
     }
     // 数据 CRUD
     private val dbRepository: ReportManager by lazy {
@@ -27,8 +30,8 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
     /**
      * Used only by onExpose, where process runs on entry and accept runs in finally.
      */
-    private val mutex: EventHandler by lazy {
-        newEventHandler(false)
+    private val mutex: Mutex by lazy {
+        Mutex(false)
     }
     /**
      * 卡片曝光事件
@@ -36,7 +39,7 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
     suspend fun onExpose(event: WidgetUpdateEvent<ItemBean>) {
         // Called outside the try block, so accept runs only if process has returned. After that,
         // accept runs on every exit, including the early returns.
-        mutex.process(null)
+        mutex.lock(null)
         try {
             Logger.i("VIDEO_REPORT", "OperateUseCaseImpl onExpose method begin appWidgetIds= %s eventType= %s", event.appWidgetIds.toList(), event.eventType)
             // 获取第一个卡片视频Data
@@ -97,7 +100,7 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
             }
             Logger.i("VIDEO_REPORT OperateUseCaseImpl onExpose method over")
         } finally {
-             mutex.accept(null)
+             mutex.unlock(null)
         }
     }
 

@@ -26,9 +26,9 @@ import com.hihonor.servicerecommend.base.ui.BaseActivity
 import com.hihonor.smartservice.utils.L
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiService
-import unnamed.ProviderRegistry
 import unnamed.TextSpanHelper
 import unnamed.TrackServiceProvider
 
@@ -76,7 +76,7 @@ class RecommendDialogActivity : BaseActivity() {
         }
         showDialog()
         trackManager.setDialogShown(true)
-        CoroutineScope(ProviderRegistry.getTertiaryProvider()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             LiveEventBus.get("privacyState", Boolean::class.java).post(true)
         }
     }
@@ -164,7 +164,7 @@ class RecommendDialogActivity : BaseActivity() {
      */
     private fun createClickTrackCallback(btnName: String): () -> Unit {
         return {
-            CoroutineScope(ProviderRegistry.getTertiaryProvider()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val extraData: MutableMap<String, String> = mutableMapOf()
                 extraData["tp_id"] = "R02"
                 extraData["btn_name"] = btnName
@@ -211,7 +211,7 @@ class RecommendDialogActivity : BaseActivity() {
     }
 
     private fun trackExposure() {
-        CoroutineScope(ProviderRegistry.getTertiaryProvider()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val extraData: MutableMap<String, String> = mutableMapOf()
             extraData["tp_id"] = "R02"
             extraData["exposure_duration"] = exposureDuration.toString()

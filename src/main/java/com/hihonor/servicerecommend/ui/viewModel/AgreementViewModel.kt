@@ -10,7 +10,7 @@ import com.hihonor.smartservice.utils.getGlobalContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppEnvironment
-import unnamed.bp
+import kotlinx.coroutines.Dispatchers
 import kotlin.system.exitProcess
 
 /**
@@ -49,7 +49,7 @@ internal class AgreementViewModel : ViewModel() {
         try {
             Logger.i("setUserAgreementState start")
             agreementManager.updateAgreement(value)
-            CoroutineScope(bp.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 LiveEventBus.get("privacyState", Boolean::class.java).post(value)
             }
         } catch (e: Throwable) {
@@ -63,7 +63,7 @@ internal class AgreementViewModel : ViewModel() {
         switchState: Boolean? = null,
         aboutSource: String? = null,
     ) {
-        CoroutineScope(bp.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val ext = LinkedHashMap<String, String>().apply {
                 put("tp_id", tpId)
                 put("btn_name", buttonName)

@@ -21,7 +21,7 @@ import unnamed.ShoppingAdWidgetCache
 import unnamed.ShoppingDataSync
 import unnamed.ShoppingRepository
 import unnamed.WidgetExposureChecker
-import unnamed.bp
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 购物卡片提供者类
@@ -56,7 +56,7 @@ class ShoppingAppWidgetProvider : AbsGlobalProvider() {
                 if ("clickShoppingRefresh" == refreshType) {
                     // The refresh runs on a fresh scope that nothing cancels, so it may outlive
                     // this receiver call.
-                    CoroutineScope(bp.b()).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         shoppingListManager.refreshShoppingList()
                     }
                 } else if ("click_switch" == refreshType) {
@@ -126,7 +126,7 @@ class ShoppingAppWidgetProvider : AbsGlobalProvider() {
         // Cached data is cleared before the async sync starts, so the sync always starts from an
         // empty cache.
         shoppingWidgetManager.clearShoppingData()
-        CoroutineScope(bp.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             shoppingWidgetManager.syncShoppingData(
                 recommendWidgetIds,
                 isNeedToRequest,
