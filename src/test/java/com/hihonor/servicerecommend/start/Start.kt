@@ -1,0 +1,170 @@
+package com.hihonor.servicerecommend.start
+
+import android.app.Activity
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The host's part of starting the app under Robolectric: boots the Application from the manifest,
+ * sets the stand-ins going, then runs one component and prints what a person would see. Used by the
+ * `./start` command (through [StartHarness]) and by the tests, so both take the same path.
+ */
+object Start {
+    /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
+    val standIns = mutableListOf<(Application, File) -> Unit>()
+
+    var out: (String) -> Unit = { println(it) }
+
+    lateinit var app: Application
+        private set
+
+    fun boot(dataDir: File = File("stubs/data")): Application {
+        app = RuntimeEnvironment.getApplication()
+        standIns.forEach { it(app, dataDir) }
+        settle()
+        out("booted ${app.javaClass.name} (data ${dataDir.path})")
+        return app
+    }
+
+    /** Runs the main looper, and gives background work time to post back to it. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Launches an activity, performs the actions (`click:<id name>` or `click:text=<text>`), prints the screen. */
+    fun activity(className: String, actions: List<String> = emptyList(), extras: Bundle? = null): Activity {
+        val intent = Intent().setClassName(app, className)
+        extras?.let { intent.putExtras(it) }
+        return activity(intent, actions)
+    }
+
+    fun activity(intent: Intent, actions: List<String> = emptyList()): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+        show(activity.window.decorView, cls.simpleName)
+        for (action in actions) {
+            click(activity.window.decorView, action)
+            settle()
+            show(activity.window.decorView, cls.simpleName)
+        }
+        reportStarted()
+        return activity
+    }
+
+    /** Adds a widget of the provider, runs its update and prints the applied RemoteViews. */
+    fun widget(providerClass: String, actions: List<String> = emptyList(), layoutId: Int = android.R.layout.simple_list_item_1): Int {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(providerClass) as Class<out AppWidgetProvider>
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val id = manager.createWidget(cls, layoutId)
+        settle()
+        show(manager.getViewFor(id), "${cls.simpleName}-$id")
+        for (action in actions) {
+            click(manager.getViewFor(id), action)
+            settle()
+            show(manager.getViewFor(id), "${cls.simpleName}-$id")
+            reportStarted()
+        }
+        return id
+    }
+
+    fun broadcast(intent: Intent) {
+        app.sendBroadcast(intent)
+        settle()
+        out("broadcast ${intent.action}")
+    }
+
+    fun call(authority: String, method: String, arg: String? = null, extras: Bundle? = null): Bundle? {
+        val result = app.contentResolver.call(android.net.Uri.parse("content://$authority"), method, arg, extras)
+        settle()
+        out("call $authority $method -> ${result?.let { b -> b.keySet().associateWith { b.get(it) } }}")
+        return result
+    }
+
+    /** Binds the service the intent names and returns its binder. */
+    fun bind(intent: Intent): IBinder {
+        var binder: IBinder? = null
+        app.bindService(intent, object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) { binder = service }
+            override fun onServiceDisconnected(name: ComponentName?) {}
+        }, android.content.Context.BIND_AUTO_CREATE)
+        settle()
+        return binder ?: error("no service bound for $intent")
+    }
+
+    private fun reportStarted() {
+        val shadow = shadowOf(app)
+        while (true) {
+            val next = shadow.nextStartedActivity ?: break
+            out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.keySet() ?: ""}")
+        }
+    }
+
+    fun click(root: View, action: String) {
+        val target = action.removePrefix("click:")
+        val view = if (target.startsWith("text=")) find(root) { it is TextView && it.text.toString() == target.removePrefix("text=") }
+        else find(root) { it.id != View.NO_ID && idName(it) == target }
+        checkNotNull(view) { "no view for $action" }
+        out("click $target")
+        view.performClick()
+    }
+
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (root.visibility == View.VISIBLE && match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    fun idName(view: View): String = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.id.toString() }
+
+    /** Prints the visible views with their ids and texts, and saves a PNG under target/screens/. */
+    fun show(root: View, name: String) {
+        out("screen $name:")
+        print(root, 1)
+        screenshot(root, name)
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) " #" + idName(view) else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) out("  ".repeat(depth) + view.javaClass.simpleName + id + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    fun screenshot(root: View, name: String): File {
+        if (root.width == 0 || root.height == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

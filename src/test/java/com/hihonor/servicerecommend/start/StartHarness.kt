@@ -1,0 +1,44 @@
+package com.hihonor.servicerecommend.start
+
+import android.content.Intent
+import android.os.Bundle
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Runs what `./start` asks for, read from the system property `start.args`:
+ * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [click:...]...`,
+ * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`.
+ * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartHarness {
+    @Test
+    fun start() {
+        val args = System.getProperty("start.args", "").split(" ").filter { it.isNotBlank() }
+        Start.boot(File(System.getProperty("start.data", "stubs/data")))
+        if (args.isEmpty()) return
+        val rest = args.drop(2)
+        when (args[0]) {
+            "activity" -> Start.activity(args[1], rest)
+            "widget" -> Start.widget(args[1], rest)
+            "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
+            "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
+            else -> error("unknown kind ${args[0]}")
+        }
+    }
+
+    private fun bundle(pairs: List<String>) = Bundle().apply {
+        pairs.map { it.split("=", limit = 2) }.forEach { (k, v) ->
+            when {
+                v == "true" || v == "false" -> putBoolean(k, v.toBoolean())
+                v.toIntOrNull() != null -> putInt(k, v.toInt())
+                else -> putString(k, v)
+            }
+        }
+    }
+}
