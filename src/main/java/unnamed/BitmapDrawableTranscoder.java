@@ -7,22 +7,28 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * An {@link Transcoder} that converts {@link Bitmap}s into {@link BitmapDrawable}s.
  */
-public class BitmapDrawableTranscoder implements Transcoder<Bitmap, BitmapDrawable> {
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   public final Resources resources;
 
   public BitmapDrawableTranscoder(@NonNull Resources resources) {
     // Resources is checked at construction rather than on the first transcode.
-    this.resources = TransformationUtils.checkNotNull(resources);
+    this.resources = Preconditions.checkNotNull(resources);
   }
 
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(
-      @NonNull Resource<Bitmap> toTranscode, @NonNull TranscodeOptions options) {
+      @NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     // The result is @Nullable, so callers must handle a null resource.
-    return BitmapDrawableResources.obtain(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

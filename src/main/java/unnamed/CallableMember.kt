@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.KAnnotatedElement as Declaration
+import kotlin.reflect.KParameter as Parameter
+import kotlin.reflect.KType as KotlinType
+
 interface CallableMember<out R : Any?> : Declaration {
     val name: String
     val parameters: List<Parameter>

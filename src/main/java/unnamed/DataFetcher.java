@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 public interface DataFetcher<T> {
     /**
      * loadData answers through this callback, either with data that may be null or with the

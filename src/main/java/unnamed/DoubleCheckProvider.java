@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class DoubleCheckProvider<T> implements InstanceProvider<T> {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DoubleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     /**
      * Both fields are volatile so the unlocked first read in get() sees a fully published
      * instance.
      */
-    public volatile InstanceProvider<T> provider;
+    public volatile Provider<T> provider;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(InstanceProvider<T> provider) {
+    public DoubleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
-    public static <P extends InstanceProvider<T>, T> InstanceProvider<T> provider(P provider) {
-        Checks.requireNonNull(provider);
+    public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
+        Preconditions.checkNotNull(provider);
         // An already wrapped provider is returned as is, so wrapping twice adds no second cache.
         if (provider instanceof DoubleCheckProvider) {
             return provider;

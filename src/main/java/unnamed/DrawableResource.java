@@ -5,10 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A resource wrapping an existing {@link Drawable}.
  */
-public final class DrawableResource extends ResourceBase<Drawable> {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
 
     /**
      * Wraps a resource of drawable, or returns null if resource is null.

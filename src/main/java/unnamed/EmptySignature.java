@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * Single shared instance; getInstance always returns it.
      */
@@ -19,7 +21,7 @@ public final class EmptySignature implements CacheKey {
      * Adds nothing to the digest, so this key leaves the hash unchanged.
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @NonNull

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -12,7 +14,7 @@ public final class ExecutorProvider {
   public static final Executor mainThreadExecutor = new Executor() {
     @Override
     public void execute(@NonNull Runnable runnable) {
-      ThreadUtil.runOnMainThread(runnable);
+      Util.postOnUiThread(runnable);
     }
   };
   /**

@@ -36,7 +36,7 @@ class GenericArrayTypeImpl(
      * @return 数组类型的名称。
      */
     @SuppressWarnings("HH007")
-    override fun getTypeName(): String = TypeNames.nameOf(elementType) + "[]"
+    override fun getTypeName(): String = elementType.typeName + "[]"
 
     /**
      * 获取当前对象的哈希码值。

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A resource wrapping an {@link GifDrawable}.
  */
-public class GifDrawableResource extends ResourceBase<GifDrawable> {
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
     /**
      * Size, recycle and prepare all delegate to the wrapped GifDrawable.
      */
@@ -23,17 +24,17 @@ public class GifDrawableResource extends ResourceBase<GifDrawable> {
 
     @Override
     public int getSize() {
-        return drawable.i();
+        return drawable.getSize();
     }
 
     @Override
     public void recycle() {
         drawable.stop();
-        drawable.k();
+        drawable.recycle();
     }
 
     @Override
-    public void prepare() {
-        drawable.e().prepareToDraw();
+    public void initialize() {
+        drawable.getFirstFrame().prepareToDraw();
     }
 }

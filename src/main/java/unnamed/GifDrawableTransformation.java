@@ -5,7 +5,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -13,19 +19,19 @@ import java.security.MessageDigest;
  * Applies a bitmap transformation to a GIF's first frame and returns the same resource it was
  * given, not a new one.
  */
-public class GifDrawableTransformation implements ResourceTransformation<GifDrawable> {
-    public final ResourceTransformation<Bitmap> bitmapTransformation;
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
 
-    public GifDrawableTransformation(ResourceTransformation<Bitmap> bitmapTransformation) {
-        this.bitmapTransformation = it0.d(bitmapTransformation);
+    public GifDrawableTransformation(Transformation<Bitmap> bitmapTransformation) {
+        this.bitmapTransformation = Preconditions.checkNotNull(bitmapTransformation);
     }
 
     @Override
     @NonNull
     public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable drawable = resource.get();
-        BitmapPool bitmapPool = com.bumptech.glide.a.c(context).f();
-        Bitmap firstFrame = drawable.e();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap firstFrame = drawable.getFirstFrame();
         Resource<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
         Resource<Bitmap> transformed = this.bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
         // The wrapper is recycled only when the transformation produced a different resource.
@@ -35,7 +41,7 @@ public class GifDrawableTransformation implements ResourceTransformation<GifDraw
         }
 
         Bitmap bitmap = transformed.get();
-        drawable.m(this.bitmapTransformation, bitmap);
+        drawable.setFrameTransformation(this.bitmapTransformation, bitmap);
         return resource;
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The marker a suspend function returns when it suspended instead of finishing.
  */
-internal fun getCoroutineSuspended(): Any = CoroutineSingletons.COROUTINE_SUSPENDED
+internal fun getCoroutineSuspended(): Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -7,7 +10,9 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-public final class JsonRequestBodyConverter<T> implements ValueConverter<T, RequestBody> {
+import retrofit2.Converter;
+
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
   public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 

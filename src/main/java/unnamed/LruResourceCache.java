@@ -6,17 +6,22 @@ import android.content.ComponentCallbacks2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 /**
  * An LRU in memory cache for {@link Resource}s.
  *
  * @see BaseLruCache
  */
-public class LruResourceCache extends BaseLruCache<CacheKey, Resource<?>> implements MemoryCache {
+public class LruResourceCache extends LruCache<Key, Resource<?>> implements MemoryCache {
 
     /**
      * Notified from onItemRemoved; while it is null, evictions are not reported.
      */
-    public ResourceRemovedListener listener;
+    public MemoryCache.ResourceRemovedListener listener;
 
     @SuppressLint("InlinedApi")
     @Override
@@ -33,16 +38,16 @@ public class LruResourceCache extends BaseLruCache<CacheKey, Resource<?>> implem
     }
 
     @Override
-    public int getItemSize(@Nullable Resource<?> item) {
+    protected int getSize(@Nullable Resource<?> item) {
         if (item == null) {
-            return super.getItemSize(null);
+            return super.getSize(null);
         }
 
         return item.getSize();
     }
 
     @Override
-    public void onItemRemoved(@NonNull CacheKey key, @Nullable Resource<?> item) {
+    protected void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
         // Only non-null items reach the listener.
         if (listener != null && item != null) {
             listener.onResourceRemoved(item);
@@ -59,7 +64,7 @@ public class LruResourceCache extends BaseLruCache<CacheKey, Resource<?>> implem
     }
 
     @Override
-    public void setResourceRemovedListener(@NonNull ResourceRemovedListener listener) {
+    public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
 
 object ModuleNameResolver {
 
@@ -23,7 +24,7 @@ object ModuleNameResolver {
      */
     var cachedMethods: ModuleMethods? = null
 
-    fun resolveModuleMethods(continuation: ContinuationContext): ModuleMethods {
+    fun resolveModuleMethods(continuation: Continuation<*>): ModuleMethods {
         return try {
             val classClass = Class::class.java
             val getModuleMethod: Method = classClass.getDeclaredMethod("getModule")
@@ -42,7 +43,7 @@ object ModuleNameResolver {
         }
     }
 
-    fun getModuleName(continuation: ContinuationContext): String? {
+    fun getModuleName(continuation: Continuation<*>): String? {
         val methods = cachedMethods ?: resolveModuleMethods(continuation)
         // Identity with the shared fallback instance signals that module names are unavailable.
         if (methods == FALLBACK_METHODS) return null

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KMutableProperty as WritableBinding
+import kotlin.reflect.KProperty1 as ReadableBinding
+
 /**
  * Represents a writable and readable binding of a value of type [V] to a target of [T].
  *
@@ -37,5 +40,5 @@ interface MutableBinding<T, V> : ReadableBinding<T, V>, WritableBinding<V> {
      *
      * @suppress
      */
-    interface Adapter<T, V> : WritableBinding.Adapter<V>, Function2<T, V, Unit>
+    interface Adapter<T, V> : WritableBinding.Setter<V>, Function2<T, V, Unit>
 }

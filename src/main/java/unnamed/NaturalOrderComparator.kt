@@ -5,5 +5,5 @@ public object NaturalOrderComparator : Comparator<Comparable<Any>> {
     /**
      * Reversal hands back the shared reverse comparator instead of wrapping this one.
      */
-    override fun reversed(): Comparator<Comparable<Any>> = ReverseOrderComparator
+    override fun reversed(): Comparator<Comparable<Any>> = reverseOrder()
 }

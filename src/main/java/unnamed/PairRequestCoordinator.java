@@ -3,20 +3,23 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Runs primary first and starts fallback only after primary fails. All state is read and written
  * under the shared lock passed in by the owner.
  */
-public final class PairRequestCoordinator implements RequestCoordinator, Request2 {
+public final class PairRequestCoordinator implements RequestCoordinator, Request {
   public final Object lock;
   @Nullable public final RequestCoordinator parent;
-  public volatile Request2 primary;
-  public volatile Request2 fallback;
+  public volatile Request primary;
+  public volatile Request fallback;
 
   @GuardedBy("requestLock")
-  public State primaryStatus = State.CLEARED;
+  public RequestState primaryStatus = RequestState.CLEARED;
   @GuardedBy("requestLock")
-  public State fallbackStatus = State.CLEARED;
+  public RequestState fallbackStatus = RequestState.CLEARED;
 
   public PairRequestCoordinator(Object lock, @Nullable RequestCoordinator parent) {
     this.lock = lock;
@@ -27,7 +30,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * Must be called before any other method, because begin, clear and the status queries
    * dereference both requests.
    */
-  public void setRequests(Request2 primary, Request2 fallback) {
+  public void setRequests(Request primary, Request fallback) {
     this.primary = primary;
     this.fallback = fallback;
   }
@@ -38,8 +41,8 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   @Override
   public void begin() {
     synchronized (lock) {
-      if (primaryStatus != State.RUNNING) {
-        primaryStatus = State.RUNNING;
+      if (primaryStatus != RequestState.RUNNING) {
+        primaryStatus = RequestState.RUNNING;
         primary.begin();
       }
     }
@@ -51,10 +54,10 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   @Override
   public void clear() {
     synchronized (lock) {
-      primaryStatus = State.CLEARED;
+      primaryStatus = RequestState.CLEARED;
       primary.clear();
-      if (fallbackStatus != State.CLEARED) {
-        fallbackStatus = State.CLEARED;
+      if (fallbackStatus != RequestState.CLEARED) {
+        fallbackStatus = RequestState.CLEARED;
         fallback.clear();
       }
     }
@@ -63,12 +66,12 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   @Override
   public void pause() {
     synchronized (lock) {
-      if (primaryStatus == State.RUNNING) {
-        primaryStatus = State.PAUSED;
+      if (primaryStatus == RequestState.RUNNING) {
+        primaryStatus = RequestState.PAUSED;
         primary.pause();
       }
-      if (fallbackStatus == State.RUNNING) {
-        fallbackStatus = State.PAUSED;
+      if (fallbackStatus == RequestState.RUNNING) {
+        fallbackStatus = RequestState.PAUSED;
         fallback.pause();
       }
     }
@@ -77,7 +80,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   @Override
   public boolean isRunning() {
     synchronized (lock) {
-      return primaryStatus == State.RUNNING || fallbackStatus == State.RUNNING;
+      return primaryStatus == RequestState.RUNNING || fallbackStatus == RequestState.RUNNING;
     }
   }
 
@@ -92,21 +95,21 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   }
 
   @Override
-  public boolean isResourceSet() {
+  public boolean isAnyResourceSet() {
     synchronized (lock) {
-      return primaryStatus == State.SUCCESS || fallbackStatus == State.SUCCESS;
+      return primaryStatus == RequestState.SUCCESS || fallbackStatus == RequestState.SUCCESS;
     }
   }
 
   @Override
   public boolean isCleared() {
     synchronized (lock) {
-      return primaryStatus == State.CLEARED && fallbackStatus == State.CLEARED;
+      return primaryStatus == RequestState.CLEARED && fallbackStatus == RequestState.CLEARED;
     }
   }
 
   @Override
-  public boolean canNotifyRequestStatus(Request2 request) {
+  public boolean canNotifyStatusChanged(Request request) {
     synchronized (lock) {
       return parentCanNotifyRequestStatus() && parentCanNotifyStatus(request);
     }
@@ -116,14 +119,14 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * Only primary may set the image, and only if the parent allows it.
    */
   @Override
-  public boolean canSetImage(Request2 request) {
+  public boolean canSetImage(Request request) {
     synchronized (lock) {
       return parentCanSetImage() && request.equals(primary);
     }
   }
 
   @Override
-  public boolean canSetImageStatus(Request2 request) {
+  public boolean canNotifyCleared(Request request) {
     synchronized (lock) {
       return parentCanSetImageStatus();
     }
@@ -133,12 +136,12 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * The parent is notified of success even when the request matches neither child.
    */
   @Override
-  public void onRequestSuccess(Request2 request) {
+  public void onRequestSuccess(Request request) {
     synchronized (lock) {
       if (request.equals(primary)) {
-        primaryStatus = State.SUCCESS;
+        primaryStatus = RequestState.SUCCESS;
       } else if (request.equals(fallback)) {
-        fallbackStatus = State.SUCCESS;
+        fallbackStatus = RequestState.SUCCESS;
       }
       if (parent != null) {
         parent.onRequestSuccess(this);
@@ -151,18 +154,18 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * reported to the parent; only fallback failure is.
    */
   @Override
-  public void onRequestFailed(Request2 request) {
+  public void onRequestFailed(Request request) {
     synchronized (lock) {
       if (!request.equals(fallback)) {
-        primaryStatus = State.FAILED;
+        primaryStatus = RequestState.FAILED;
         // 主请求失败且备用请求未运行时，启动备用请求
-        if (fallbackStatus != State.RUNNING) {
-          fallbackStatus = State.RUNNING;
+        if (fallbackStatus != RequestState.RUNNING) {
+          fallbackStatus = RequestState.RUNNING;
           fallback.begin();
         }
         return;
       }
-      fallbackStatus = State.FAILED;
+      fallbackStatus = RequestState.FAILED;
       if (parent != null) {
         parent.onRequestFailed(this);
       }
@@ -181,7 +184,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * match.
    */
   @Override
-  public boolean isEquivalentTo(Request2 o) {
+  public boolean isEquivalentTo(Request o) {
     if (!(o instanceof PairRequestCoordinator)) {
       return false;
     }
@@ -196,7 +199,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
 
   @GuardedBy("requestLock")
   private boolean parentCanNotifyRequestStatus() {
-    return parent == null || parent.canNotifyRequestStatus(this);
+    return parent == null || parent.canNotifyStatusChanged(this);
   }
 
   /**
@@ -204,15 +207,15 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
    * once it has finished with SUCCESS or FAILED.
    */
   @GuardedBy("requestLock")
-  private boolean parentCanNotifyStatus(Request2 request) {
-    return primaryStatus != State.FAILED
-        ? request.equals(primary) : (request.equals(fallback) && (fallbackStatus == State.SUCCESS
-        || fallbackStatus == State.FAILED));
+  private boolean parentCanNotifyStatus(Request request) {
+    return primaryStatus != RequestState.FAILED
+        ? request.equals(primary) : (request.equals(fallback) && (fallbackStatus == RequestState.SUCCESS
+        || fallbackStatus == RequestState.FAILED));
   }
 
   @GuardedBy("requestLock")
   private boolean parentCanSetImageStatus() {
-    return parent == null || parent.canSetImageStatus(this);
+    return parent == null || parent.canNotifyCleared(this);
   }
 
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 /**
  * Builds one Params value on each call.
  */
 public interface ParamsBuilder {
-    Params build();
+    ActivityRetainedComponent build();
 }

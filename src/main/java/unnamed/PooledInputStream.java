@@ -4,6 +4,8 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -14,7 +16,7 @@ public final class PooledInputStream extends InputStream {
      * Shared by every wrapper; all access holds the POOL lock.
      */
     @GuardedBy("POOL")
-    public static final Queue<PooledInputStream> POOL = QueueUtil.createQueue(0);
+    public static final Queue<PooledInputStream> POOL = Util.createQueue(0);
     /**
      * Only read and skip record failures here; reset, available, close and mark pass exceptions
      * through unrecorded.

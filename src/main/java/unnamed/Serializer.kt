@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.Reader
+
 /**
  * Parsing methods may return null; fromAlias and defaultValue always return a value.
  */

@@ -11,9 +11,9 @@ inline fun <T> Set<T>.normalizeSet(): Set<T> {
     }
 }
 
-fun <T> linkedSetOf(vararg elements: T): LinkedHashSet<T> = elements.toCollection(LinkedHashSet<T>(mapCapacity(elements.size)))
+fun <T> linkedSetOf(vararg elements: T): LinkedHashSet<T> = kotlin.collections.linkedSetOf(*elements)
 
-public fun <T> emptySet(): Set<T> = EmptySet
+public fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
 
 fun <T> toSetOrEmpty(vararg elements: T): Set<T> {
     return if (elements.isNotEmpty()) elements.toSet() else emptySet()

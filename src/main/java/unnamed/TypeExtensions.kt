@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.Types as TypeUtils
 import java.lang.reflect.Type
 
 /**

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.io.File;
 import java.net.URL;

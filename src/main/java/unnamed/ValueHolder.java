@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ValueHolder<T> implements Serializable {
+public class ValueHolder<T> implements Serializable {
+    public ValueHolder(T value) { this.value = value; }
+
     /**
      * Mutable and unguarded, so any holder can read or replace it.
      */
