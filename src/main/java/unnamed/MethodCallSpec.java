@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
 public class MethodCallSpec extends FunctionReference {
     /**
      * Passes NO_RECEIVER, so the reference is not bound to any receiver object.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ReflectMethodRef extends MemberReferenceBase {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public class ReflectMethodRef extends PropertyReference0Impl {
     public ReflectMethodRef(Object name, Class owner, String qualifier,String desc, int i) {
         super(name, owner, qualifier, desc, i);
     }
