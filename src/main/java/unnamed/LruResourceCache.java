@@ -21,7 +21,7 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
     /**
      * Notified from onItemRemoved; while it is null, evictions are not reported.
      */
-    public MemoryCache.ResourceRemovedListener listener;
+    public ResourceRemovedListener listener;
 
     @SuppressLint("InlinedApi")
     @Override
@@ -38,7 +38,7 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
     }
 
     @Override
-    protected int getSize(@Nullable Resource<?> item) {
+    public int getSize(@Nullable Resource<?> item) {
         if (item == null) {
             return super.getSize(null);
         }
@@ -47,7 +47,7 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
     }
 
     @Override
-    protected void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
+    public void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
         // Only non-null items reach the listener.
         if (listener != null && item != null) {
             listener.onResourceRemoved(item);
@@ -64,7 +64,7 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
     }
 
     @Override
-    public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
+    public void setResourceRemovedListener(@NonNull ResourceRemovedListener listener) {
         this.listener = listener;
     }
 }
