@@ -13,6 +13,7 @@ import android.util.Pair;
 import com.hihonor.hos_sdk_base.ipc.constants.IPCConstants;
 import com.hihonor.hos_sdk_base.ipc.model.CallResult;
 import com.hihonor.hos_sdk_base.ipc.model.RequestCommand;
+import com.hihonor.hos.utils.ZipUtil;
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 import com.hihonor.hosmananger.aidl.ISDKServiceInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -107,7 +108,7 @@ public final class AidlClientManager {
             // 820,002 UTF-16 bytes, including the 2-byte byte order mark, and counts as 800 KB, so
             // it is not compressed.
             try {
-                request.setParams(ZipUtil.compress(originParams));
+                request.setParams(ZipUtil.INSTANCE.compress(originParams));
             } catch (Exception e) {
                 Log.e("AIDLClientManager", "ZipUtil.compress error" + e);
             }

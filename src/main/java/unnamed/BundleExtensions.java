@@ -5,18 +5,20 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BundleExtensions {
     /**
      * Stores code and message under the keys "code" and "message" and returns the same bundle so
      * calls can be chained.
      */
     public static Bundle putCodeAndMessage(Bundle bundle, int code, String message) {
-        NullChecks.checkParameter(bundle, "<this>");
-        NullChecks.checkParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
         bundle.putInt("code", code);
-        NullChecks.checkParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
         bundle.putString("message", message);
-        NullChecks.checkParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
         return bundle;
     }
     /**
@@ -24,15 +26,15 @@ public final class BundleExtensions {
      * an empty map.
      */
     public static final HashMap<String, Object> toHashMap(Bundle receiver) {
-        NullChecks.checkParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         HashMap<String, Object> map = new HashMap<>();
         Set<String> keys = receiver.keySet();
-        NullChecks.checkExpression(keys, "keySet()");
+        Intrinsics.checkNotNullExpressionValue(keys, "keySet()");
         for (String key : keys) {
             Object value = receiver.get(key);
             if (value != null) {
-                NullChecks.checkExpression(key, "key");
-                NullChecks.checkExpression(value, "value");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
+                Intrinsics.checkNotNullExpressionValue(value, "value");
                 map.put(key, value);
             }
         }

@@ -10,6 +10,9 @@ import com.hihonor.hos.api.operation.model.NativeParamModel;
 import com.hihonor.hos.api.operation.model.WidgetParamModel;
 import com.hihonor.hos.utils.HosErrorLogger;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 卡片信息get方法实现类
  */

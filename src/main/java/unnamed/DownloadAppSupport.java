@@ -7,6 +7,9 @@ import androidx.annotation.RequiresApi;
 
 import com.hihonor.hos.utils.HosLog;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 @RequiresApi(api = Build.VERSION_CODES.N )
 public final class DownloadAppSupport {
 
@@ -15,7 +18,7 @@ public final class DownloadAppSupport {
     /**
      * The Context is produced lazily by DownloadHosProvider on first getValue.
      */
-    public static final LazyValue hosUtils = LazyFactory.create(DownloadHosProvider.INSTANCE);
+    public static final Lazy hosUtils = LazyKt.lazy(DownloadHosProvider.INSTANCE);
 
     /**
      * 检查当前版本是否支持下载安装

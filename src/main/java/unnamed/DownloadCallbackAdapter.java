@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.hihonor.hos.api.appdownload.callback.IDownOrRecallCallback;
-import com.hihonor.hos.utils.c;
+import com.hihonor.hos.utils.HosLog;
 import com.hihonor.hos_sdk_base.ipc.base.HosResponseCallback;
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
 
@@ -36,7 +36,7 @@ public final class DownloadCallbackAdapter extends HosResponseCallback {
         sb.append(response != null ? Integer.valueOf(response.code) : null);
         sb.append(",msg:");
         sb.append(response != null ? response.message : null);
-        c.c(sb.toString());
+        HosLog.logDebug(sb.toString());
     }
 
     public DownloadCallbackAdapter(IDownOrRecallCallback iDownOrRecallCallback) {

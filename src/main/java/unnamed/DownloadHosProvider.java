@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the HosManager context for DownloadAppSupport's lazy value.
  */
-public final class DownloadHosProvider extends BaseLambda implements Producer {
+public final class DownloadHosProvider extends Lambda implements Function0 {
     public static final DownloadHosProvider INSTANCE = new DownloadHosProvider();
 
     public DownloadHosProvider() {
@@ -13,7 +17,7 @@ public final class DownloadHosProvider extends BaseLambda implements Producer {
     @Override
     public final Object invoke() {
         // This local is never used; the context comes from Companion.getInstance().
-        LazyValue<HosManager> lazyInstance = HosManager.lazyInstance;
-        return HosManager.Companion.getInstance().getContext();
+        Lazy<HosManager> lazyInstance = HosManager.instance;
+        return HosManager.getInstance().getContext();
     }
 }

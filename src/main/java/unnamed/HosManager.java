@@ -28,6 +28,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -220,6 +225,10 @@ public final class HosManager {
         HosCallClient.getInstance().newCall(hosRequest).enqueue(new BoothConfigCallback(boothConfigListener));
     }
 
+    public static HosManager getInstance() {
+        return instance.getValue();
+    }
+
     public static final class Holder {
         public static HosManager getInstance3() {
             return (HosManager) instance.getValue();
@@ -298,7 +307,7 @@ public final class HosManager {
 
             // "services" holds the raw string, so it is serialised as an escaped string rather
             // than as a parsed array.
-            Map MapToJsonString = MapUtils.mapOf(PairFactory.of("mode", "insert"), PairFactory.of("services", jsonArrayStr));
+            Map MapToJsonString = MapsKt.mapOf(new Pair<>("mode", "insert"), new Pair<>("services", jsonArrayStr));
 
             String params = HosMoshiUtilsKt.toJson(MapToJsonString);
             HosErrorLogger.logI("HosGlobal->insertRecentServices->params:%s", params);

@@ -16,6 +16,11 @@ import com.hihonor.hos_sdk_base.ipc.model.HosResponse;
 import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Static helpers that send app direct-install and download/recall requests through HosCallClient,
@@ -75,7 +80,7 @@ public final class OperationResUtil {
      * @return 错误码，已安装时为200
      */
     public static int  checkAppMarketAvailable() {
-        LazyRef<HosManager> instance = HosManager.instance;
+        Lazy<HosManager> instance = HosManager.instance;
         // 400009 unless the app market package is found, in which case 200.
         int availabilityCode = 400009;
         if (CardFilter.isExistOfApp(HosManager.Holder.getInstance3().getContext(), "com.hihonor.appmarket",
@@ -133,8 +138,8 @@ public final class OperationResUtil {
      */
     public static int getAvailabilityCode() {
         // System support is checked first, so 400002 wins when both checks would fail.
-        int availabilityCode = !DirectInstallSupport.isSystemSupported() ? 400002
-            : !DirectInstallSupport.isFeatureSupported() ? 400008 : 200;
+        int availabilityCode = !DownloadAppSupport.checkVersionSupport() ? 400002
+            : !DownloadAppSupport.isDownloadInstallEnable() ? 400008 : 200;
         return availabilityCode;
     }
 
@@ -147,14 +152,14 @@ public final class OperationResUtil {
         // Unlike hasDownOrRecallAbility, a failed package lookup is not turned into false. Any
         // throwable is rethrown unchecked.
         try {
-            LazyRef<HosManager> instance = HosManager.instance;
+            Lazy<HosManager> instance = HosManager.instance;
             Context context = HosManager.Holder.getInstance3().getContext();
             if (context == null) {
                 HosLog.logInfo("OperationResUtil->getWCPAbility->context is null");
                 return false;
             }
             String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
-            if (StringExt.isBlank(packageName)) {
+            if (StringUtils.isBlank(packageName)) {
                 HosLog.logInfo("OperationResUtil->getWeChatPullAbility->packageName is null");
                 return false;
             }
@@ -176,14 +181,14 @@ public final class OperationResUtil {
      * a missing key. Otherwise it returns the boolean stored under callingKey.
      */
     public static boolean hasDownOrRecallAbility(String callingKey) {
-        LazyRef<HosManager> instance = HosManager.instance;
+        Lazy<HosManager> instance = HosManager.instance;
         Context context = HosManager.Holder.getInstance3().getContext();
         if (context == null) {
             HosLog.logInfo("OperationResUtil->getHosManagerDownOrRecallAbility->context is null");
             return false;
         }
         String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
-        if (StringExt.isBlank(packageName)) {
+        if (StringUtils.isBlank(packageName)) {
             HosLog.logInfo("OperationResUtil->getHosManagerDownOrRecallAbility->packageName is null");
             return false;
         }
@@ -201,6 +206,26 @@ public final class OperationResUtil {
         }
         HosLog.logInfo("OperationResUtil->getHosManagerDownOrRecallAbility->result:" + result);
         return result;
+    }
+
+    /**
+     * Asks the host whether the app of a resource whose recall type the SDK does not know can be
+     * installed; blocks for the answer.
+     */
+    public static int queryInstallAbility(String resource, long startTime) {
+        Ref.IntRef result = new Ref.IntRef();
+        new InstallAppAction(resource, result, startTime, new CountDownLatch(1), null).invokeSuspend(Unit.INSTANCE);
+        return result.element;
+    }
+
+    /**
+     * Asks the host whether the permissions (joined with "**_**") may be shown; blocks for the
+     * answer, 200 or -5.
+     */
+    public static int queryAppPermission(String permissions, long startTime) {
+        Ref.IntRef result = new Ref.IntRef();
+        new CheckAppPermissionJob(permissions, result, startTime, new CountDownLatch(1), null).invokeSuspend(Unit.INSTANCE);
+        return result.element;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -17,17 +17,17 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import unnamed.BundleKt;
-import unnamed.CollectionUtilsKt;
 import unnamed.HosManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.Lazy;
 import unnamed.MoshiHolder;
 import unnamed.StrHelper;
 import unnamed.StringUtils;
-import unnamed.StringsKt;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 
 public abstract class HosBaseContentProvider extends ContentProvider {
     public static final Companion Companion = new Companion();
@@ -53,8 +53,8 @@ public abstract class HosBaseContentProvider extends ContentProvider {
             return BundleKt.putCodeAndMessage(new Bundle(), 1002, "package name is not pass");
         }
         Intrinsics.checkNotNullParameter(callingPackage, "pkgName");
-        Lazy<HosManager> manager = HosManager.instanceLazy;
-        Context context = HosManager.Companion.getInstance().getContext();
+        Lazy<HosManager> manager = HosManager.instance;
+        Context context = HosManager.getInstance().getContext();
         String signature;
         // Without a context the signature stays null and the call fails with 1003 "sign is null"
         // rather than throwing.
@@ -74,7 +74,7 @@ public abstract class HosBaseContentProvider extends ContentProvider {
         if (configuredSigns != null) {
             // Configured signatures are separated by "|", so one package can have several accepted
             // signatures; for "a|b" the caller passes if its signature equals "a" or "b" exactly.
-            signs = StringsKt.split(configuredSigns, new String[]{"|"}, false, 0, 6, null);
+            signs = StringsKt.split(configuredSigns, new String[]{"|"}, false, 0);
         } else {
             signs = null;
         }
@@ -84,7 +84,7 @@ public abstract class HosBaseContentProvider extends ContentProvider {
             signPassed = false;
         } else {
             ((HosErrorLogger.Logger2) null).logInfo("AIDLUtil callerSign : " + signature);
-            signPassed = CollectionUtilsKt.contains(signs, signature);
+            signPassed = CollectionsKt.contains(signs, signature);
         }
         if (!signPassed) {
             ((HosErrorLogger.Logger2) null).logError("HosBaseContentProvider->->call  checkAndReturn->sign is not pass");
@@ -125,7 +125,7 @@ public abstract class HosBaseContentProvider extends ContentProvider {
         if (arg != null) {
             try {
                 MoshiHolder holder = MoshiHolder.INSTANCE;
-                ParameterizedType type = TypeUtils.newParameterizedType(List.class, FreControlResult.class);
+                ParameterizedType type = Types.newParameterizedType(List.class, FreControlResult.class);
                 Intrinsics.checkNotNullExpressionValue(type, "newParameterizedType(Mut\u2026lass.java, T::class.java)");
                 Intrinsics.checkNotNullParameter(arg, "json");
                 Intrinsics.checkNotNullParameter(type, "type");

@@ -40,7 +40,7 @@ object AppDownloadResUtils {
     private val resIdMap = mutableMapOf<String, Int>()
 
     fun getString2(string: String, vararg formatArgs: String): String {
-        val context = HosManager.host().context()
+        val context = HosManager.getInstance().context
         if (context == null) {
             HosErrorLogger.warn("getString context is null")
             return ""
@@ -78,7 +78,7 @@ object AppDownloadResUtils {
         // Clearing first means a re-parse starts fresh, so keys dropped from the XML do not keep
         // stale ids.
         resIdMap.clear()
-        val context = HosManager.host().context()
+        val context = HosManager.getInstance().context
         var targetXML: XmlResourceParser? = null
         if (context == null) {
             HosErrorLogger.debug(

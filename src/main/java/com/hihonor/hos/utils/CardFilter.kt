@@ -12,6 +12,7 @@ object CardFilter {
      * 通过包名判断是否存在该app
      */
     @SuppressLint("NewApi")
+    @JvmStatic
     fun isExistOfApp(context: Context?, packageName: String?, versionCode: Long?): Boolean {
         if (packageName.isNullOrEmpty() || context == null) {
             HosErrorLogger.debug(
@@ -40,6 +41,7 @@ object CardFilter {
     /**
      * 查询是否安装了异常召回app
      */
+    @JvmStatic
     fun isRecallApp(context: Context?, pkg: String?): Boolean {
         val paths = try {
             // The class is looked up by reflection; where it is absent, or the call fails in any

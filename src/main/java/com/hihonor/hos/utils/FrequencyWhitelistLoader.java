@@ -9,13 +9,13 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import unnamed.CloseableKt;
-import unnamed.Function0;
-import unnamed.HosManager;
+import kotlin.Lazy;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.TextStreamsKt;
+import kotlin.jvm.internal.Lambda;
+import unnamed.HosManager;
 
 /**
  * 懒加载频控白名单
@@ -44,7 +44,7 @@ public final class FrequencyWhitelistLoader extends Lambda implements Function0 
             HashMap hashMap = new HashMap();
             Lazy lazy = HosGlobal2.loader;
             HosManager hosManager;
-            hosManager = HosManager.Companion.getInstance();
+            hosManager = HosManager.getInstance();
             HosManager inst = hosManager;
             Context context = inst.getContext();
             JSONObject jSONObject = null;

@@ -10,9 +10,9 @@ import com.hihonor.hos_sdk_base.utils.HosBaseSdkUtil;
 
 import unnamed.HosManager;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.db1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * HosGlobal2
@@ -31,7 +31,7 @@ public final class HosGlobal2 {
      */
     public static boolean isCommonEventSupported() {
         HosManager hosManager;
-        hosManager = HosManager.Companion.getInstance();
+        hosManager = HosManager.getInstance();
         HosManager inst = hosManager;
         Context context = inst.getContext();
         if (context == null) {
@@ -41,7 +41,7 @@ public final class HosGlobal2 {
         Pair<String, String> actionAndPkg = HosBaseSdkUtil.actionAndPackageNamePair(context);
         String pkgName = (String) actionAndPkg.second;
         Intrinsics.checkNotNullExpressionValue(pkgName, "packageName");
-        if (db1.x(pkgName)) {
+        if (StringsKt.isBlank(pkgName)) {
             HosLog.logInfo("HosGlobal->getHosManagerCommonEventSupportState->packageName is null");
             return false;
         }

@@ -2,7 +2,7 @@ package com.hihonor.hos.utils;
 
 import com.hihonor.hos.api.operation.model.RemoteResponse;
 
-import unnamed.TypeToken;
+import com.hihonor.servicecore.utils.TypeToken;
 
 /**
  * Reified type parameter retainer for inline function [fromJson].

@@ -1,8 +1,8 @@
 package com.hihonor.hos.utils;
 
 import unnamed.DefaultResourceFilterHelper;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * filterHelper 的懒加载初始化

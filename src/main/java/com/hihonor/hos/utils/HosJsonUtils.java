@@ -14,11 +14,11 @@ import java.util.List;
 import unnamed.DefaultResourceFilterHelper;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.squareup.moshi.Moshi;
+import kotlin.collections.CollectionsKt;
 import unnamed.MoshiHolder;
-import unnamed.kf;
 
 /**
  * HosJsonUtils
@@ -109,7 +109,7 @@ public final class HosJsonUtils {
             for (ResourceGroupListModel resourceGroup : groupList) {
                 INSTANCE.setDataByGroupResource(resultList, resourceGroup);
             }
-            resourcesResult = kf.F0(resultList);
+            resourcesResult = CollectionsKt.toList(resultList);
         }
         HosLog.logInfo("HosJsonUtils->response2Resources->resultSize:%s", resourcesResult.size());
         return resourcesResult;
@@ -137,10 +137,10 @@ public final class HosJsonUtils {
                 GroupInfo groupInfo = resourceGroup.getGroupInfo();
                 ArrayList<OperationResource> resourceResult = new ArrayList<>();
                 INSTANCE.setDataByGroupResource(resourceResult, resourceGroup);
-                List resourceList = kf.F0(resourceResult);
+                List resourceList = CollectionsKt.toList(resourceResult);
                 groupResult.add(new GroupResourceModel(spaceCode, spaceQueryErrorCode, recallSourceTypes, groupInfo, resourceList));
             }
-            resourcesResult = kf.F0(groupResult);
+            resourcesResult = CollectionsKt.toList(groupResult);
         }
         HosLog.logInfo("HosJsonUtils->response2GroupResources->resultSize:%s", resourcesResult.size());
         return resourcesResult;

@@ -23,4 +23,44 @@ public final class HosLog {
         Intrinsics.checkNotNullParameter(args, "args");
         HosLogger.Default.debug("log_hos_sdk->" + message, Arrays.copyOf(args, args.length));
     }
+
+    public static void d(String message, Object... args) {
+        logDebug(message, args);
+    }
+
+    public static void i(String message, Object... args) {
+        logInfo(message, args);
+    }
+
+    public static void e(String message, Object... args) {
+        logError(message, args);
+    }
+
+    public static void debug(String message, Object... args) {
+        logDebug(message, args);
+    }
+
+    public static void info(String message, Object... args) {
+        logInfo(message, args);
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public void logD(String message, Object... args) {
+            logDebug(message, args);
+        }
+
+        public void logI(String message, Object... args) {
+            logInfo(message, args);
+        }
+
+        public void logE(String message, Object... args) {
+            logError(message, args);
+        }
+
+        public void logThrowable(Throwable thrown) {
+            HosLogger.Default.info(thrown);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.xc;
+import kotlin.text.Charsets;
 
 /**
  * ZipUtil
@@ -46,7 +46,7 @@ public final class ZipUtil {
                 // The input text is encoded with xc.b before it is compressed. uncompress decodes
                 // with the platform default charset, so both sides match only when these two
                 // charsets agree.
-                byte[] bytes = reqStr.getBytes(xc.b);
+                byte[] bytes = reqStr.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 out.write(bytes);
             } catch (Exception e) {

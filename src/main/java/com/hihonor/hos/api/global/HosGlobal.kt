@@ -15,15 +15,14 @@ import com.hihonor.hos.utils.toJson
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest
 import com.hihonor.hos_sdk_base.ipc.model.HosResponse
+import com.hihonor.servicecore.utils.TypeToken
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.UUID
 import org.json.JSONException
-import unnamed.HosCallClientHolder
 import unnamed.HosManager
 import unnamed.MoshiHolder
 import unnamed.ShowIdCacheHolder
-import unnamed.TypeToken
 import unnamed.toHashMap
 
 /**
@@ -70,14 +69,14 @@ object HosGlobal {
                 .setMethod("exeCommonEventTrack")
                 .setParams(params.toJson())
                 .build()
-            val response = HosCallClientHolder.callClient.newCall(request).execute()
+            val response = HosCallClient.getInstance().newCall(request).execute()
             HosLog.i("HosGlobal->onReportByProvider code: " + response.code)
         } else {
             val request = HosRequest.Builder()
                 .setMethod("exeCommonEventTrack")
                 .setParams(params.toJson())
                 .build()
-            HosCallClientHolder.callClient.newCall(request).enqueue(null)
+            HosCallClient.getInstance().newCall(request).enqueue(null)
         }
     }
 
@@ -92,7 +91,7 @@ object HosGlobal {
         // resourceJsonStr never propagates out of createOperationResource.
         fun checkValid(): Boolean {
             return try {
-                fileResource.model != null
+                fileResource.getModel() != null
             } catch (e: Exception) {
                 HosErrorLogger.log(
                     e,
@@ -127,7 +126,7 @@ object HosGlobal {
         bundle: Bundle,
         recommendResListener: RecommendResListener
     ) {
-        HosManager.getInstance().getRecommendResources(body, bundle, recommendResListener)
+        HosManager.getInstance().getCommonResources(body, bundle, recommendResListener)
     }
 
     /**
@@ -139,7 +138,7 @@ object HosGlobal {
         recommendResListener: RecommendResListener
     ) {
         // Same call as getRecommendResources with a null bundle.
-        HosManager.getInstance().getRecommendResources(param, null, recommendResListener)
+        HosManager.getInstance().getCommonResources(param, null, recommendResListener)
     }
 
     /**
@@ -225,7 +224,7 @@ object HosGlobal {
         // other eventType also yields "" and leaves the cache untouched.
         return when (eventType) {
             "-1" -> {
-                val showId = HosHAUtils.createShowId()
+                val showId = HosHAUtils.INSTANCE.createShowId()
                 ShowIdCacheHolder.showIdCache[cardUniqueTag] = showId
                 showId
             }
@@ -261,7 +260,7 @@ object HosGlobal {
         return if (service.isEmpty) {
             HosResponse(40036, "", "")
         } else {
-            val checkResponse = manager.checkAvailable()
+            val checkResponse = manager.recentServiceOperateCheck()
             // An unavailable service returns the availability response itself, so callers see its
             // code rather than 40036.
             if (!checkResponse.isSuccess()) {
@@ -285,7 +284,7 @@ object HosGlobal {
         if (bundle.isEmpty) {
             response = HosResponse(40036, "", "")
         } else {
-            response = manager.checkAvailable()
+            response = manager.recentServiceOperateCheck()
             if (response.isSuccess()) {
                 val params = bundle.toHashMap()
                 // mode is set after copying the bundle, so a caller-supplied "mode" key is always
@@ -320,7 +319,7 @@ object HosGlobal {
         if (id.isEmpty() || id.isBlank()) {
             response = HosResponse(40036, "", "")
         } else {
-            response = manager.checkAvailable()
+            response = manager.recentServiceOperateCheck()
             if (response.isSuccess()) {
                 val json = mapOf("mode" to "delete", "id" to id).toJson()
                 HosLog.i("HosGlobal->deleteRecentService->params:%s", json)
@@ -354,7 +353,7 @@ object HosGlobal {
             val data = response.data
             // The response data must be a bare JSON number, e.g. "123" gives 123L; any other shape
             // makes Moshi throw and the catch keeps 0.
-            val result = MoshiHolder.moshiBuild.adapter<Long>(object : TypeToken<Long>() {}.type).fromJson(data)
+            val result = MoshiHolder.moshi.adapter<Long>(object : TypeToken<Long>() {}.type).fromJson(data)
             if (result != null) {
                 versionCode = result
             }

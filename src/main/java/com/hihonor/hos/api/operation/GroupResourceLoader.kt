@@ -39,7 +39,7 @@ class GroupResourceLoader private constructor(builder: Builder) {
             resourceLoaderInf.builder.getResourceLoadedListener().onResourceFailed(40025)
             return
         }
-        if (!NetworkUtils.isNetworkAvailable(HosManager.instance.networkState())) {
+        if (!NetworkUtils.isNetworkAvailable(HosManager.getInstance().context)) {
             HosLog.logError("${logTag}: has not network")
             // 768：无网络
             resourceLoaderInf.builder.getResourceLoadedListener().onResourceFailed(768)

@@ -38,7 +38,7 @@ import unnamed.toHashMap
             resourceLoaderInf.builder.getGroupSceneBizResourceLoadedListener().onCommonResFailed(260,"")
             return
         }
-        if (!NetworkUtils.isNetworkAvailable(HosManager.instance.networkState())) {
+        if (!NetworkUtils.isNetworkAvailable(HosManager.getInstance().context)) {
             HosLog.logError("${logTag}:  has not network")
             // 768：无网络
             resourceLoaderInf.builder.getGroupSceneBizResourceLoadedListener().onCommonResFailed(768,"")

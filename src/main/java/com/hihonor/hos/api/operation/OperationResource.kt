@@ -11,7 +11,7 @@ import com.hihonor.hos.api.operation.model.PermissionModel
 import com.hihonor.hos.api.operation.model.TrackListModel
 import com.hihonor.hos.api.operation.model.TrackUrlsModel
 import com.hihonor.hos.api.operation.views.model.ExposureData
-import unnamed.ApiResult
+import kotlin.Pair as ApiResult
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -29,92 +29,92 @@ abstract class OperationResource : Parcelable {
      * 获取资源基本信息
      * @return  IBaseInfo资源基本信息
      */
-    abstract fun getBaseInfo(): IBaseInfo?
+    abstract val baseInfo: IBaseInfo?
 
     /**
      * 资源描述信息，应用类资源
      * @return  IAppInfo应用类资源描述信息
      */
-    abstract fun getAppInfo(): IAppInfo?
+    abstract val appInfo: IAppInfo?
 
     /**
      * 资源描述信息，应用卡类资源
      * @return  ICardInfo应用卡类资源描述信息
      */
-    abstract fun getCardInfo(): ICardInfo?
+    abstract val cardInfo: ICardInfo?
 
     /**
      * 资源描述信息，图标资源
      * @return  IIconInfo图标资源描述信息
      */
-    abstract fun getIconInfo(): IIconInfo?
+    abstract val iconInfo: IIconInfo?
 
     /**
      * 资源描述信息，应用banner类资源描述信息
      * @return  IBannerInfo应用banner资源描述信息
      */
-    abstract fun getBannerInfo(): IBannerInfo?
+    abstract val bannerInfo: IBannerInfo?
 
     /**
      * 资源描述信息，跳转类资源描述信息
      * @return  跳转类资源描述信息
      */
-    abstract fun getLinkInfo(): String?
+    abstract val linkInfo: String?
 
     /**
      * 资源描述信息，应用下载类资源描述信息
      * @return  IDownloadAppInfo应用下载类资源描述信息
      */
-    abstract fun getDownloadAppInfo(): IDownloadAppInfo?
+    abstract val downloadAppInfo: IDownloadAppInfo?
 
     /**
      * 资源描述信息，应用召回下载类资源描述信息
      * @return  IRecallAppInfo应用召回下载类资源描述信息
      */
-    abstract fun getRecallAppInfo(): IRecallAppInfo?
+    abstract val recallAppInfo: IRecallAppInfo?
 
     /**
      * 资源描述信息，组件SDK 应用运营类资源描述信息
      * @return  IAGSdkAppInfo组件SDK 应用运营类资源描述信息
      */
-    abstract fun getAGSdkAppInfo(): IAGSdkAppInfo?
+    abstract val aGSdkAppInfo: IAGSdkAppInfo?
 
     /**
      * AG_SDK_INFO场景使用的链接类资源描述信息
      * @return  ILinkInfoForAGInfo AG_SDK_INFO场景的跳转类资源描述信息
      */
-    abstract fun getLinkInfoForAGInfo(): ILinkInfoForAGInfo?
+    abstract val linkInfoForAGInfo: ILinkInfoForAGInfo?
 
     /**
      * 资源描述信息，应用召回下载集合资源
      * @return  IRecallList应用召回下载集合资源
      */
-    abstract fun getRecallList(): IRecallList?
+    abstract val recallList: IRecallList?
 
     /**
      * 获取资源业务信息
      * @return IBusinessInfo 资源业务信息
      */
-    abstract fun getBusinessInfo(): IBusinessInfo?
+    abstract val businessInfo: IBusinessInfo?
 
     /**
      * 获取资源描述信息，资源推广监测信息
      * @return IMonitorInfo 资源推广监测信息
      */
-    abstract fun getMonitorInfo(): IMonitorInfo?
+    abstract val monitorInfo: IMonitorInfo?
 
     /**
      * 获取资源描述信息，触发展示信息
      * @return ILaunchInfo 触发展示信息
      */
-    abstract fun getLaunchInfo(): ILaunchInfo?
+    abstract val launchInfo: ILaunchInfo?
 
     /**
      * H5安装相关链接
      *
      * @return 应用安装相关返回结果
      */
-    abstract fun getInstallAppH5(): String?
+    abstract val installAppH5: String?
 
     /**
      * 应用下载集合资源的荐入口是否为荐合
@@ -126,7 +126,7 @@ abstract class OperationResource : Parcelable {
      * 获取应用召回下载集合资源的应用的包名
      * @return 应用召回下载集合资源的应用的包名
      */
-    abstract fun recallListAppPkgName(): String
+    abstract fun recallListAppPkgName(): String?
 
     /**
      * 判断应用是否已经安装
@@ -166,53 +166,53 @@ abstract class OperationResource : Parcelable {
      *
      * @param callback 结果回调
      */
-    abstract fun openWeChatService(callback: IDownOrRecallCallback)
+    abstract fun openWeChatService(callback: IDownOrRecallCallback?)
 
     /**
      * 触发跳转应用市场应用详情页的安装窗
      * @param callback 结果回调
      */
-    abstract fun installAppDirectly(callback: IDownOrRecallCallback)
+    abstract fun installAppDirectly(callback: IDownOrRecallCallback?)
 
     /**
      * 触发跳转应用市场应用详情页的安装窗
      * @param callback 结果回调
      * @param pkgName
      */
-    abstract fun installAppDirectly(callback: IDownOrRecallCallback, pkgName: String? = null)
+    abstract fun installAppDirectly(callback: IDownOrRecallCallback?, pkgName: String? = null)
 
     /**
      * 触发跳转系统设置中应用详情页
      * @param callback 结果回调
      */
-    abstract fun openAppDownOrRecallPage(callback: IDownOrRecallCallback)
+    abstract fun openAppDownOrRecallPage(callback: IDownOrRecallCallback?)
 
     /**
      * 触发跳转系统设置中应用详情页
      * @param callback 结果回调
      * @param pkgName 包名
      */
-    abstract fun openAppDownOrRecallPage(callback: IDownOrRecallCallback, pkgName: String? = null)
+    abstract fun openAppDownOrRecallPage(callback: IDownOrRecallCallback?, pkgName: String? = null)
 
     /**
      * 触发跳转系统权限管理页面
      * @param callback 结果回调
      */
-    abstract fun openAppPermission(callback: IDownOrRecallCallback)
+    abstract fun openAppPermission(callback: IDownOrRecallCallback?)
 
     /**
      * 记录反馈资源的点击事件
      *
      * @param bundle 点击透传数据
      */
-    abstract fun recordClickEvent(bundle: Bundle)
+    abstract fun recordClickEvent(bundle: Bundle?)
 
     /**
      * 记录反馈资源展示上报事件
      * @param castInfo
      * @return 上报结果
      */
-    abstract suspend fun recordExposureEvent(castInfo: ExposureData): Int
+    abstract suspend fun recordExposureEvent(castInfo: ExposureData?): Int
 
     /**
      * Reports only whether setHasExposed was called on this instance; it is not persisted or
@@ -233,7 +233,7 @@ abstract class OperationResource : Parcelable {
      *
      * @param bundle 点击透传数据
      */
-    abstract fun recordSpecialEvent(bundle: Bundle)
+    abstract fun recordSpecialEvent(bundle: Bundle?)
 
     /**
      *  资源对应的卡片通过高质量信号触发事件，或者滑动离开解除不喜欢接口触发事件
@@ -275,41 +275,41 @@ abstract class OperationResource : Parcelable {
          * 获取资源集合ID,一个资源流程会从服务端拉到一组资源集合，资源集合的标识
          * @return  资源集合ID
          */
-        fun getBoothId(): String
+        val boothId: String
         /**
          * 获取资源的唯一ID（包含了客户端缓存的资源）
          * @return 资源唯一ID
          */
-        fun getUniqueId(): String
+        val uniqueId: String
         /**
          * 获取资源的唯一ID（不包含缓存的资源）
          * @return 缓存资源唯一ID
          */
-        fun getCloudUniqueId(): String
+        val cloudUniqueId: String
         /**
          * 获取资源的类型信息
          * @return 资源类型
          */
-        fun getResourceType(): String
+        val resourceType: String
         /**
          * 获取资源存在相关性的资源唯一ID
          * @return  相关资源的唯一ID
          */
-        fun getRelativeId(): String
+        val relativeId: String
         /**
          * 获取资源的蓝XX机制分类值
          * @return  蓝XX机制分类值
          */
-        fun getCpId(): String
+        val cpId: String
         /**
          * 获取资源所属于的位置信息
          * @return  位置信息
          */
-        fun getResourceSource(): String
+        val resourceSource: String
         /*
         获取资源bannerUid
          */
-        fun getBannerUid(): String
+        val bannerUid: String
     }
 
     /**
@@ -321,19 +321,19 @@ abstract class OperationResource : Parcelable {
          * 获取应用的基础信息
          * @return  IAppBaseInfo应用的基础信息
          */
-        fun getAppBaseInfo(): IAppBaseInfo?
+        val appBaseInfo: IAppBaseInfo?
 
         /**
          * 获取应用的展示信息
          * @return IPresentInfo应用的展示信息
          */
-        fun getPresentInfo(): IPresentInfo?
+        val presentInfo: IPresentInfo?
 
         /**
          * 获取应用的HwAdInfo
          * @return IHwAdInfo应用的HwAdInfo
          */
-        fun getHwAdInfo(): IHwAdInfo?
+        val hwAdInfo: IHwAdInfo?
 
         @Keep
         interface IAppBaseInfo {
@@ -341,22 +341,22 @@ abstract class OperationResource : Parcelable {
              * 获取应用的ID
              * @return  应用的ID
              */
-            fun getAppId(): String
+            val appId: String
             /**
              * 获取应用的包名
              * @return  应用的包名
              */
-            fun getAppPkgName(): String
+            val appPkgName: String
             /**
              * 获取应用的状态
              * @return  应用的状态
              */
-            fun getAppStatus(): String
+            val appStatus: String
             /**
              * 获取应用的渠道
              * @return  应用的渠道
              */
-            fun getAppChannel(): String
+            val appChannel: String
         }
 
         /**
@@ -368,12 +368,12 @@ abstract class OperationResource : Parcelable {
              * 获取应用的名称
              * @return  应用的名称
              */
-            fun getAppName(): String
+            val appName: String
             /**
              * 获取应用的图标
              * @return  应用的图标
              */
-            fun getAppIconUrl(): String
+            val appIconUrl: String
         }
         /**
          * Material is nullable; callers must handle an ad without it.
@@ -385,13 +385,13 @@ abstract class OperationResource : Parcelable {
              *
              * @return 广告id
              */
-            fun getAdId(): String
+            val adId: String
             /**
              * material
              *
              * @return material
              */
-            fun getMaterial(): IMaterial?
+            val material: IMaterial?
 
             @Keep
             interface IMaterial{
@@ -400,49 +400,49 @@ abstract class OperationResource : Parcelable {
                  *
                  * @return style_type
                  */
-                fun getStyleType(): String
+                val styleType: String
                 /**
                  * ad_flag
                  *
                  * @return ad_flag
                  */
-                fun getAdFlag(): String
+                val adFlag: String
                 /**
                  * 广告描述的标记
                  *
                  * @return 广告描述的标记
                  */
-                fun getAdTagDesc(): String
+                val adTagDesc: String
                 /**
                  * 父应用相关信息
                  *
                  * @return 父应用相关信息
                  */
-                fun getAppInfo(): IMaterialAppInfo?
+                val appInfo: IMaterialAppInfo?
                 /**
                  * show_url
                  *
                  * @return show_url
                  */
-                fun getShowUrl(): String
+                val showUrl: String
                 /**
                  * click_url
                  *
                  * @return click_url
                  */
-                fun getClickUrl(): String
+                val clickUrl: String
                 /**
                  * track_urls
                  *
                  * @return track_urls
                  */
-                fun getTrackUrls(): List<TrackUrlsModel>?
+                val trackUrls: List<TrackUrlsModel>?
                 /**
                  * 卡片交互模式确定了卡片整体的交互方式
                  *
                  * @return 卡片交互模式确定了卡片整体的交互方式
                  */
-                fun getInteractType(): String
+                val interactType: String
                 /**
                  * 广告主app的相关信息
                  */
@@ -453,163 +453,163 @@ abstract class OperationResource : Parcelable {
                      *
                      * @return 名称
                      */
-                    fun getAppName(): String
+                    val appName: String
                     /**
                      * 描述
                      *
                      * @return 描述
                      */
-                    fun getDescription(): String
+                    val description: String
                     /**
                      * 开发者名称
                      *
                      * @return 开发者名称
                      */
-                    fun getDeveloperName(): String
+                    val developerName: String
                     /**
                      *  下载相关的描述
                      *
                      * @return  下载相关的描述
                      */
-                    fun getDownloadDesc(): String
+                    val downloadDesc: String
                     /**
                      * 评分
                      *
                      * @return 评分
                      */
-                    fun getStars(): String
+                    val stars: String
                     /**
                      * 下载次数相关的描述
                      *
                      * @return 下载次数相关的描述
                      */
-                    fun getDownloads(): String
+                    val downloads: String
                     /**
                      * 图标
                      *
                      * @return 图标
                      */
-                    fun getIcon(): String
+                    val icon: String
                     /**
                      * 包大小相关的描述
                      *
                      * @return 包大小相关的描述
                      */
-                    fun getSizeDesc(): String
+                    val sizeDesc: String
                     /**
                      * 包大小
                      *
                      * @return 包大小
                      */
-                    fun getSize(): String
+                    val size: String
                     /**
                      * 内存使用
                      *
                      * @return 内存使用
                      */
-                    fun getMemo(): String
+                    val memo: String
                     /**
                      * 权限信息
                      *
                      * @return 权限信息
                      */
-                    fun getPermission(): List<PermissionModel>?
+                    val permission: List<PermissionModel>?
                     /**
                      * 版本号
                      *
                      * @return 版本号
                      */
-                    fun getVersionCode(): String
+                    val versionCode: String
                     /**
                      * 版本名称
                      *
                      * @return 版本名称
                      */
-                    fun getVersionName(): String
+                    val versionName: String
                     /**
                      * 包类型
                      *
                      * @return 包类型
                      */
-                    fun getPackageType(): String
+                    val packageType: String
                     /**
                      * 应用ID
                      *
                      * @return 应用ID
                      */
-                    fun getAppId(): String
+                    val appId: String
                     /**
                      * 包名
                      *
                      * @return 包名
                      */
-                    fun getPackageName(): String
+                    val packageName: String
                     /**
                      * 应用泄露规范
                      *
                      * @return 应用泄露规范
                      */
-                    fun getPrivacyUrl(): String
+                    val privacyUrl: String
                     /**
                      * 发行日期
                      *
                      * @return 发行日期
                      */
-                    fun getReleaseDate(): String
+                    val releaseDate: String
                     /**
                      * 下载URL
                      *
                      * @return 下载URL
                      */
-                    fun getDownloadLink(): String
+                    val downloadLink: String
                     /**
                      * 校验码
                      *
                      * @return 校验码
                      */
-                    fun getDownloadParam(): DownloadParamModel?
+                    val downloadParam: DownloadParamModel?
                     /**
                      * WapUrl
                      *
                      * @return WapUrl
                      */
-                    fun getClickWapUrl(): String
+                    val clickWapUrl: String
                     /**
                      * DeepLink
                      *
                      * @return DeepLink
                      */
-                    fun getClickDeepLink(): String
+                    val clickDeepLink: String
                     /**
                      * WapUrl
                      *
                      * @return WapUrl
                      */
-                    fun getAdWapUrl(): String
+                    val adWapUrl: String
                     /**
                      * DeepLink
                      *
                      * @return DeepLink
                      */
-                    fun getAdDeepLink(): String
+                    val adDeepLink: String
                     /**
                      * 应用类型
                      *
                      * @return 应用类型
                      */
-                    fun getThirdCategory(): String
+                    val thirdCategory: String
                     /**
                      * 二级分类
                      *
                      * @return 二级分类
                      */
-                    fun getSecCategory(): String
+                    val secCategory: String
                     /**
                      * 打开相关的URL
                      *
                      * @return 打开相关的URL
                      */
-                    fun getOpenUrl(): String
+                    val openUrl: String
                 }
             }
         }
@@ -621,91 +621,91 @@ abstract class OperationResource : Parcelable {
          * 获取资源卡片的ID
          * @return  卡片的ID
          */
-        fun getCardId(): String
+        val cardId: String
         /**
          * 获取资源卡片的uid标识
          * @return  卡片的uid标识
          */
-        fun getCardUid(): String
+        val cardUid: String
         /**
          * 获取资源卡片的图片地址
          * @return  卡片的图片地址
          */
-        fun getCardPicUrl(): String
+        val cardPicUrl: String
         /**
          * 获取资源卡片的宽高
          * @return  卡片的宽高
          */
-        fun getCardSize(): String
+        val cardSize: String
         /**
          * 获取资源卡片的名称
          * @return  卡片的名称
          */
-        fun getCardName(): String
+        val cardName: String
         /**
          * 获取资源卡片关联的服务ID
          * @return  卡片关联的服务ID
          */
-        fun getServiceId(): String
+        val serviceId: String
         /**
          * 获取资源卡片关联的服务uid标识
          * @return  卡片关联的服务uid标识
          */
-        fun getServiceUid(): String
+        val serviceUid: String
         /**
          * 获取资源卡片关联的服务名称
          * @return  卡片关联的服务名称
          */
-        fun getServiceName(): String
+        val serviceName: String
         /**
          * 获取资源卡片关联的品牌名称
          * @return  卡片关联的品牌名称
          */
-        fun getBrandName(): String
+        val brandName: String
         /**
          * 获取资源卡片的描述信息
          * @return  卡片的描述信息
          */
-        fun getBrief(): String
+        val brief: String
         /**
          * 获取资源卡片的状态
          * @return  卡片的状态
          */
-        fun getState(): String
+        val state: String
         /**
          * 获取资源卡片的类型
          * @return  卡片类型
          */
-        fun getCardType(): Int
+        val cardType: Int
         /**
          * 获取资源卡片的预览类型
          * @return  预览类型
          */
-        fun getPreviewType(): Int
+        val previewType: Int
         /**
          * 获取资源静态卡信息
          * @return IWidgetInfo 静态卡的内容信息
          */
-        fun getWidgetInfo(): IWidgetInfo?
+        val widgetInfo: IWidgetInfo?
         /**
          * 获取资源JS卡信息
          * @return IJsInfo JS卡的内容信息
          */
-        fun getJsInfo(): IJsInfo?
+        val jsInfo: IJsInfo?
         /**
          * 获取资源原生卡信息
          * @return INativeInfo 其它原生卡的内容信息
          */
-        fun getNativeInfo(): INativeInfo?
+        val nativeInfo: INativeInfo?
 
 
         @Keep
         interface IWidgetInfo {
             // Versions are returned as strings, so comparing them needs parsing rather than string
             // order.
-            fun getMinAppVersion(): String
-            fun getPackageName(): String
-            fun getClassName(): String
+            val minAppVersion: String
+            val packageName: String
+            val className: String
         }
 
         /**
@@ -713,11 +713,11 @@ abstract class OperationResource : Parcelable {
          */
         @Keep
         interface IJsInfo {
-            fun getMinPlatformVersion(): String
-            fun getVersionCode(): String
-            fun getJsUrl(): String
-            fun getPackageName(): String
-            fun getPreload(): String
+            val minPlatformVersion: String
+            val versionCode: String
+            val jsUrl: String
+            val packageName: String
+            val preload: String
         }
 
         /**
@@ -725,7 +725,7 @@ abstract class OperationResource : Parcelable {
          */
         @Keep
         interface INativeInfo {
-            fun getNativeCardType(): String
+            val nativeCardType: String
         }
     }
 
@@ -738,42 +738,42 @@ abstract class OperationResource : Parcelable {
          * 获取资源图标的服务ID
          * @return  图标的服务ID
          */
-        fun getServiceId(): String
+        val serviceId: String
         /**
          * 获取资源图标的服务uid标识
          * @return  图标的服务uid标识
          */
-        fun getServiceUid(): String
+        val serviceUid: String
         /**
          * 获取资源图标的服务名称
          * @return  图标的服务名称
          */
-        fun getServiceName(): String
+        val serviceName: String
         /**
          * 获取资源图标的强营销URL
          * @return  图标的强营销URL
          */
-        fun getIconUrl(): String
+        val iconUrl: String
         /**
          * 获取资源图标的角标URL
          * @return  图标的角标URL
          */
-        fun getCornerMarkUrl(): String
+        val cornerMarkUrl: String
         /**
          * 获取资源图标的品牌名称
          * @return  图标的品牌名称
          */
-        fun getBrandName(): String
+        val brandName: String
         /**
          * 获取资源图标的描述信息
          * @return  图标的描述信息
          */
-        fun getBrief(): String
+        val brief: String
         /**
          * 获取资源图标的状态
          * @return  图标的状态
          */
-        fun getState(): String
+        val state: String
     }
 
     /**
@@ -786,68 +786,68 @@ abstract class OperationResource : Parcelable {
          * 获取应用的包名
          * @return 应用的包名
          */
-        fun getAppPackName(): String
+        val appPackName: String
 
         /**
          * 获取应用签名
          * @return  应用签名
          */
-        fun getSign(): String
+        val sign: String
         /**
          * 获取应用下载链接
          * @return  应用下载链接,getDownloadUrl
          */
-        fun getDownloadUrl():String
+        val downloadUrl: String
         /**
          * 获取应用下载链接
          * @return  应用下载链接
          */
-        fun getSourceUrl(): String
+        val sourceUrl: String
         /**
          * 获取应用隐私链接
          * @return  应用隐私链接
          */
-        fun getPrivacyPageUrl(): String
+        val privacyPageUrl: String
         /**
          * 获取应用权限链接
          * @return  应用权限链接
          */
-        fun getPermissionsUrl(): String
+        val permissionsUrl: String
         /**
          * 获取应用的appIcon链接
          * @return  应用的appIcon链接
          */
-        fun getAppIcon(): String
+        val appIcon: String
         /**
          * 获取应用类型
          * @return  应用类型
          */
-        fun getSdkUser(): String
+        val sdkUser: String
         /**
          * 获取应用的apkVersion
          * @return  应用的apkVersion
          */
-        fun getApkVersion(): String
+        val apkVersion: String
         /**
          * 获取应用的app名称
          * @return  应用的app名称
          */
-        fun getAppName(): String
+        val appName: String
         /**
          * 获取应用的大小
          * @return  应用的大小
          */
-        fun getAppSize(): Long?
+        val appSize: Long?
         /**
          * 获取应用的权限列表
          * @return  应用的权限列表
          */
-        fun getPermissions(): List<String?>
+        val permissions: List<String?>
         /**
          * 获取应用的落地页URL
          * @return  应用的落地页URL
          */
-        fun getLandingPageUrl(): String
+        val landingPageUrl: String
     }
 
     /**
@@ -859,12 +859,12 @@ abstract class OperationResource : Parcelable {
          * 获取应用的包名
          * @return 应用的包名
          */
-        fun getAppPackName(): String
+        val appPackName: String
         /**
          * 获取应用的落地页URL
          * @return  应用的落地页URL
          */
-        fun getLandingPageUrl(): String
+        val landingPageUrl: String
     }
 
     /**
@@ -876,7 +876,7 @@ abstract class OperationResource : Parcelable {
          * 获取应用的包名
          * @return 应用的包名
          */
-        fun getAppPackName(): String
+        val appPackName: String
     }
 
     /**
@@ -888,7 +888,7 @@ abstract class OperationResource : Parcelable {
          * 获取应用的跳转链接
          * @return 应用的跳转链接
          */
-        fun getLinkListString(): String
+        val linkListString: String
     }
 
     /**
@@ -900,66 +900,66 @@ abstract class OperationResource : Parcelable {
          * 获取Banner的唯一标识
          * @return banner唯一标识
          */
-        fun getBannerUid(): String
+        val bannerUid: String
 
         /**
          * 获取Banner的大小
          * @return  Banner的大小
          */
-        fun getBannerSize(): String
+        val bannerSize: String
 
         /**
          * 获取Banner的品牌
          * @return regionFlag 品牌
          */
-        fun getBrand(): String
+        val brand: String
 
         /**
          * 获取Banner的标题
          * @return  标题
          */
-        fun getBannerName(): String?
+        val bannerName: String?
 
         /**
          * 获取Banner的展示图地址
          * @return  展示图地址
          */
-        fun getBannerPicUrl(): String
+        val bannerPicUrl: String
 
         /**
          * 获取Banner的跳转链接
          * @return  跳转链接
          */
-        fun getBannerJumpTarget(): String
+        val bannerJumpTarget: String
 
         /**
          * 获取Banner的类型
          * @return  Banner的类型
          */
-        fun getBannerType(): String
+        val bannerType: String
 
         /**
          * 获取Banner的按钮文字
          * @return 按钮文字
          */
-        fun getButtonText(): String
+        val buttonText: String
 
         /**
          * 折叠屏封面展开图
          */
-        fun getCoverPicUnfoldUrl(): String
+        val coverPicUnfoldUrl: String
 
         /**
          * Banner的描述信息
          * @return Banner的描述信息
          */
-        fun getBrief(): String
+        val brief: String
 
         /**
          * Banner的扩展字段
          * @return Banner的扩展字段
          */
-        fun getBannerExtInfo(): String
+        val bannerExtInfo: String
     }
 
     /**
@@ -971,7 +971,7 @@ abstract class OperationResource : Parcelable {
          * 获取资源集合类的内部应用召回类集合
          * @return  资源集合类的内部应用召回类集合
          */
-        fun getRecallList(): List<IRecallInfo?>
+        val recallList: List<IRecallInfo>
     }
 
     /**
@@ -983,27 +983,27 @@ abstract class OperationResource : Parcelable {
          * 获取应用推荐类型
          * @return  应用推荐类型
          */
-        fun getRecallType(): String
+        val recallType: String
         /**
          * 获取应用更新方应用信息
          * @return IDownloadAppInfo 应用更新方应用信息
          */
-        fun getAppInfoForUpdater(): IDownloadAppInfo?
+        val appInfoForUpdater: IDownloadAppInfo?
         /**
          * 获取预拉取方应用信息
          * @return IRecallAppInfo 预拉取方应用信息
          */
-        fun getAppInfoForPreload(): IRecallAppInfo?
+        val appInfoForPreload: IRecallAppInfo?
         /**
          * 获取组件SDK应用召回类信息
          * @return IAGSdkAppInfo 组件SDK应用召回类信息
          */
-        fun getAppInfoForAGSdk(): IAGSdkAppInfo?
+        val appInfoForAGSdk: IAGSdkAppInfo?
         /**
          * 获取组件SDK应用召回类信息
          * @return ILinkInfoForAGInfo AG_SDK_INFO场景的跳转类资源相关信息
          */
-        fun getLinkInfoForAG(): ILinkInfoForAGInfo?
+        val linkInfoForAG: ILinkInfoForAGInfo?
     }
 
     /**
@@ -1015,55 +1015,55 @@ abstract class OperationResource : Parcelable {
          * 获取广告id
          * @return 广告id
          */
-        fun getAdId(): String
+        val adId: String
         /**
          * 获取广告位id
          *
          * @return 广告位id
          */
-        fun getAdUnitId(): String
+        val adUnitId: String
         /**
          * 广告请求id
          *
          * @return 广告请求id
          */
-        fun getAdRequestId(): String
+        val adRequestId: String
         /**
          * 获取渠道信息
          *
          * @return 渠道信息
          */
-        fun getChannelInfo(): String
+        val channelInfo: String
         /**
          * 投放类型
          *
          * @return 投放类型
          */
-        fun getDeliverType(): String
+        val deliverType: String
         /**
          * 屏蔽列表
          *
          * @return 屏蔽列表
          */
-        fun getShieldList(): Any?
+        val shieldList: Any?
         /**
          * 获取算法信息
          *
          * @return 算法信息
          */
-        fun getAlgoInfo(): AlgoInfoModel
+        val algoInfo: AlgoInfoModel
         /**
          * 扩展字段
          *
          * @return 扩展字段
          */
-        fun getExtraJson(): String
+        val extraJson: String
         /**
          * 获取荐声推广目标
          *
          * @return 荐声推广目标
          */
-        fun getPromoteTarget(): Int?
+        val promoteTarget: Int?
     }
 
     /**
@@ -1075,13 +1075,13 @@ abstract class OperationResource : Parcelable {
          * 获取推广监控URL列表
          * @return 推广监控URL列表
          */
-        fun getTrackList(): List<TrackListModel?>?
+        val trackList: List<TrackListModel?>?
 
         /**
          * 获取推广监控分组URL列表
          * @return 推广监控URL列表
          */
-        fun getAdCommonTracks(): List<String?>?
+        val adCommonTracks: List<String?>?
     }
 
     /**
@@ -1093,12 +1093,12 @@ abstract class OperationResource : Parcelable {
          * 获取触发展示的频控信息
          * @return 频控信息列表
          */
-        fun getFrequencyCtrlInfoList(): List<FrequencyCtrlInfoModel?>?
+        val frequencyCtrlInfoList: List<FrequencyCtrlInfoModel?>?
         /**
          * 获取上报信息
          * @return 上报信息
          */
-        fun getReportInfo():  Any?
+        val reportInfo: Any?
     }
 
     /**

@@ -38,7 +38,7 @@ class ResourceLoader private constructor(builder: Builder) {
             resourceLoaderInf.builder.getResourceLoadedListener().onResourceFailed(40025)
             return
         }
-        if (!NetworkUtils.isNetworkAvailable(HosManager.instance.networkState())) {
+        if (!NetworkUtils.isNetworkAvailable(HosManager.getInstance().context)) {
             HosLog.logError("${logTag}:%s", "has not network")
             // 768：无网络
             resourceLoaderInf.builder.getResourceLoadedListener().onResourceFailed(768)

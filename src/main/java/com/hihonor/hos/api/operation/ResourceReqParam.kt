@@ -14,19 +14,19 @@ class ResourceReqParam private constructor(private val builder: Builder) {
         const val TAG = "ResourceReqParam"
     }
 
-    fun getCityCode() = builder.cityCode
+    val cityCode get() = builder.cityCode
 
-    fun getAppFeatureCode() = builder.featureCode
+    val appFeatureCode get() = builder.featureCode
 
-    fun getExtraData() = builder.extra
+    val extraData get() = builder.extra
 
-    fun isRequestLocation() = builder.isRequestLocation
+    val isRequestLocation get() = builder.isRequestLocation
 
     /**
      * Always returns exactly two entries, personalized then recommend_service_v2, each set to ON
      * or OFF; a flag left unset yields OFF.
      */
-    fun getSwitches(): List<SwitchData> {
+    val switches: List<SwitchData> get() {
         val switchData = ArrayList<SwitchData>()
         val reqPersonalizedAd = if (builder.isReqPersonalizedAd)
             HosConst.Switch.ON.getState() else HosConst.Switch.OFF.getState()

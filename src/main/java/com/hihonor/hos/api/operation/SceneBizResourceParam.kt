@@ -11,31 +11,31 @@ class SceneBizResourceParam private constructor(private val builder: Builder) {
         const val TAG = "SceneBizResourceParam"
     }
 
-    fun getBizCode(): String {
+    val bizCode: String get() {
         return builder.bizCode
     }
 
-    fun getApiVersion(): String {
+    val apiVersion: String get() {
         return builder.apiVersion
     }
 
-    fun getRequestId(): String {
+    val requestId: String get() {
         return builder.requestId
     }
 
-    fun getQueryParam(): String {
+    val queryParam: String get() {
         return builder.queryParam
     }
 
-    fun getPathParam(): String {
+    val pathParam: String get() {
         return builder.pathParam
     }
 
-    fun getBodyParam(): String {
+    val bodyParam: String get() {
         return builder.bodyParam
     }
 
-    fun getExtraData(): Bundle? {
+    val extraData: Bundle? get() {
         return builder.extra
     }
 

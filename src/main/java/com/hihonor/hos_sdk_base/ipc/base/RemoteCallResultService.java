@@ -7,7 +7,7 @@ import com.hihonor.hosmananger.aidl.RemoteCallResultCallBack;
 
 import java.io.IOException;
 
-import unnamed.ZipUtil;
+import com.hihonor.hos.utils.ZipUtil;
 
 public abstract class RemoteCallResultService extends RemoteCallResultCallBack.Stub {
     private static final String TAG = "RemoteCallResultService->";
@@ -26,7 +26,7 @@ public abstract class RemoteCallResultService extends RemoteCallResultCallBack.S
         String result = rspStr;
         if (isGzip) {
             try {
-                result = ZipUtil.decompress(rspStr);
+                result = ZipUtil.INSTANCE.uncompress(rspStr);
             } catch (IOException e) {
                 // If decompression fails, the raw compressed text is passed on unchanged and still
                 // flagged with isGzip true.

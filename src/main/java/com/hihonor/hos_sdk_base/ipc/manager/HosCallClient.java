@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 
-import unnamed.BaseContextHolder;
-import unnamed.IpcRouter;
+import unnamed.AidlClientManager;
+import unnamed.ContextProvider;
 import unnamed.SslConfig;
 
 public class HosCallClient {
@@ -32,7 +32,7 @@ public class HosCallClient {
     public void initHosBase(Context context) {
         // Storing the application context rather than the caller's context avoids holding an
         // Activity past its lifetime.
-        BaseContextHolder.getInstance().context = context.getApplicationContext();
+        ContextProvider.getInstance().context = context.getApplicationContext();
     }
 
     /**
@@ -48,7 +48,7 @@ public class HosCallClient {
     }
 
     public void unBindService() {
-        IpcRouter.INSTANCE.unbind();
+        AidlClientManager.INSTANCE.unbindService();
     }
 
 }

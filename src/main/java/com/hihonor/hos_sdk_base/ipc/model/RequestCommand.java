@@ -7,8 +7,9 @@ import android.util.Log;
 import com.hihonor.hosmananger.aidl.ISDKServiceInterface;
 import com.hihonor.hosmananger.aidl.RemoteCallResultCallBack;
 
-import unnamed.Compressor;
-import unnamed.IpcRouter;
+import com.hihonor.hos.utils.ZipUtil;
+
+import unnamed.AidlClientManager;
 
 public class RequestCommand {
     private String cmdCode;
@@ -24,15 +25,15 @@ public class RequestCommand {
         }
         // Payloads over 800 are compressed first; the zip flag is set even if compression throws,
         // so the data may be sent uncompressed but marked as zipped.
-        if (IpcRouter.INSTANCE.dataSize(result.getData()) > 800) {
+        if (AidlClientManager.INSTANCE.dataSizeToKb(result.getData()) > 800) {
             try {
-                result.setData(Compressor.compress(result.getData()));
+                result.setData(ZipUtil.INSTANCE.compress(result.getData()));
             } catch (Exception e) {
                 Log.e("RequestCommand->", "onRemoteResult, error!");
             }
             result.setZip(true);
         }
-        int size = IpcRouter.INSTANCE.dataSize(result.getData());
+        int size = AidlClientManager.INSTANCE.dataSizeToKb(result.getData());
         // Only results under 1000 after compression are sent across the binder; larger ones are
         // reported as error 1004 and oversize instead of being delivered.
         if (size < 1000) {
@@ -48,8 +49,8 @@ public class RequestCommand {
                 Log.e("RequestCommand->", "onRemoteResult, error!");
             }
         } else {
-            IpcRouter.INSTANCE.onError(1004, this);
-            IpcRouter.INSTANCE.onOversize(pkgName, size);
+            AidlClientManager.INSTANCE.callbackError(1004, this);
+            AidlClientManager.INSTANCE.reportDataOverflow(pkgName, size);
         }
     }
 

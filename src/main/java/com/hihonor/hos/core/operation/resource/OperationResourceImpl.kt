@@ -29,18 +29,17 @@ import unnamed.BannerInfoResource
 import unnamed.BaseInfoImpl
 import unnamed.BusinessInfoImpl
 import unnamed.CardInfoWrapper
+import unnamed.DownloadCallbackAdapter
 import unnamed.ExposureCallback
 import unnamed.HosManager
 import unnamed.IconInfoImpl
 import unnamed.LaunchInfoImpl
 import unnamed.MonitorInfoImpl
 import unnamed.OperationResUtil
-import unnamed.PermissionCallback
-import unnamed.PreInstallAppHelper
-import unnamed.RecallListImpl
+import unnamed.MoshiHolder
+import unnamed.PreInstallAppMaps
+import unnamed.RecallListAdapter
 import unnamed.ResourceModelTypeToken
-import unnamed.WeChatServiceCallback
-import unnamed.moshiBuild
 import unnamed.toHashMap
 
 class OperationResourceImpl(
@@ -56,7 +55,7 @@ class OperationResourceImpl(
     @JvmField
     val modelLazy: Lazy<ResourceModel?> = lazy {
         val model = resourceJson?.let {
-            moshiBuild.adapter<ResourceModel>(ResourceModelTypeToken().type).fromJson(it)
+            MoshiHolder.moshi.adapter<ResourceModel>(ResourceModelTypeToken().type).fromJson(it)
         }
         // Preload package collection is started off the main thread on each first parse and is not
         // awaited.
@@ -82,71 +81,71 @@ class OperationResourceImpl(
         return false
     }
 
-    override fun getAppInfo(): IAppInfo {
+    override val appInfo: IAppInfo get() {
         return AppInfoImpl(getModel()?.appInfo)
     }
 
-    override fun getBannerInfo(): IBannerInfo {
+    override val bannerInfo: IBannerInfo get() {
         // The banner uid is taken only when a model exists, otherwise null.
         return BannerInfoResource(getModel()?.let { getModel()?.baseInfo?.bannerUid }, getModel()?.bannerInfo)
     }
 
-    override fun getBaseInfo(): IBaseInfo {
+    override val baseInfo: IBaseInfo get() {
         return BaseInfoImpl(getModel()?.spaceCode, getModel()?.baseInfo)
     }
 
-    override fun getBusinessInfo(): IBusinessInfo {
+    override val businessInfo: IBusinessInfo get() {
         return BusinessInfoImpl(getModel()?.businessInfo)
     }
 
-    override fun getCardInfo(): ICardInfo {
+    override val cardInfo: ICardInfo get() {
         return CardInfoWrapper(getModel()?.cardInfo)
     }
 
-    override fun getIconInfo(): IIconInfo {
+    override val iconInfo: IIconInfo get() {
         return IconInfoImpl(getModel()?.iconInfo)
     }
 
-    override fun getLaunchInfo(): ILaunchInfo {
+    override val launchInfo: ILaunchInfo get() {
         return LaunchInfoImpl(getModel()?.launchInfo)
     }
 
-    override fun getLinkInfo(): String {
+    override val linkInfo: String get() {
         // An absent link info gives an empty string rather than null.
         return getModel()?.linkInfo?.let { toJson(it) } ?: ""
     }
 
-    override fun getMonitorInfo(): IMonitorInfo {
+    override val monitorInfo: IMonitorInfo get() {
         return MonitorInfoImpl(getModel()?.monitorInfo)
     }
 
-    override fun getDownloadAppInfo(): IDownloadAppInfo? {
+    override val downloadAppInfo: IDownloadAppInfo? get() {
         // Recall types: "0" preload, "1" updater download, "2" app market SDK, "3" AG link; only
         // the first entry of each type is used.
-        val recallInfo = getRecallList().recallList.find {
+        val recallInfo = recallList.recallList.find {
             it.recallType == "1"
         }
         return recallInfo?.appInfoForUpdater
     }
 
-    override fun getRecallAppInfo(): IRecallAppInfo? {
-        val recallInfo = getRecallList().recallList.find {
+    override val recallAppInfo: IRecallAppInfo? get() {
+        val recallInfo = recallList.recallList.find {
             it.recallType == "0"
         }
         return recallInfo?.appInfoForPreload
     }
 
-    override fun getAGSdkAppInfo(): IAGSdkAppInfo? {
-        val recallInfo = getRecallList().recallList.find {
+    override val aGSdkAppInfo: IAGSdkAppInfo? get() {
+        val recallInfo = recallList.recallList.find {
             it.recallType == "2"
         }
         return recallInfo?.appInfoForAGSdk
     }
 
     override fun recallListAppPkgName(): String? {
-        val recallAppInfo = getRecallAppInfo()
-        val downloadAppInfo = getDownloadAppInfo()
-        val agSdkAppInfo = getAGSdkAppInfo()
+        val recallAppInfo = this.recallAppInfo
+        val downloadAppInfo = this.downloadAppInfo
+        val agSdkAppInfo = aGSdkAppInfo
         // Priority is preload, then download, then market SDK; null when none exists.
         return if (recallAppInfo != null) recallAppInfo.appPackName
         else if (downloadAppInfo != null) downloadAppInfo.appPackName
@@ -157,9 +156,9 @@ class OperationResourceImpl(
      * Returns the first usable landing page in list order: a type "0" entry only if its package is
      * marked preinstalled as true, a type "1" entry always.
      */
-    override fun getInstallAppH5(): String? {
-        val preAppMap = PreInstallAppHelper.preInstallStatus
-        for (item in getRecallList().recallList) {
+    override val installAppH5: String? get() {
+        val preAppMap = PreInstallAppMaps.preInstallAppMap
+        for (item in recallList.recallList) {
             val type = item.recallType
             if (type == "0") {
                 val pkg = item.appInfoForPreload?.appPackName
@@ -174,12 +173,12 @@ class OperationResourceImpl(
         return null
     }
 
-    override fun getRecallList(): IRecallList {
-        return RecallListImpl(getModel()?.recallInfo?.recallList)
+    override val recallList: IRecallList get() {
+        return RecallListAdapter(getModel()?.recallInfo?.recallList)
     }
 
-    override fun getLinkInfoForAGInfo(): ILinkInfoForAGInfo? {
-        return getRecallList().recallList.find {
+    override val linkInfoForAGInfo: ILinkInfoForAGInfo? get() {
+        return recallList.recallList.find {
             it.recallType == "3"
         }?.linkInfoForAG
     }
@@ -189,7 +188,7 @@ class OperationResourceImpl(
         val result = isNeedInterceptClickEvent()
         // Uses the entry picked by isNeedInterceptClickEvent, so permissions shown match the entry
         // that decided the click outcome.
-        val apiResult = getRecallList().recallList.getOrNull(result.second)
+        val apiResult = recallList.recallList.getOrNull(result.second)
         if (apiResult?.recallType == "0") {
             callback?.onResult(-3, "IS_NOT_DOWN_APP", null)
             return
@@ -217,7 +216,7 @@ class OperationResourceImpl(
                             .setParams(realParams)
                             .build()
                     HosCallClient.getInstance().newCall(request)
-                        .enqueue(PermissionCallback(callback))
+                        .enqueue(DownloadCallbackAdapter(callback))
                 }
                 return
             }
@@ -226,7 +225,7 @@ class OperationResourceImpl(
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // Required because startActivity may be called with a non-activity context.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                HosManager.instance.context?.startActivity(intent)
+                HosManager.getInstance().context?.startActivity(intent)
                 callback?.onResult(200, "IS_OK", null)
             } catch (e: Exception) {
                 HosLog.logInfo("openAppPermission->Url loading failed: $e")
@@ -252,11 +251,11 @@ class OperationResourceImpl(
     }
 
     override fun installAppDirectly(callback: IDownOrRecallCallback?) {
-        OperationResUtil.installAppDirectly(callback, resourceJson, null)
+        OperationResUtil.installAppDirect(callback, resourceJson, null)
     }
 
     override fun installAppDirectly(callback: IDownOrRecallCallback?, recallUrl: String?) {
-        OperationResUtil.installAppDirectly(callback, resourceJson, recallUrl)
+        OperationResUtil.installAppDirect(callback, resourceJson, recallUrl)
     }
 
     override fun openWeChatService(callback: IDownOrRecallCallback?) {
@@ -265,15 +264,15 @@ class OperationResourceImpl(
         val request =
             HosRequest.Builder().setMethod("exeSfWeChatService").setParams(param)
                 .build()
-        HosCallClient.getInstance().newCall(request).enqueue(WeChatServiceCallback(callback))
+        HosCallClient.getInstance().newCall(request).enqueue(DownloadCallbackAdapter(callback))
     }
 
     override fun isDownloadAppInstalled(): Boolean {
         // Same priority as recallListAppPkgName; with no entry, a null package name is passed on.
         var pkgName: String? = null
-        val recallAppInfo = getRecallAppInfo()
-        val downloadAppInfo = getDownloadAppInfo()
-        val agSdkAppInfo = getAGSdkAppInfo()
+        val recallAppInfo = this.recallAppInfo
+        val downloadAppInfo = this.downloadAppInfo
+        val agSdkAppInfo = aGSdkAppInfo
         if (null != recallAppInfo) {
             pkgName = recallAppInfo.appPackName
         } else if (null != downloadAppInfo) {
@@ -281,7 +280,7 @@ class OperationResourceImpl(
         } else if (null != agSdkAppInfo) {
             pkgName = agSdkAppInfo.appPackName
         }
-        return CardFilter.isExistOfApp(HosManager.instance.context, pkgName, null)
+        return CardFilter.isExistOfApp(HosManager.getInstance().context, pkgName, null)
     }
 
     override fun describeContents(): Int {
@@ -359,7 +358,7 @@ class OperationResourceImpl(
         var result: Int
         val response = isNeedInterceptClickEvent()
         // An index of -1 (empty list) gives null here, which falls through to -2.
-        val apiResult = getRecallList().recallList.getOrNull(response.second)
+        val apiResult = recallList.recallList.getOrNull(response.second)
 
         if (apiResult?.recallType == "0") {
             HosLog.logDebug("CAP-> checkAppPermission TYPE_RECALL")
@@ -403,15 +402,15 @@ class OperationResourceImpl(
         val param = resourceJson
         var realRetResult = 10000
         HosLog.logDebug("OperationResUtil->AppInstallAbility-> start")
-        val preInstallMap = PreInstallAppHelper.preInstallStatus
-        val fakePreAppList = PreInstallAppHelper.fakePreApps
+        val preInstallMap = PreInstallAppMaps.preInstallAppMap
+        val fakePreAppList = PreInstallAppMaps.notRecalledSet
         HosLog.logDebug("OperationResource->PreInstallAppHelper getFakePreApps: $fakePreAppList")
-        val realPreAppList = PreInstallAppHelper.realPreApps
+        val realPreAppList = PreInstallAppMaps.recalledSet
         HosLog.logDebug("OperationResource->PreInstallAppHelper getRealPreApps: $realPreAppList")
-        val context = HosManager.instance.context
+        val context = HosManager.getInstance().context
         val isSupportDownOrReCall =
-            OperationResUtil.isSupportFeature("support_down_or_recall_app")
-        for (item in getRecallList().recallList) {
+            OperationResUtil.hasDownOrRecallAbility("support_down_or_recall_app")
+        for (item in recallList.recallList) {
             val type = item.recallType
             when (type) {
                 "0" -> {
@@ -453,7 +452,7 @@ class OperationResourceImpl(
                             HosLog.logDebug("OperationResUtil->AppInstallAbility->TYPE_DOWNLOAD result:$realRetResult")
                         } else {
                             realRetResult =
-                                OperationResUtil.getRecallErrorCode()
+                                OperationResUtil.getAvailabilityCode()
                             HosLog.logDebug("OperationResUtil->AppInstallAbility->TYPE_DOWNLOAD result:$realRetResult")
                             return realRetResult
                         }
@@ -464,7 +463,7 @@ class OperationResourceImpl(
                 }
                 "2" -> {
                     val isSupportCommandDownloadApp =
-                        OperationResUtil.isSupportFeature("support_honor_app_market_download_app")
+                        OperationResUtil.hasDownOrRecallAbility("support_honor_app_market_download_app")
                     if (isSupportCommandDownloadApp) {
                         val agSdkAppInfo = item.appInfoForAGSdk
                         val pkg = agSdkAppInfo?.appPackName
@@ -477,7 +476,7 @@ class OperationResourceImpl(
                                 HosLog.logDebug("OperationResUtil->AppInstallAbility->DOWNLOAD_APP_MARKET result:$realRetResult")
                             } else {
                                 realRetResult =
-                                    OperationResUtil.getAppMarketErrorCode()
+                                    OperationResUtil.checkAppMarketAvailable()
                                 HosLog.logDebug("OperationResUtil->AppInstallAbility->DOWNLOAD_APP_MARKET result:$realRetResult")
                                 return realRetResult
                             }
@@ -512,10 +511,10 @@ class OperationResourceImpl(
     }
 
     override fun checkWeChatPullAbility(): Int {
-        val result = if (OperationResUtil.isSupportWeChatPull()) {
+        val result = if (OperationResUtil.isWeChatPullAbility()) {
             // 200 when supported and the messaging app is installed, 1003 when supported but not
             // installed, 400005 when unsupported.
-            if (CardFilter.isExistOfApp(HosManager.instance.context, "com.tencent.mm", null)) {
+            if (CardFilter.isExistOfApp(HosManager.getInstance().context, "com.tencent.mm", null)) {
                 200
             } else {
                 1003
@@ -542,15 +541,15 @@ class OperationResourceImpl(
         var retResult = 10000
         var idx = -1
 
-        val preInstallMap = PreInstallAppHelper.preInstallStatus
-        val fakePreAppList = PreInstallAppHelper.fakePreApps
+        val preInstallMap = PreInstallAppMaps.preInstallAppMap
+        val fakePreAppList = PreInstallAppMaps.notRecalledSet
         HosLog.logDebug("OperationResource->PreInstallAppHelper getFakePreApps: $fakePreAppList")
-        val realPreAppList = PreInstallAppHelper.realPreApps
+        val realPreAppList = PreInstallAppMaps.recalledSet
         HosLog.logDebug("OperationResource->PreInstallAppHelper getRealPreApps: $realPreAppList")
-        val context = HosManager.instance.context
+        val context = HosManager.getInstance().context
         val isSupportDownOrReCall =
-            OperationResUtil.isSupportFeature("support_down_or_recall_app")
-        for (item in getRecallList().recallList) {
+            OperationResUtil.hasDownOrRecallAbility("support_down_or_recall_app")
+        for (item in recallList.recallList) {
             // The index is advanced before any branch so the returned index always names the entry
             // that produced the code, which callers use with getOrNull on the same list.
             idx++
@@ -599,7 +598,7 @@ class OperationResourceImpl(
                             retResult = 20026
                             HosLog.logDebug("${logPrefix}TYPE_DOWNLOAD result:$retResult, idx:$idx")
                         } else {
-                            val downloadResult = OperationResUtil.getRecallErrorCode()
+                            val downloadResult = OperationResUtil.getAvailabilityCode()
                             HosLog.logDebug("${logPrefix}TYPE_DOWNLOAD result:$downloadResult, idx:$idx")
                             return Pair(downloadResult, idx)
                         }
@@ -610,7 +609,7 @@ class OperationResourceImpl(
                 }
                 "2" -> {
                     val isSupportCommandDownloadApp =
-                        OperationResUtil.isSupportFeature("support_honor_app_market_download_app")
+                        OperationResUtil.hasDownOrRecallAbility("support_honor_app_market_download_app")
                     if (isSupportCommandDownloadApp) {
                         val pkg = item.appInfoForAGSdk?.appPackName
                         if (pkg.isNullOrEmpty()) {
@@ -621,7 +620,7 @@ class OperationResourceImpl(
                                 retResult = 20026
                                 HosLog.logDebug("${logPrefix}DOWNLOAD_APP_MARKET result:$retResult, idx:$idx")
                             } else {
-                                val marketResult = OperationResUtil.getAppMarketErrorCode()
+                                val marketResult = OperationResUtil.checkAppMarketAvailable()
                                 HosLog.logDebug("${logPrefix}DOWNLOAD_APP_MARKET result:$marketResult, idx:$idx")
                                 return Pair(marketResult, idx)
                             }

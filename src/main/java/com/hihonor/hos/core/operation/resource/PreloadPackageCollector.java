@@ -12,27 +12,27 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import unnamed.BoxingKt;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsicsKt;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.HosManager;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.HosManager;
 import unnamed.PreInstallAppMaps;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Function2;
-import unnamed.Unit;
 
 @DebugMetadata(c = "com.hihonor.hos.core.operation.resource.OperationResourceImpl$resource$2$1", f = "OperationResourceImpl.kt", l = {}, m = "invokeSuspend")
-public final class PreloadPackageCollector extends SuspendLambda implements Function2 {
+public final class PreloadPackageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResourceModel resourceModel;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Collect the package names of recall entries of type "0"
         ArrayList pkgList = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class PreloadPackageCollector extends SuspendLambda implements Func
                             if (appInfoForPreload != null) {
                                 String appPkgName = appInfoForPreload.getAppPkgName();
                                 if (appPkgName != null) {
-                                    BoxingKt.boxBoolean(pkgList.add(appPkgName));
+                                    Boxing.boxBoolean(pkgList.add(appPkgName));
                                 }
                             }
                         }
@@ -70,13 +70,13 @@ public final class PreloadPackageCollector extends SuspendLambda implements Func
                 break;
             }
             String pkg = (String) iterator.next();
-            Lazy<HosManager> manager = HosManager.instanceLazy;
-            boolean isRecall = CardFilter.isRecallApp(HosManager.Companion.getInstance().getContext(), pkg);
+            Lazy<HosManager> manager = HosManager.instance;
+            boolean isRecall = CardFilter.isRecallApp(HosManager.getInstance().getContext(), pkg);
             Boolean recallFlag = isRecall;
             // The recall flag is stored per package, so a package listed twice keeps the flag from
             // its last pass while the sets just ignore the repeat add.
             PreInstallAppMaps.preInstallAppMap.put(pkg, recallFlag);
-            boolean isExist = CardFilter.isExistOfApp(HosManager.Companion.getInstance().getContext(), pkg, null);
+            boolean isExist = CardFilter.isExistOfApp(HosManager.getInstance().getContext(), pkg, null);
             Set targetSet;
             // A package lands in exactly one set: absent and not recalled goes to notRecalledSet,
             // absent and recalled to recalledSet, and every installed package to otherSet whatever
@@ -94,6 +94,13 @@ public final class PreloadPackageCollector extends SuspendLambda implements Func
         HosLog.logDebug("OperationResource->PreInstallAppHelper pkgList: " + pkgList);
         HosLog.logDebug("OperationResource->isPreInstallAppMap pkgList:" + pkgList);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs the collection for one parsed resource on the calling thread.
+     */
+    public static void updatePackages(ResourceModel model) {
+        new PreloadPackageCollector(model, null).invokeSuspend(Unit.INSTANCE);
     }
 
     public PreloadPackageCollector(ResourceModel model, Continuation<? super PreloadPackageCollector> continuation) {

@@ -4,14 +4,14 @@ import com.hihonor.hos.api.operation.OperationResource;
 import com.hihonor.hos.api.operation.views.IEventChangeListener;
 import com.hihonor.hos.api.operation.views.event.ExposureEvent;
 import com.hihonor.hos.utils.HosMoshiUtilsKt;
-import com.hihonor.hos.utils.LogUtils;
+import com.hihonor.hos.utils.HosLog;
 import com.hihonor.hos_sdk_base.ipc.manager.HosCallClient;
 import com.hihonor.hos_sdk_base.ipc.model.HosRequest;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DefaultEventChaneListener implements IEventChangeListener {
 
@@ -21,7 +21,7 @@ public final class DefaultEventChaneListener implements IEventChangeListener {
    */
   public void onChangeEvent(OperationResource resource, ExposureEvent event) {
     Intrinsics.checkNotNullParameter(event, "resource");
-    LogUtils.log("onChangeEvent->event:%s", new Object[]{event});
+    HosLog.logInfo("onChangeEvent->event:%s", new Object[]{event});
     if (resource == null) {
       return;
     }
@@ -38,7 +38,7 @@ public final class DefaultEventChaneListener implements IEventChangeListener {
     if (mCustomData != null) {
       hashMap.put("customData", mCustomData);
     }
-    LogUtils.log("onChangeEvent->exeExposureTrack->event:%s", new Object[]{hashMap});
+    HosLog.logInfo("onChangeEvent->exeExposureTrack->event:%s", new Object[]{hashMap});
     final HosRequest build = new HosRequest.Builder().setMethod("exeExposureTrack").setParams(HosMoshiUtilsKt.toJson(hashMap))
       .build();
     // Fire and forget: the call is queued with no callback, so its outcome is never seen here.

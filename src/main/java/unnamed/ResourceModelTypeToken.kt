@@ -1,0 +1,6 @@
+package unnamed
+
+import com.hihonor.hos.api.operation.model.ResourceModel
+import com.hihonor.servicecore.utils.TypeToken
+
+class ResourceModelTypeToken : TypeToken<ResourceModel>()
