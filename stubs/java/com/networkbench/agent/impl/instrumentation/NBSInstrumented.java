@@ -1,4 +1,4 @@
-// Stand-in for the APM agent's marker annotation on classes its build plugin instrumented.
+// Stand-in for the APM agent's marker annotation on instrumented classes.
 package com.networkbench.agent.impl.instrumentation;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the APM agent's JSONObject wrapper, which the agent's plugin puts in place of JSONObject.toString().
+// Stand-in for the APM agent's JSONObject.toString hook.
 package com.networkbench.agent.impl.instrumentation;
 
 import org.json.JSONObject;
