@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
@@ -18,6 +20,8 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.hihonor.hosmananger.HosHostStandIn
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,7 +32,18 @@ import java.io.FileOutputStream
  */
 object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
-    val standIns = mutableListOf<(Application, File) -> Unit>()
+    val standIns = mutableListOf<(Application, File) -> Unit>(
+        { app, _ -> online(app, true) },
+        { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+    )
+
+    /** Gives the device a network with internet capability, or takes it away. */
+    fun online(app: Application, on: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     var out: (String) -> Unit = { println(it) }
 
