@@ -113,9 +113,9 @@ object TypeUtils {
 }
 
 object DefaultConstructorMarker2 {
-    @JvmField val DEFAULT_CONSTRUCTOR_MARKER: Class<*> = Util.DEFAULT_CONSTRUCTOR_MARKER
+    @JvmField val DEFAULT_CONSTRUCTOR_MARKER: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
 }
 
 object JsonUtil {
-    @JvmField val DEFAULT_CONSTRUCTOR_MARKER: Class<*> = Util.DEFAULT_CONSTRUCTOR_MARKER
+    @JvmField val DEFAULT_CONSTRUCTOR_MARKER: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
 }

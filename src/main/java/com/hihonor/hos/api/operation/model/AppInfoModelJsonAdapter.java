@@ -238,7 +238,7 @@ public final class AppInfoModelJsonAdapter extends JsonAdapter<AppInfoModel>
         nullableLongAdapter = longAdapter;
         // List<String> needs a parameterised type, built with TypeUtils, because a plain class
         // literal cannot carry the element type.
-        JsonAdapter<java.util.List<String>> adapter2 = (JsonAdapter<java.util.List<String>>)moshi.adapter(TypeUtils.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "permissions");
+        JsonAdapter<java.util.List<String>> adapter2 = moshi.adapter(TypeUtils.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "permissions");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Types.newP\u2026t(),\n" +
                 "      \"permissions\")");
         nullableListOfStringAdapter = adapter2;

@@ -1,7 +1,7 @@
 package com.hihonor.hos.api.operation.model
 
-import unnamed.nb0
-import unnamed.pb0
+import com.squareup.moshi.Json as nb0
+import com.squareup.moshi.JsonClass as pb0
 
 @pb0(generateAdapter = true)
 data class FrequencyCtrlInfoModel(

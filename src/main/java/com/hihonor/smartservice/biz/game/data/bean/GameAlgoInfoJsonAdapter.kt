@@ -21,7 +21,7 @@ class GameAlgoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GameAlgoInfo>() {
     )
 
     // 为可空的字符串类型创建adapter
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "algoTraceId"
@@ -102,7 +102,7 @@ class GameAlgoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GameAlgoInfo>() {
      */
     override fun toJson(writer: JsonWriter, value: GameAlgoInfo?) {
         // A null top-level value is rejected here; nullable writes go through nullSafe.
-        val nonNullValue = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue = Objects.requireNonNull<GameAlgoInfo>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
 
         // 写入算法追踪ID

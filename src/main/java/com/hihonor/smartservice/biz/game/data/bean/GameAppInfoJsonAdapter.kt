@@ -17,7 +17,7 @@ class GameAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GameAppInfo>() {
     private val options = JsonReader.Options.of("presentInfo")
 
     // 为可空的GameAppPresentInfo类型创建adapter
-    private val nullableGameAppPresentInfoAdapter = moshi.adapter(
+    private val nullableGameAppPresentInfoAdapter = moshi.adapter<GameAppPresentInfo?>(
         GameAppPresentInfo::class.java,
         emptySet(),
         "presentInfo"
@@ -96,7 +96,7 @@ class GameAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GameAppInfo>() {
      */
     override fun toJson(writer: JsonWriter, value: GameAppInfo?) {
         // Non-null values only; wrap the adapter with nullSafe to write null.
-        val nonNullValue = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val nonNullValue = Objects.requireNonNull<GameAppInfo>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("presentInfo")
         nullableGameAppPresentInfoAdapter.toJson(writer, nonNullValue.presentInfo)

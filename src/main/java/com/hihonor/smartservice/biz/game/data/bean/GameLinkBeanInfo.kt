@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class GameLinkBeanInfo(
@@ -103,7 +104,7 @@ data class GameLinkBeanInfo(
             val nativeParam = if (source.readInt() == 0) null else GameNativeParam.CREATOR
                 .createFromParcel(source)
 
-            val sdkParam = if (source.readInt() == 0) null else GameSdkParam.CREATOR
+            val sdkParam = if (source.readInt() == 0) null else parcelableCreator<GameSdkParam>()
                 .createFromParcel(source)
 
             val quickAppParam = if (source.readInt() == 0) null else GameQuickAppParam.CREATOR

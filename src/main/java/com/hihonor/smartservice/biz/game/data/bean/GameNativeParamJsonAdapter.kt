@@ -1,17 +1,17 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import java.lang.reflect.Constructor
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.oj1
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.internal.Util as oj1
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 class GameNativeParamJsonAdapter(
     moshi: vm0,
 ) : ob0<GameNativeParam>() {
-    private val options: tb0.b =
-        tb0.b.a(
+    private val options: tb0.Options =
+        tb0.Options.of(
             "minVersionCode",
             "appName",
             "pkgName",
@@ -20,7 +20,7 @@ class GameNativeParamJsonAdapter(
         )
 
     private val nullableStringAdapter: ob0<String?> =
-        moshi.f(
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "gameMinVersionCode",
@@ -47,11 +47,11 @@ class GameNativeParamJsonAdapter(
         // Starts with all bits set; each field read clears its bit (minVersionCode 1, appName 2,
         // pkgName 4, minAndroidApiLevel 8, deepLink 16).
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The index follows the order of names in options, so the cases and the mask bits must
             // stay aligned with that list.
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     gameMinVersionCode = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000001.inv()
@@ -78,12 +78,12 @@ class GameNativeParamJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All five keys seen leaves -1 with the low five bits cleared, i.e. 0xffffffe0, so the
         // plain constructor suffices; e.g. missing deepLink gives 0xfffffff0 and takes the default
         // path.
@@ -102,7 +102,7 @@ class GameNativeParamJsonAdapter(
             val localConstructor: Constructor<GameNativeParam> =
                 this.constructorRef ?: GameNativeParam::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, oj1.c,
+                    Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 gameMinVersionCode,
@@ -127,22 +127,22 @@ class GameNativeParamJsonAdapter(
         }
         // Every property is written, null ones included, so output always carries all five keys in
         // this order.
-        writer.b()
-        writer.j("minVersionCode")
+        writer.beginObject()
+        writer.name("minVersionCode")
         nullableStringAdapter.toJson(writer, value.gameMinVersionCode)
 
-        writer.j("appName")
+        writer.name("appName")
         nullableStringAdapter.toJson(writer, value.gameAppName)
 
-        writer.j("pkgName")
+        writer.name("pkgName")
         nullableStringAdapter.toJson(writer, value.gamePkgName)
 
-        writer.j("minAndroidApiLevel")
+        writer.name("minAndroidApiLevel")
         nullableStringAdapter.toJson(writer, value.gameMinAndroidApiLevel)
 
-        writer.j("deepLink")
+        writer.name("deepLink")
         nullableStringAdapter.toJson(writer, value.gameDeepLink)
 
-        writer.e()
+        writer.endObject()
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.IQuickAppLink
-import unnamed.nb0
-import unnamed.pb0
+import com.squareup.moshi.Json as nb0
+import com.squareup.moshi.JsonClass as pb0
 
 /**
  * 游戏快应用链接参数类

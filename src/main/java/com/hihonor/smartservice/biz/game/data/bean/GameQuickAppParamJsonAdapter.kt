@@ -1,11 +1,11 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import java.lang.reflect.Constructor
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.oj1
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.internal.Util as oj1
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 class GameQuickAppParamJsonAdapter(
     moshi: vm0,
@@ -14,8 +14,8 @@ class GameQuickAppParamJsonAdapter(
      * Order differs from the native adapter: pkgName is index 1 and appName index 3, and the when
      * cases and mask bits follow this list.
      */
-    private val options: tb0.b =
-        tb0.b.a(
+    private val options: tb0.Options =
+        tb0.Options.of(
             "minVersionCode",
             "pkgName",
             "minPlatformVersion",
@@ -24,7 +24,7 @@ class GameQuickAppParamJsonAdapter(
         )
 
     private val nullableStringAdapter: ob0<String?> =
-        moshi.f(
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "gameMinVersionCode",
@@ -48,9 +48,9 @@ class GameQuickAppParamJsonAdapter(
         // All bits set at start; reading minVersionCode, pkgName, minPlatformVersion, appName,
         // deepLink clears bits 1, 2, 4, 8, 16 respectively.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.u(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     gameMinVersionCode = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000001.inv()
@@ -79,12 +79,12 @@ class GameQuickAppParamJsonAdapter(
                 -1 -> {
                     // Unmatched names are skipped together with their values so parsing continues
                     // at the next key.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only when all five keys were present is the mask exactly 0xffffffe0; otherwise e.g.
         // missing appName leaves bit 8 set and defaults are applied.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -101,7 +101,7 @@ class GameQuickAppParamJsonAdapter(
             val localConstructor: Constructor<GameQuickAppParam> =
                 this.constructorRef ?: GameQuickAppParam::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, oj1.c,
+                    Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 gameMinVersionCode,
@@ -124,22 +124,22 @@ class GameQuickAppParamJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are always written, null values included, in the same order as options.
-        writer.b()
-        writer.j("minVersionCode")
+        writer.beginObject()
+        writer.name("minVersionCode")
         nullableStringAdapter.toJson(writer, value.gameMinVersionCode)
 
-        writer.j("pkgName")
+        writer.name("pkgName")
         nullableStringAdapter.toJson(writer, value.gamePkgName)
 
-        writer.j("minPlatformVersion")
+        writer.name("minPlatformVersion")
         nullableStringAdapter.toJson(writer, value.gameMinPlatformVersion)
 
-        writer.j("appName")
+        writer.name("appName")
         nullableStringAdapter.toJson(writer, value.gameAppName)
 
-        writer.j("deepLink")
+        writer.name("deepLink")
         nullableStringAdapter.toJson(writer, value.gameDeepLink)
 
-        writer.e()
+        writer.endObject()
     }
 }

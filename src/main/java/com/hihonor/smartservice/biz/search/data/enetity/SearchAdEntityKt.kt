@@ -8,12 +8,12 @@ import unnamed.SearchDataType
 
 fun anEntityToItemBean(adEntity: SearchAdEntity): SearchItemBean {
     val searchItemBean =
-        SearchItemBean(type = SearchDataType.SEARCH_AD)
+        SearchItemBean(dataType = SearchDataType.SEARCH_AD)
     searchItemBean.adResourceModel = adEntity
     searchItemBean.exposeTotalTime = adEntity.exposeDuration
     // Restores exposure progress, so an ad loaded from the table resumes its accumulated time and
     // start time.
-    searchItemBean.setStartExposeTime(adEntity.exposureStartTime)
+    searchItemBean.startExposeTime = adEntity.exposureStartTime
     return searchItemBean
 }
 

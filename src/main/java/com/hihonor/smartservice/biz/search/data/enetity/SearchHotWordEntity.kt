@@ -43,7 +43,7 @@ data class SearchHotWordEntity(
         // Both links are recomputed from the first operation resource's link info, so calling this
         // overwrites any h5Url or startPageUrl set before; with no link info both become empty
         // strings.
-        val operationRes = getFirstOperationRes()?.linkInfo
+        val operationRes = firstOperationRes?.linkInfo
         // 从第一个运营资源的链接信息中解析出链接列表
         val linkListInfo =
             operationRes?.let { MoshiUtils.fromJson<LinkListInfo>(it, LinkListInfo::class.java) }
@@ -55,7 +55,7 @@ data class SearchHotWordEntity(
     /**
      * 获取第一个opResource对象的完整字符串
      */
-    fun getFirstOpResourceStr(): String {
+    val firstOpResourceStr: String get() {
         // A null serviceListStr gives a null list, and JSON that parses to null gives an empty
         // list; either way the first item below is null.
         val tempData = serviceListStr?.let { str ->
@@ -80,7 +80,7 @@ data class SearchHotWordEntity(
      *  获取热词的图片URL
      * @return 热词的图片URL
      */
-    fun getHotWordImageUrl(): String {
+    val hotWordImageUrl: String get() {
         // A missing presentation string, a failed parse or a missing logo all log and return an
         // empty string rather than null.
         return (presentInfoStr?.let { str ->
@@ -95,7 +95,7 @@ data class SearchHotWordEntity(
      *
      * @return serviceList
      */
-    fun getInputServiceInfoList(): MutableList<InputServicesInfo>? {
+    val inputServiceInfoList: MutableList<InputServicesInfo>? get() {
         // Returns null only when serviceListStr is null; JSON that parses to null gives an empty
         // mutable list instead.
         return serviceListStr?.let { str ->
@@ -115,7 +115,7 @@ data class SearchHotWordEntity(
      * description: 构建H5和NA的跳转链接模型
      * @return 链接模型
      */
-    fun getLinkItemInfoList(): MutableList<LinkItemInfo> {
+    val linkItemInfoList: MutableList<LinkItemInfo> get() {
         // This list always holds two entries, H5 first (type 1) then NA (type 2), matching the
         // tokens used by getLinkByType; the URLs may be null.
         val linkList = mutableListOf<LinkItemInfo>()
@@ -139,7 +139,7 @@ data class SearchHotWordEntity(
      *
      * @return SearchPresentationInfo 展示信息实体类
      */
-    fun getSearchPresentationInfo(): SearchPresentationInfo? {
+    val searchPresentationInfo: SearchPresentationInfo? get() {
         // Null when presentInfoStr is null, otherwise whatever the parser returns.
         return presentInfoStr?.let { str ->
             MoshiUtils
@@ -155,7 +155,7 @@ data class SearchHotWordEntity(
      *
      * @return baseInfo
      */
-    fun getBaseInfo(): BaseInfo? {
+    val baseInfo: BaseInfo? get() {
         // Null when baseInfoStr is null, otherwise whatever the parser returns.
         return baseInfoStr?.let { str ->
             MoshiUtils.fromJson(str, BaseInfo::class.java)
@@ -165,5 +165,5 @@ data class SearchHotWordEntity(
     /**
      * 获取第一个opResource对象
      */
-    fun getFirstOperationRes() = HosGlobal.createOperationResource(getFirstOpResourceStr())
+    val firstOperationRes get() = HosGlobal.createOperationResource(firstOpResourceStr)
 }

@@ -4,6 +4,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
+import unnamed.SearchDataType
 
 /**
  * One class serves as both the Moshi JSON model and the Room row. contentId is the primary key, so
@@ -58,4 +60,34 @@ data class SearchNewsEntity(
         return tag.toDoubleOrNull()?.toInt()
     }
 
+}
+
+fun newsEntityToItemBeanList(listEntity: List<SearchNewsEntity>): List<SearchItemBean> {
+    val itemBean = mutableListOf<SearchItemBean>()
+    for (item in listEntity) {
+        itemBean.add(item.toDomainModel())
+    }
+    return itemBean
+}
+
+/**
+ * A null list yields an empty list. Beans with no newsData are dropped, so the result can be
+ * shorter than the input.
+ */
+fun newsItemBeanToEntityList(itemBean: List<SearchItemBean>?): List<SearchNewsEntity> {
+    val listEntity = mutableListOf<SearchNewsEntity>()
+    itemBean?.forEach()
+    { bean ->
+        bean.newsData?.let { it -> listEntity.add(it) }
+    }
+    return listEntity
+}
+
+/**
+ * Wraps this entity as a SEARCH_NEWS item, so newsItemBeanToEntityList can recover it.
+ */
+fun SearchNewsEntity.toDomainModel(): SearchItemBean {
+    val itemBean = SearchItemBean(SearchDataType.SEARCH_NEWS)
+    itemBean.newsData = this
+    return itemBean
 }

@@ -10,6 +10,7 @@ import com.hihonor.smartservice.base.data.network.model.bean.RecallInfo
 import com.hihonor.smartservice.biz.search.domain.SearchPresentInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi model for one service entry, also passed between components as a Parcelable; every field
@@ -101,8 +102,8 @@ data class InputServicesInfo(
                     if (parcel.readInt() == 0) null else BaseInfo.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else SearchPresentInfo.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ServiceIconInfo.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else BusinessInfo.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MonitorInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<BusinessInfo>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MonitorInfo>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else RecallInfo.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() != 0) LaunchInfo.CREATOR.createFromParcel(parcel) else null
                 )

@@ -16,8 +16,8 @@ fun SearchAggContentModel.toItemBeanList(isPreset: Boolean):List<SearchItemBean>
     searchInputBiz?.let { bizModel ->
         bizModel.toHotWordEntityList()?.forEach { wordEntity ->
             val searchItem = SearchItemBean(SearchDataType.SEARCH_WORD)
-            searchItem.setPresetData(isPreset)
-            searchItem.setHotWordModel(wordEntity)
+            searchItem.isPresetData = isPreset
+            searchItem.hotWordModel = wordEntity
             hotList.add(searchItem)
         }
     }
@@ -28,8 +28,8 @@ fun SearchAggContentModel.toItemBeanList(isPreset: Boolean):List<SearchItemBean>
         val uniformId = (uniform?.baseInfo?.uniqueId ?: uniform.hashCode()).toString()
         val opMgrEntity = SearchOpMgrEntity(uniformId, opStr)
         val searchItem = SearchItemBean(SearchDataType.SEARCH_OPERATION)
-        searchItem.setPresetData(isPreset)
-        searchItem.setOpMgrModel(opMgrEntity)
+        searchItem.isPresetData = isPreset
+        searchItem.opMgrModel = opMgrEntity
         hotList.add(searchItem)
     }
     return hotList

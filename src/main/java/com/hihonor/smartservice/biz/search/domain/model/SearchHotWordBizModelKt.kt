@@ -19,9 +19,9 @@ fun SearchHotWordBizModel.toHotWordEntityList(): List<SearchHotWordEntity> {
         entityList.add(
             SearchHotWordEntity(
                 hotWordId = recommendWords.hotWordId.orEmpty(),
-                baseInfo = baseInfo?.toJson(),
-                presentInfo = presentInfo?.toJson(),
-                serviceList = try {
+                baseInfoStr = baseInfo?.toJson(),
+                presentInfoStr = presentInfo?.toJson(),
+                serviceListStr = try {
                     // A serialization failure is logged and stored as an empty string, so one bad
                     // serviceList never drops the entity.
                     MoshiUtils.getAdapter(List::class.java).toJson(serviceList) ?: ""
@@ -41,9 +41,9 @@ fun SearchHotWordBizModel.toHotWordEntityList(): List<SearchHotWordEntity> {
         entityList.add(
             SearchHotWordEntity(
                 hotWordId = "default_search_word",
-                baseInfo = baseInfo?.toJson(),
-                presentInfo = presentInfo?.toJson(),
-                serviceList = try {
+                baseInfoStr = baseInfo?.toJson(),
+                presentInfoStr = presentInfo?.toJson(),
+                serviceListStr = try {
                     MoshiUtils.getAdapter(List::class.java).toJson(serviceList) ?: ""
                 } catch (e: Exception) {
                     Logger.e("MoshiUtils", "toJson,error Exception!$e")

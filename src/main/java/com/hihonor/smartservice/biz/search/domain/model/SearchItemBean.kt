@@ -426,7 +426,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     override fun getFeedTag():FeedTag{
         // Only a tagInt of exactly 1 marks the item as new; any other value or missing data gives
         // NONE.
-        return if(newsData?.tagInt == 1) FeedTag.NEW else FeedTag.NONE
+        return if(newsData?.getTagInt() == 1) FeedTag.NEW else FeedTag.NONE
     }
 
     fun getExposeTimes():Int{
@@ -655,7 +655,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     internal fun getFastServiceName():String{
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advServiceName ?: ""
-            DataType.SEARCH_OPERATION -> opMgrModel?.opMgrServiceName ?: ""
+            DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrServiceName() ?: ""
             else -> ""
         }
     }
@@ -663,7 +663,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     internal fun getFastServiceIconUrl():String{
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advImageUrl ?: ""
-            DataType.SEARCH_OPERATION -> opMgrModel?.opMgrImageUrl ?: ""
+            DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrImageUrl() ?: ""
             else -> ""
         }
     }
@@ -671,7 +671,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     internal fun getFastServiceCornerMarkUrl():String{
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advCornerMarkUrl ?: ""
-            DataType.SEARCH_OPERATION -> opMgrModel?.opMgrCornerMarkUrl ?: ""
+            DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrCornerMarkUrl() ?: ""
             else -> ""
         }
     }
@@ -679,7 +679,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     internal fun getFastBrandName():String{
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advBrandName ?: ""
-            DataType.SEARCH_OPERATION -> opMgrModel?.opMgrBrandName ?: ""
+            DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrBrandName() ?: ""
             else -> ""
         }
     }

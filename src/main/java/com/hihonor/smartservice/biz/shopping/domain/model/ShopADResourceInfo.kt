@@ -7,6 +7,7 @@ import com.hihonor.smartservice.biz.search.domain.model.SearchIconBaseInfo
 import com.hihonor.smartservice.biz.search.domain.model.advmodel.AdvBannerInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * operationResource is transient, so JSON never carries it; it only survives through the parcel
@@ -98,7 +99,7 @@ data class ShopADResourceInfo(
                     bannerInfo = if (parcel.readInt() == 0) null else AdvBannerInfo.CREATOR.createFromParcel(
                         parcel
                     ),
-                    iconInfo = if (parcel.readInt() == 0) null else SearchIconBaseInfo.CREATOR.createFromParcel(
+                    iconInfo = if (parcel.readInt() == 0) null else parcelableCreator<SearchIconBaseInfo>().createFromParcel(
                         parcel
                     ),
                     resultCode = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -5,7 +5,7 @@ import com.hihonor.smartservice.biz.search.domain.model.SearchIconBaseInfo
 import com.hihonor.smartservice.biz.search.domain.model.advmodel.AdvBannerInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util

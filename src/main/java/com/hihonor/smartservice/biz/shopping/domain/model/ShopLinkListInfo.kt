@@ -25,7 +25,7 @@ data class ShopLinkListInfo(
             nativeParam = if (parcel.readInt() == 0) null else ShopNativeParamModel.createFromParcel(
                 parcel
             ),
-            h5Param = if (parcel.readInt() == 0) null else ShopH5ParamModel.createFromParcel(parcel),
+            h5Param = if (parcel.readInt() == 0) null else ShopH5ParamModel.CREATOR.createFromParcel(parcel),
             quickAppParam = if (parcel.readInt() == 0) null else ShopQuickAppParamModel.createFromParcel(
                 parcel
             ),

@@ -13,13 +13,13 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ShopSdkParamModel(
-    @JsonName("pkgName")
+    @JsonName(name = "pkgName")
     val gamePkgName: String? = null,
-    @JsonName("parameters")
+    @JsonName(name = "parameters")
     val gameParameters: SDKParameters? = null,
-    @JsonName("minVersionCode")
+    @JsonName(name = "minVersionCode")
     val gameMinVersionCode: String? = null,
-    @JsonName("resJson")
+    @JsonName(name = "resJson")
     var searchResJson: String? = null
 ) : BaseParams(), ISDKLink {
     /**

@@ -8,6 +8,6 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class TaoBaoDataModel(
-    @JsonName("aggBizBody")
+    @JsonName(name = "aggBizBody")
     val aggBizBody: AggBizBody?
 )

@@ -12,6 +12,7 @@ fun TaoBaoDataModel.toShoppingItemsEntity(): List<ShoppingItemsEntity> {
     // Ranks are 1-based in list order, e.g. the third buzzword gets rank 3; only the first
     // exposure and click URL is kept, or "" when absent or empty.
     this.aggBizBody.taobaoBuzzwordBiz?.buzzwords?.forEachIndexed { index, buzzWordItem ->
+        buzzWordItem ?: return@forEachIndexed
         list.add(
             ShoppingItemsEntity(
                 name = buzzWordItem.name,
@@ -19,7 +20,7 @@ fun TaoBaoDataModel.toShoppingItemsEntity(): List<ShoppingItemsEntity> {
                 tag = buzzWordItem.tag,
                 tagUrl = buzzWordItem.tagUrl,
                 h5Url = buzzWordItem.h5Url,
-                deepLinkUrl = buzzWordItem.deepLinkUrl,
+                deeplinkUrl = buzzWordItem.deepLinkUrl,
                 exposureUrl = buzzWordItem.exposureUrl?.firstOrNull() ?: "",
                 clickUrl = buzzWordItem.clickUrl?.firstOrNull() ?: ""
             )
@@ -35,9 +36,9 @@ fun TaoBaoDataModel.toShoppingItemsEntity(): List<ShoppingItemsEntity> {
                 tag = "",
                 tagUrl = "",
                 h5Url = extraLink.taobaoh5Url,
-                deepLinkUrl = extraLink.taobaoDeeplinkUrl,
+                deeplinkUrl = extraLink.taobaoDeeplinkUrl,
                 exposureUrl = aggBizBody.taobaoBuzzwordBiz.exposureUrl,
-                selfDeepLinkUrl = extraLink.selfDeeplinkUrl
+                selfDeeplinkUrl = extraLink.selfDeeplinkUrl
             )
         )
     }

@@ -2,11 +2,11 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.oj1
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.internal.Util as oj1
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 /**
  * Json数据转换
@@ -15,10 +15,10 @@ import unnamed.vm0
 public class ClassifyInfoJsonAdapter(
   moshi: vm0
 ): ob0<ClassifyInfo>() {
-  private val options: tb0.b = tb0.b.a("classifyCode")
+  private val options: tb0.Options = tb0.Options.of("classifyCode")
 
   private val nullableStringAdapter: ob0<String?> =
-      moshi.f(String::class.java, emptySet(), "classifyCode")
+      moshi.adapter(String::class.java, emptySet(), "classifyCode")
 
   @Volatile
   private var constructorRef: Constructor<ClassifyInfo>? = null
@@ -29,9 +29,9 @@ public class ClassifyInfoJsonAdapter(
   override fun fromJson(reader: tb0): ClassifyInfo {
     var classifyCode: String? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.u(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           classifyCode = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
@@ -39,12 +39,12 @@ public class ClassifyInfoJsonAdapter(
         -1 -> {
           // An unknown key has its name and then its value skipped, so extra fields never fail the
           // parse.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // The mask starts at -1 and each present key clears its bit; 1.inv() means classifyCode was
     // read, so the plain constructor applies. Otherwise the default value is taken for it.
     if (mask0 == 1.inv()) {
@@ -56,7 +56,7 @@ public class ClassifyInfoJsonAdapter(
       // once and cached; a race only repeats the lookup.
       val localConstructor: Constructor<ClassifyInfo> = this.constructorRef ?:
       ClassifyInfo::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-          oj1.c)
+          oj1.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         classifyCode,
@@ -71,9 +71,9 @@ public class ClassifyInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("classifyCode")
+    writer.beginObject()
+    writer.name("classifyCode")
     nullableStringAdapter.toJson(writer, value_.classifyCode)
-    writer.e()
+    writer.endObject()
   }
 }

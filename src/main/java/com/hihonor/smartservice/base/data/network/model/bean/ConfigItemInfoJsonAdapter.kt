@@ -1,9 +1,9 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 /**
  * Json数据转换
@@ -12,15 +12,15 @@ import unnamed.vm0
 public class ConfigItemInfoJsonAdapter(
   moshi: vm0
 ): ob0<ConfigItemInfo>() {
-  private val options: tb0.b = tb0.b.a("key", "value", "version")
+  private val options: tb0.Options = tb0.Options.of("key", "value", "version")
 
   private val nullableStringAdapter: ob0<String?> =
-      moshi.f(String::class.java, emptySet(), "key")
+      moshi.adapter(String::class.java, emptySet(), "key")
 
   /**
    * The boxed Integer type is used so that a JSON null maps to a null version rather than failing.
    */
-  private val nullableIntAdapter: ob0<Int?> = moshi.f(Int::class.javaObjectType,
+  private val nullableIntAdapter: ob0<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "version")
 
   override fun toString(): String = buildString(36) {
@@ -30,9 +30,9 @@ public class ConfigItemInfoJsonAdapter(
     var key: String? = null
     var value: String? = null
     var version: Int? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.u(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // With no default values, keys that are absent stay null and no mask is needed.
         0 -> key = nullableStringAdapter.fromJson(reader)
         1 -> value = nullableStringAdapter.fromJson(reader)
@@ -40,12 +40,12 @@ public class ConfigItemInfoJsonAdapter(
         -1 -> {
           // Unknown keys are skipped by name and value; the last occurrence of a repeated known
           // key wins.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return ConfigItemInfo(
         key = key,
         value = value,
@@ -59,13 +59,13 @@ public class ConfigItemInfoJsonAdapter(
     }
     // The object is always written with all three keys, and null fields are written through the
     // nullable adapters.
-    writer.b()
-    writer.j("key")
+    writer.beginObject()
+    writer.name("key")
     nullableStringAdapter.toJson(writer, value_.key)
-    writer.j("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value_.value)
-    writer.j("version")
+    writer.name("version")
     nullableIntAdapter.toJson(writer, value_.version)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import unnamed.nb0
-import unnamed.pb0
+import com.squareup.moshi.Json as nb0
+import com.squareup.moshi.JsonClass as pb0
 
 /**
  * Both fields default to null, so the adapter must tell an absent key from an explicit null.

@@ -2,11 +2,11 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.oj1
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.internal.Util as oj1
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 /**
  * Json数据转换
@@ -15,14 +15,14 @@ import unnamed.vm0
 public class DecorationInfoJsonAdapter(
   moshi: vm0
 ): ob0<DecorationInfo>() {
-  private val options: tb0.b = tb0.b.a("instantServiceBaseInfo",
+  private val options: tb0.Options = tb0.Options.of("instantServiceBaseInfo",
       "instantLayoutInfo")
 
   private val nullableInServiceBaseInfoAdapter: ob0<InServiceBaseInfo?> =
-      moshi.f(InServiceBaseInfo::class.java, emptySet(), "instantServiceBaseInfo")
+      moshi.adapter(InServiceBaseInfo::class.java, emptySet(), "instantServiceBaseInfo")
 
   private val nullableInLayoutInfoAdapter: ob0<InLayoutInfo?> =
-      moshi.f(InLayoutInfo::class.java, emptySet(), "instantLayoutInfo")
+      moshi.adapter(InLayoutInfo::class.java, emptySet(), "instantLayoutInfo")
 
   @Volatile
   private var constructorRef: Constructor<DecorationInfo>? = null
@@ -34,9 +34,9 @@ public class DecorationInfoJsonAdapter(
     var instantServiceBaseInfo: InServiceBaseInfo? = null
     var instantLayoutInfo: InLayoutInfo? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.u(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           instantServiceBaseInfo = nullableInServiceBaseInfoAdapter.fromJson(reader)
           // An explicit JSON null still clears the bit, so null is used rather than the default;
@@ -49,12 +49,12 @@ public class DecorationInfoJsonAdapter(
         }
         -1 -> {
           // Unknown names and their values are skipped, so the loop always advances.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Bit 0 is cleared for instantServiceBaseInfo and bit 1 for instantLayoutInfo. 3.inv() means
     // both keys were seen, so the direct constructor is used. If only the first was read, the mask
     // is -2 and the default is applied to instantLayoutInfo.
@@ -68,7 +68,7 @@ public class DecorationInfoJsonAdapter(
       // is resolved reflectively once and kept in the volatile field for later parses.
       val localConstructor: Constructor<DecorationInfo> = this.constructorRef ?:
       DecorationInfo::class.java.getDeclaredConstructor(InServiceBaseInfo::class.java,
-          InLayoutInfo::class.java, Int::class.javaPrimitiveType, oj1.c)
+          InLayoutInfo::class.java, Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         instantServiceBaseInfo,
@@ -84,11 +84,11 @@ public class DecorationInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("instantServiceBaseInfo")
+    writer.beginObject()
+    writer.name("instantServiceBaseInfo")
     nullableInServiceBaseInfoAdapter.toJson(writer, value_.instantServiceBaseInfo)
-    writer.j("instantLayoutInfo")
+    writer.name("instantLayoutInfo")
     nullableInLayoutInfoAdapter.toJson(writer, value_.instantLayoutInfo)
-    writer.e()
+    writer.endObject()
   }
 }

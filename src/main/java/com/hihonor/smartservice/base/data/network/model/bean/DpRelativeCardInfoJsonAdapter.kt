@@ -2,11 +2,11 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import unnamed.ac0
-import unnamed.ob0
-import unnamed.oj1
-import unnamed.tb0
-import unnamed.vm0
+import com.squareup.moshi.JsonWriter as ac0
+import com.squareup.moshi.JsonAdapter as ob0
+import com.squareup.moshi.internal.Util as oj1
+import com.squareup.moshi.JsonReader as tb0
+import com.squareup.moshi.Moshi as vm0
 
 /**
  * Json数据转换
@@ -15,13 +15,13 @@ import unnamed.vm0
 public class DpRelativeCardInfoJsonAdapter(
   moshi: vm0
 ): ob0<DpRelativeCardInfo>() {
-  private val options: tb0.b = tb0.b.a("cardBaseInfo", "cardParam")
+  private val options: tb0.Options = tb0.Options.of("cardBaseInfo", "cardParam")
 
   private val nullableCardBaseInfoAdapter: ob0<CardBaseInfo?> =
-      moshi.f(CardBaseInfo::class.java, emptySet(), "cardBaseInfo")
+      moshi.adapter(CardBaseInfo::class.java, emptySet(), "cardBaseInfo")
 
   private val nullableCardParamInfoAdapter: ob0<CardParamInfo?> =
-      moshi.f(CardParamInfo::class.java, emptySet(), "cardParam")
+      moshi.adapter(CardParamInfo::class.java, emptySet(), "cardParam")
 
   @Volatile
   private var constructorRef: Constructor<DpRelativeCardInfo>? = null
@@ -33,9 +33,9 @@ public class DpRelativeCardInfoJsonAdapter(
     var cardBaseInfo: CardBaseInfo? = null
     var cardParam: CardParamInfo? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.u(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           cardBaseInfo = nullableCardBaseInfoAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
@@ -46,12 +46,12 @@ public class DpRelativeCardInfoJsonAdapter(
         }
         -1 -> {
           // Skipping an unknown key reads both its name and its value.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Reading both keys clears bits 0 and 1, giving 3.inv() (-4) and the direct constructor. A
     // mask of -1 means neither key was present, and the defaults constructor fills both.
     if (mask0 == 3.inv()) {
@@ -64,7 +64,7 @@ public class DpRelativeCardInfoJsonAdapter(
       // marker. It is cached after the first miss.
       val localConstructor: Constructor<DpRelativeCardInfo> = this.constructorRef ?:
       DpRelativeCardInfo::class.java.getDeclaredConstructor(CardBaseInfo::class.java,
-          CardParamInfo::class.java, Int::class.javaPrimitiveType, oj1.c)
+          CardParamInfo::class.java, Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         cardBaseInfo,
@@ -80,11 +80,11 @@ public class DpRelativeCardInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("cardBaseInfo")
+    writer.beginObject()
+    writer.name("cardBaseInfo")
     nullableCardBaseInfoAdapter.toJson(writer, value_.cardBaseInfo)
-    writer.j("cardParam")
+    writer.name("cardParam")
     nullableCardParamInfoAdapter.toJson(writer, value_.cardParam)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -9,14 +9,14 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class InLayoutInfo(
-    @field:JsonName("typeElevenInfo")
+    @field:JsonName(name = "typeElevenInfo")
     val typeElevenInfo: TypeElevenInfo? = null,
-    @field:JsonName("typeNineInfo")
+    @field:JsonName(name = "typeNineInfo")
     val typeNineInfo: TypeNineInfo? = null,
-    @field:JsonName("typeEightInfo")
+    @field:JsonName(name = "typeEightInfo")
     val typeEightInfo: TypeEightInfo? = null,
-    @field:JsonName("typeSevenInfo")
+    @field:JsonName(name = "typeSevenInfo")
     val typeSevenInfo: TypeSevenInfo? = null,
-    @field:JsonName("typeTwoInfo")
+    @field:JsonName(name = "typeTwoInfo")
     val typeTwoInfo: TypeTwoInfo? = null
 )

@@ -8,12 +8,12 @@ import unnamed.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class InServiceBaseInfo(
-    @field:JsonName("layoutType")
+    @field:JsonName(name = "layoutType")
     val layoutType: Int? = null,
-    @field:JsonName("serviceId")
+    @field:JsonName(name = "serviceId")
     val serviceId: String? = null,
-    @field:JsonName("brandName")
+    @field:JsonName(name = "brandName")
     val brandName: String? = null,
-    @field:JsonName("serviceName")
+    @field:JsonName(name = "serviceName")
     val serviceName: String? = null
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RecallInfo(
@@ -46,7 +47,7 @@ data class RecallInfo(
             // Reads mirror writeToParcel: flag and updater info, download type, then flag, count
             // and items.
             val appInfoForUpdater =
-                if (parcel.readInt() == 0) null else AppUpdaterInfo.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<AppUpdaterInfo>().createFromParcel(parcel)
             val downloadType = parcel.readString()
             var recallList: ArrayList<RecallItemInfo>? = null
             // A zero flag restores recallList as null rather than as an empty list.

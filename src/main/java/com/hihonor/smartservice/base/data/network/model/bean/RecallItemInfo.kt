@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RecallItemInfo(
@@ -43,8 +44,8 @@ data class RecallItemInfo(
         override fun createFromParcel(parcel: Parcel): RecallItemInfo {
             return RecallItemInfo(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else AppUpdaterInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) AppPreloadInfo.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() == 0) null else parcelableCreator<AppUpdaterInfo>().createFromParcel(parcel),
+                if (parcel.readInt() != 0) parcelableCreator<AppPreloadInfo>().createFromParcel(parcel) else null
             )
         }
 

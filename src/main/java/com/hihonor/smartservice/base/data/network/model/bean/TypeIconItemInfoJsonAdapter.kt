@@ -15,7 +15,7 @@ public class TypeIconItemInfoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<TypeIconItemInfo>() {
   /**
-   * The order of these names fixes the index reader.u returns, and each index is tied to one bit
+   * The order of these names fixes the index reader.selectName returns, and each index is tied to one bit
    * of mask0 below, so reorder both together.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("serviceId", "title", "brandName",
@@ -41,7 +41,7 @@ public class TypeIconItemInfoJsonAdapter(
     // All bits start set; each key that is read clears its own bit, so a set bit means "use the
     // constructor default".
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var serviceId: String? = null
     var title: String? = null
     var brandName: String? = null
@@ -55,8 +55,8 @@ public class TypeIconItemInfoJsonAdapter(
     var sourceType: String? = null
     var linkInfo: Any? = null
     // A key that appears twice is read twice, and the later value wins.
-    while (reader.f()) {
-      when (reader.u(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           serviceId = nullableStringAdapter.fromJson(reader)
           // Bit i (value 1 shl i) matches option index i; here bit 0 is for serviceId.
@@ -109,12 +109,12 @@ public class TypeIconItemInfoJsonAdapter(
         -1 -> {
           // Unknown keys: the name and then its value are skipped, so extra server fields are
           // ignored.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -4096 is -1 with the low twelve bits cleared (0xFFFFF000), meaning all twelve keys were
     // present, so the plain constructor can be called without defaults.
     return if (mask0 == -4096) {
@@ -141,7 +141,7 @@ public class TypeIconItemInfoJsonAdapter(
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, Any::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The argument order must exactly match the declared parameter order above, and mask0 must
       // come after the last field.
       localConstructor.newInstance(
@@ -172,31 +172,31 @@ public class TypeIconItemInfoJsonAdapter(
     }
     // Every field is written, including null ones, so the output always has all twelve keys in the
     // same fixed order.
-    writer.b()
-    writer.j("serviceId")
+    writer.beginObject()
+    writer.name("serviceId")
     nullableStringAdapter.toJson(writer, value.serviceId)
-    writer.j("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value.title)
-    writer.j("brandName")
+    writer.name("brandName")
     nullableStringAdapter.toJson(writer, value.brandName)
-    writer.j("iconSize")
+    writer.name("iconSize")
     nullableStringAdapter.toJson(writer, value.iconSize)
-    writer.j("iconUrl")
+    writer.name("iconUrl")
     nullableStringAdapter.toJson(writer, value.iconUrl)
-    writer.j("cpId")
+    writer.name("cpId")
     nullableStringAdapter.toJson(writer, value.cpId)
-    writer.j("cpName")
+    writer.name("cpName")
     nullableStringAdapter.toJson(writer, value.cpName)
-    writer.j("cornerMarkLargeUrl")
+    writer.name("cornerMarkLargeUrl")
     nullableStringAdapter.toJson(writer, value.cornerMarkLargeUrl)
-    writer.j("cornerMarkSmallUrl")
+    writer.name("cornerMarkSmallUrl")
     nullableStringAdapter.toJson(writer, value.cornerMarkSmallUrl)
-    writer.j("sourceId")
+    writer.name("sourceId")
     nullableStringAdapter.toJson(writer, value.sourceId)
-    writer.j("sourceType")
+    writer.name("sourceType")
     nullableStringAdapter.toJson(writer, value.sourceType)
-    writer.j("linkInfo")
+    writer.name("linkInfo")
     nullableAnyAdapter.toJson(writer, value.linkInfo)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -31,12 +31,12 @@ public class TypeNineInfoJsonAdapter(
     // Starts with all bits set; reading a key clears its bit, so any bit still set tells the
     // constructor to fill in that field's default.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var backgroundUrl: String? = null
     var title: String? = null
     var subTitle: String? = null
-    while (reader.f()) {
-      when (reader.u(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           backgroundUrl = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
@@ -51,12 +51,12 @@ public class TypeNineInfoJsonAdapter(
         }
         -1 -> {
           // Skips the name and value of any key not in options.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -8 (~7) means all three keys were read; for example, if only title was read, mask0 is -3 and
     // the defaults constructor is used instead.
     return if (mask0 == -8) {
@@ -71,7 +71,7 @@ public class TypeNineInfoJsonAdapter(
       val localConstructor: Constructor<TypeNineInfo> = this.constructorRef ?:
           TypeNineInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           backgroundUrl,
           title,
@@ -89,13 +89,13 @@ public class TypeNineInfoJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("backgroundUrl")
+    writer.beginObject()
+    writer.name("backgroundUrl")
     nullableStringAdapter.toJson(writer, value.backgroundUrl)
-    writer.j("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value.title)
-    writer.j("subTitle")
+    writer.name("subTitle")
     nullableStringAdapter.toJson(writer, value.subTitle)
-    writer.e()
+    writer.endObject()
   }
 }

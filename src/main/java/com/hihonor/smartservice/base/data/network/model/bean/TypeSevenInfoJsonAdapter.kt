@@ -30,15 +30,15 @@ public class TypeSevenInfoJsonAdapter(
   public override fun fromJson(reader: JsonReader): TypeSevenInfo {
     // A set bit means the key was absent and the constructor default applies.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var backgroundUrl: String? = null
     var title: String? = null
     var titleColor: String? = null
     var newIconSize: String? = null
     var iconSize: String? = null
     var iconUrl: String? = null
-    while (reader.f()) {
-      when (reader.u(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           backgroundUrl = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
@@ -65,12 +65,12 @@ public class TypeSevenInfoJsonAdapter(
         }
         -1 -> {
           // Keys not listed are skipped together with their values.
-          reader.y()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -64 is -1 with its six low bits cleared, meaning every key appeared, so no defaults are
     // needed.
     return if (mask0 == -64) {
@@ -89,7 +89,7 @@ public class TypeSevenInfoJsonAdapter(
           TypeSevenInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           backgroundUrl,
           title,
@@ -111,19 +111,19 @@ public class TypeSevenInfoJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All six keys are always written, null values included.
-    writer.b()
-    writer.j("backgroundUrl")
+    writer.beginObject()
+    writer.name("backgroundUrl")
     nullableStringAdapter.toJson(writer, value.backgroundUrl)
-    writer.j("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value.title)
-    writer.j("titleColor")
+    writer.name("titleColor")
     nullableStringAdapter.toJson(writer, value.titleColor)
-    writer.j("newIconSize")
+    writer.name("newIconSize")
     nullableStringAdapter.toJson(writer, value.newIconSize)
-    writer.j("iconSize")
+    writer.name("iconSize")
     nullableStringAdapter.toJson(writer, value.iconSize)
-    writer.j("iconUrl")
+    writer.name("iconUrl")
     nullableStringAdapter.toJson(writer, value.iconUrl)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -70,14 +70,14 @@ internal class AggBizParamJsonAdapter(
         // All bits start set; each field read clears its bit, so a set bit marks a field absent
         // from the JSON and left to its default.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.u(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra fields from
                     // the other side do not fail parsing.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     privacySwitch = nullableStringAdapter.fromJson(reader)
@@ -96,7 +96,7 @@ internal class AggBizParamJsonAdapter(
                     // key instead falls back to Build.VERSION.RELEASE.
                     androidVersion =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.w(
+                            ?: throw Util.unexpectedNull(
                                 "androidVersion",
                                 "androidVersion",
                                 reader,
@@ -125,7 +125,7 @@ internal class AggBizParamJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All nine bits cleared means every key was present, e.g. mask equals 0x1ff.inv(), and the
         // plain constructor can be used.
         return if (mask ==
@@ -184,26 +184,26 @@ internal class AggBizParamJsonAdapter(
     ) {
         // Writing a null object directly is refused; the nullSafe wrapper is needed for that.
         val param = Objects.requireNonNull<AggBizParam>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Every field is written, including nulls, under the same keys fromJson reads.
-        writer.j("privacySwitch")
+        writer.name("privacySwitch")
         nullableStringAdapter.toJson(writer, param.privacySwitch)
-        writer.j("needBizCodes")
+        writer.name("needBizCodes")
         nullableListOfStringAdapter.toJson(writer, param.cityCode)
-        writer.j("clientVersion")
+        writer.name("clientVersion")
         nullableStringAdapter.toJson(writer, param.clientVersion)
-        writer.j("androidVersion")
+        writer.name("androidVersion")
         stringAdapter.toJson(writer, param.androidVersion)
-        writer.j("cardType")
+        writer.name("cardType")
         nullableStringAdapter.toJson(writer, param.cardType)
-        writer.j("honorOaid")
+        writer.name("honorOaid")
         nullableStringAdapter.toJson(writer, param.honorOaid)
-        writer.j("uuid")
+        writer.name("uuid")
         nullableStringAdapter.toJson(writer, param.uuid)
-        writer.j("uuidType")
+        writer.name("uuidType")
         nullableIntAdapter.toJson(writer, param.uuidType)
-        writer.j("locInfo")
+        writer.name("locInfo")
         nullableLocInfoParamAdapter.toJson(writer, param.locInfoParam)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -31,14 +31,14 @@ internal class AggBizParamRequestJsonAdapter(
         var aggBizParam: AggBizParam? = null
         // Bit 0 stays set while aggBizParam has not been seen in the JSON.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.u(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys other than aggBizParam, requestSource included, are skipped with their
                     // values.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     aggBizParam = nullableAggBizParamAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ internal class AggBizParamRequestJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only when aggBizParam appeared can the plain constructor run; an explicit null is kept
         // as null, not defaulted.
         return if (mask ==
@@ -82,9 +82,9 @@ internal class AggBizParamRequestJsonAdapter(
     ) {
         // Null values are refused here; wrapping with nullSafe is needed to write them.
         val request = Objects.requireNonNull<AggBizParamRequest>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.j("aggBizParam")
+        writer.beginObject()
+        writer.name("aggBizParam")
         nullableAggBizParamAdapter.toJson(writer, request.aggBizParam)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -26,3 +26,13 @@ data class LogActionsRequest(
     @Json(name = "uuidType")
     val uuidType: Int? = 1
 )
+
+/**
+ * 未开启个性推荐
+ */
+const val OFF_PERSONAL_REC = 1
+
+/**
+ * 开启个性推荐
+ */
+const val ON_PERSONAL_REC = 0

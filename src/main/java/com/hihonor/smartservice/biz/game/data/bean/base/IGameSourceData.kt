@@ -4,7 +4,7 @@ package com.hihonor.smartservice.biz.game.data.bean.base
  * Both exposure counters start at zero and stay mutable so callers can add to them while the card
  * is shown.
  */
-internal abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exposeDuration:Long = 0) {
+abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exposeDuration:Long = 0) {
 
     /**
      * 小组件类型
@@ -14,12 +14,12 @@ internal abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exp
     /**
      * 卡片唯一标识-id
      */
-    abstract fun sourceId(): String
+    abstract fun sourceId(): String?
 
     /**
      * 卡片唯一标识-name
      */
-    abstract fun sourceName(): String
+    abstract fun sourceName(): String?
 
     /**
      * 卡片数据
@@ -29,5 +29,5 @@ internal abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exp
     /**
      * 转为json字符串
      */
-    abstract fun toJsonString(): String
+    abstract fun toJsonString(): String?
 }

@@ -21,9 +21,9 @@ class ReportInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ReportInfo>() {
         JsonReader.Options.of("launchId", "requestId", "displayExpirationTime")
 
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "launchId")
+        moshi.adapter<String?>(String::class.java, emptySet(), "launchId")
 
-    private val nullableLongAdapter = moshi.adapter(
+    private val nullableLongAdapter = moshi.adapter<Long?>(
         Long::class.javaObjectType,
         emptySet(),
         "displayExpirationTime"

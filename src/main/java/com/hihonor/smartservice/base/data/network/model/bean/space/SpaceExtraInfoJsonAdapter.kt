@@ -20,7 +20,7 @@ class SpaceExtraInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SpaceExtraInfo>() {
         JsonReader.Options.of("configKey", "configValue")
 
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "configKey")
+        moshi.adapter<String?>(String::class.java, emptySet(), "configKey")
 
     @Volatile
     private var constructorRef: Constructor<SpaceExtraInfo>? = null
