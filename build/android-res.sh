@@ -9,6 +9,8 @@ S=''; P=''
 for f in $target/aar-files/*.aar; do
   d=$target/aar/$(basename $f .aar); mkdir -p $d; unzip -q -o $f -d $d
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -x 'META-INF/*' -d $out
+  # Kotlin finds a library's top-level functions through its .kotlin_module file.
+  [ -f $d/classes.jar ] && { unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' -d $out 2>/dev/null || true; }
   for v in $d/res/values*/values*.xml; do [ -f $v ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' $v; done
   [ -d $d/res ] && S="$S -S $d/res"
   pk=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)

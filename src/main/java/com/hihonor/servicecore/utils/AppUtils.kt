@@ -90,6 +90,9 @@ object AppUtils {
             PackageInfo()
         }
 
+    val packageInfo: PackageInfo
+        @JvmName("packageInfoOf") get() = getPackageInfo()
+
     /**
      * Obtains the SIGN of the APP installed on the current device.
      *

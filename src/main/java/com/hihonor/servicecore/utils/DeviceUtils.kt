@@ -82,7 +82,7 @@ object DeviceUtils {
         // Mock addresses are only looked up when isSSLSafe1 is false; otherwise this is always an
         // empty string. A non-empty system property wins and is persisted, so it is kept after the
         // property is cleared. With no property, the last saved value is used.
-        if (!BuildConfigEx.isSSLSafe1) {
+        if (!BuildConfigEx.isSSLSafe1()) {
             mockAddress = HnFrameworkUtils.getSystemProperty(MOCK_DATA_ADDRESS, null) ?: ""
             if (mockAddress.isNotEmpty()) {
                 SPUtils.save(serviceCoreGlobalContext, MOCK_DATA_FILE, MOCK_DATA_ADDRESS, mockAddress)
@@ -100,7 +100,7 @@ object DeviceUtils {
     val TEV: String by lazy {
         var mockAddress = ""
         // Same rule as EV, with its own property key and preference file.
-        if (!BuildConfigEx.isSSLSafe1) {
+        if (!BuildConfigEx.isSSLSafe1()) {
             mockAddress = HnFrameworkUtils.getSystemProperty(MOCK_TRACK_ADDRESS, null) ?: ""
             if (mockAddress.isNotEmpty()) {
                 SPUtils.save(serviceCoreGlobalContext, MOCK_TRACK_FILE, MOCK_TRACK_ADDRESS, mockAddress)
@@ -246,6 +246,12 @@ object DeviceUtils {
         return "tablet" == HnFrameworkUtils.getSystemProperty("ro.build.characteristics", "")
     }
 
+    val isTablet: Boolean
+        @JvmName("tablet") get() = isTablet()
+
+    val isNotch: Boolean
+        @JvmName("notch") get() = isNotch()
+
     fun whatEquipment(context: Context?): Int {
         // 默认竖屏的状态
         var mSWGravity: Int = EQUIPMENTTYPE.PHONE_V
@@ -337,6 +343,9 @@ object DeviceUtils {
      * 低版本API适配
      */
    val isLowMagicVersion: Boolean by lazy { magicApiLevel < 33 }
+
+    @JvmName("lowMagicVersion")
+    fun isLowMagicVersion(): Boolean = isLowMagicVersion
 
     /**
      * 获取设备的Api版本

@@ -123,11 +123,11 @@ object FrameworkUtils {
             "getDisplayModeFull",
             object : IGetFAction<Int> {
                 override fun onGetHonorF(): Int {
-                    return HonorFrameworkUtils.displayModeFull
+                    return HonorFrameworkUtils.getDisplayModeFull()
                 }
 
                 override fun onGetHwF(): Int {
-                    return HwFrameworkUtils.displayModeFull
+                    return HwFrameworkUtils.getDisplayModeFull()
                 }
             },
             0
@@ -138,11 +138,11 @@ object FrameworkUtils {
             "getDisplayMode",
             object : IGetFAction<Int> {
                 override fun onGetHonorF(): Int {
-                    return HonorFrameworkUtils.displayMode
+                    return HonorFrameworkUtils.getDisplayMode()
                 }
 
                 override fun onGetHwF(): Int {
-                    return HwFrameworkUtils.displayMode
+                    return HwFrameworkUtils.getDisplayMode()
                 }
             },
             0
@@ -189,11 +189,11 @@ object FrameworkUtils {
             "isInMultiWindowMode",
             object : IGetFAction<Boolean> {
                 override fun onGetHonorF(): Boolean {
-                    return HonorFrameworkUtils.isInMultiWindowMode
+                    return HonorFrameworkUtils.isInMultiWindowMode()
                 }
 
                 override fun onGetHwF(): Boolean {
-                    return HwFrameworkUtils.isInMultiWindowMode
+                    return HwFrameworkUtils.isInMultiWindowMode()
                 }
             },
             false
@@ -277,11 +277,11 @@ object FrameworkUtils {
         get() = SafelyUtil.getFBitmapSafely(
             object : IGetFAction<List<String?>?> {
                 override fun onGetHonorF(): List<String?>? {
-                    return HonorFrameworkUtils.scanInstallList
+                    return HonorFrameworkUtils.getScanInstallList()
                 }
 
                 override fun onGetHwF(): List<String?>? {
-                    return HwFrameworkUtils.scanInstallList
+                    return HwFrameworkUtils.getScanInstallList()
                 }
             }
         )
@@ -294,11 +294,11 @@ object FrameworkUtils {
             "isVerticalInwardFoldDevice",
             object : IGetFAction<Boolean> {
                 override fun onGetHonorF(): Boolean {
-                    return HonorFrameworkUtils.isVerticalInwardFoldDevice
+                    return HonorFrameworkUtils.isVerticalInwardFoldDevice()
                 }
 
                 override fun onGetHwF(): Boolean {
-                    return HwFrameworkUtils.isVerticalInwardFoldDevice
+                    return HwFrameworkUtils.isVerticalInwardFoldDevice()
                 }
             },
             false
@@ -315,11 +315,11 @@ object FrameworkUtils {
             "isVerticalInwardFoldDevice",
             object : IGetFAction<Boolean> {
                 override fun onGetHonorF(): Boolean {
-                    return HonorFrameworkUtils.isFoldable
+                    return HonorFrameworkUtils.isFoldable()
                 }
 
                 override fun onGetHwF(): Boolean {
-                    return HwFrameworkUtils.isFoldable
+                    return HwFrameworkUtils.isFoldable()
                 }
             },
             false

@@ -217,7 +217,7 @@ class Logger {
      * is written via [log].
      */
     abstract class Tree {
-        private val applicationTagName = BuildConfigEx.getAppLogTag()
+        private val applicationTagName = BuildConfigEx.appLogTag
         /**
          * Lazy, so the app version and process name are only resolved on the first emitted line,
          * not at construction. Every line uses this tag; the caller's tag is written into the

@@ -436,19 +436,18 @@ fun invokeFun(owner: Any, methodName: String): Any {
 }
 
 /**
- * 反射设置指定实例的指定字段的值
+ * 反射设置指定实例（接收者）的指定字段的值
  *
- * @param obj            指定字段对应的实例
  * @param clazz          字段所在的类
  * @param filedName      字段的名称
  * @param filedValue     字段需要设置的值
  */
-fun setBooleanFiled(obj: Any, clazz: Class<*>?, filedName: String, filedValue: Boolean) {
+fun Any.setBooleanFiled(clazz: Class<*>?, filedName: String, filedValue: Boolean) {
     if (clazz != null) {
         try {
             val field = clazz.getDeclaredField(filedName)
             setAccessible(field, true)
-            field.set(obj, filedValue)
+            field.set(this, filedValue)
         } catch (e: IllegalAccessException) {
             Log.e(LOG_TAG, e.toString())
         } catch (e: NoSuchFieldException) {
@@ -530,3 +529,18 @@ fun getIntFiled(className: String, filedName: String, def: Int): Int {
 
     return finalResult
 }
+
+/** [invokeStaticFun] with the arguments listed after their types. */
+@JvmName("invokeStaticFunWithArgs")
+fun invokeStaticFun(className: String, funName: String, paramsType: Array<Class<*>>?, vararg args: Any?): Any? =
+    invokeStaticFun(className, funName, paramsType, params = arrayOf(*args))
+
+/** [invokeInnerFun] with the arguments listed after their types. */
+@JvmName("invokeInnerFunWithArgs")
+fun invokeInnerFun(className: String, funName: String, innerClassInstance: Any?, paramsType: Array<Class<*>>?,
+        vararg args: Any?): Any? = invokeInnerFun(className, funName, innerClassInstance, paramsType, params = arrayOf(*args))
+
+/** [invokeDeclaredMethod] with the arguments listed after their types. */
+@JvmName("invokeDeclaredMethodWithArgs")
+fun invokeDeclaredMethod(className: String, obj: Any?, funName: String, paramsType: Array<Class<*>>, vararg args: Any?): Any? =
+    invokeDeclaredMethod(className, obj, funName, paramsType, params = arrayOf(*args))

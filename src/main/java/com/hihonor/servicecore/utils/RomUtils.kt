@@ -48,6 +48,6 @@ object RomUtils {
     fun isRom8(): Boolean {
         // Compares the device's magic API level against ROM_LEVER_8 (38); levels at or above it
         // count as Rom8.
-        return DeviceUtils.getMagicApiLevel() >= ROM_LEVER_8
+        return DeviceUtils.magicApiLevel >= ROM_LEVER_8
     }
 }

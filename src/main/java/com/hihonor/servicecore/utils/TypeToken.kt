@@ -2,7 +2,7 @@ package com.hihonor.servicecore.utils
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import unnamed.oj1
+import com.squareup.moshi.internal.Util
 
 abstract class TypeToken<T> {
     val type: Type
@@ -10,6 +10,6 @@ abstract class TypeToken<T> {
             // Works only through an anonymous subclass such as object : TypeToken<List<X>>() {}; a
             // raw subclass makes this cast fail.
             val superclass = javaClass.genericSuperclass
-            return oj1.a((superclass as ParameterizedType).actualTypeArguments[0])
+            return Util.canonicalize((superclass as ParameterizedType).actualTypeArguments[0])
         }
 }

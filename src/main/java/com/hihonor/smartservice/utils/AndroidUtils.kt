@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.setBooleanFiled
 
+@JvmName("isSupportGameTabOf")
+fun Context.isSupportGameTab(): Boolean = isSupportGameTab(this)
+
 /**
  * 判断服务中心是否支持小游戏页
  */

@@ -15,6 +15,22 @@ private const val BUILD_CONFIG = ".BuildConfig"
 @SuppressLint("StaticFieldLeak")
 var globalContext: Context? = null
 
+@JvmName("applicationOf")
+fun getApplication(): Application = application
+
+@JvmName("applicationSet")
+fun setApplication(app: Application) {
+    application = app
+}
+
+@JvmName("globalContextOf")
+fun getGlobalContext(): Context? = globalContext
+
+@JvmName("globalContextSet")
+fun setGlobalContext(context: Context?) {
+    globalContext = context
+}
+
 /**
  * initCardSDK
  */

@@ -16,8 +16,8 @@ object DeviceTypeUtil {
     fun getDeviceType(): Int {
         return when {
             // Pad is checked first, so a pad that is also landscape is reported as 2, not 3.
-            DeviceUtils.isPad -> PAD_TYPE_VALUE
-            DeviceUtils.isLandScapeDevice -> FOLDABLE_TYPE_VALUE
+            DeviceUtils.isPad() -> PAD_TYPE_VALUE
+            DeviceUtils.isLandScapeDevice() -> FOLDABLE_TYPE_VALUE
             else -> PHONE_TYPE_VALUE
         }
     }

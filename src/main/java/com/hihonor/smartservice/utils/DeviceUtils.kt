@@ -104,6 +104,9 @@ val MODEL by lazy {
     Logger.i("MODEL->get MODEL end model:$model_value")
     model_value
 }
+@JvmName("modelOf")
+fun getMODEL(): String = MODEL
+
 val MAGIC_UI_VERSION by lazy {
     HonorFrameworkUtil.getSystemProperty("ro.build.version.magic") ?: ""
 }
@@ -183,3 +186,6 @@ val DEVICE_MODE by lazy {
     Logger.i("getDeviceMode mode=$mode")
     mode
 }
+
+@JvmName("tevOf")
+fun getTEV(): String = TEV

@@ -16,7 +16,7 @@ object L {
         Logger.i(TAG, "$TAG->$msg", *args)
     }
 
-    fun d(msg: String?, vararg args: Any) {
+    fun d(msg: String?, vararg args: Any?) {
         Logger.d(TAG, "$TAG->$msg", *args)
     }
 
@@ -32,12 +32,8 @@ object L {
         Logger.e(TAG, ex)
     }
 
-    /**
-     * The varargs array is passed as a single argument without spreading, unlike the other
-     * overloads.
-     */
     fun e(ex: Throwable?, msg: String?, vararg arg: Any) {
-        Logger.e(TAG, ex, "$TAG->$msg", arg)
+        Logger.e(TAG, ex, "$TAG->$msg", *arg)
     }
 
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.bp
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Resolves a region code (adcode or citycode) for the device's current location, returning an
@@ -171,7 +171,7 @@ object RecLocationManager {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     //R版本，启动3s超时协程，超时后若仍未获取到位置则返回null
                     val timeoutCancel =
-                        CoroutineScope(bp.b()).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             delay(LOCATION_TIME_OUT)
                             //由于3s后才判断上下文是否激活，可能已经获取到location，提前调进了continuation.resume
                             if (continuation.isActive) {
@@ -198,7 +198,7 @@ object RecLocationManager {
                     //R以下版本，调起此方法，需要调用方主动控制超时
                     //启动3s超时协程，超时后若仍未获取到位置则返回null
                     val timeoutCancel =
-                        CoroutineScope(bp.b()).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             delay(LOCATION_TIME_OUT)
                             //由于3s后才判断上下文是否激活，可能已经获取到location，提前调进了continuation.resume
                             if (continuation.isActive) {

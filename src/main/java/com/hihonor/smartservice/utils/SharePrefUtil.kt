@@ -55,10 +55,9 @@ object SharePrefUtil {
     }
 
     /**
-     * defValue may be null while the return type is non-null, so the result rests on what SPUtils
-     * returns for a missing key.
+     * defValue may be null, and so may the result for a missing key.
      */
-    fun getString(fileName: String, key: String, defValue: String?): String {
+    fun getString(fileName: String, key: String, defValue: String?): String? {
         return SPUtils.getString(serviceCoreGlobalContext, fileName, key, defValue)
     }
 
@@ -66,7 +65,7 @@ object SharePrefUtil {
         SPUtils.save(serviceCoreGlobalContext, fileName, key, value)
     }
 
-    fun saveDatas(fileName: String, dataMap: HashMap<String, Any>) {
+    fun saveDatas(fileName: String, dataMap: HashMap<String, Any?>) {
         SPUtils.saveDatas(serviceCoreGlobalContext, fileName, dataMap)
     }
 }

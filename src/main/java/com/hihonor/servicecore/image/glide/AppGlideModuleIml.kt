@@ -4,6 +4,16 @@ import android.content.Context
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import com.hihonor.servicecore.utils.LogUtils
 import com.hihonor.servicecore.utils.config.BuildConfigEx
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -21,42 +31,32 @@ import unnamed.GlideConfigurator
 import unnamed.OkHttpClientConfigurator
 import unnamed.TrustAllHostnameVerifier
 import unnamed.TrustAllManager
-import unnamed.e4
-import unnamed.fj0
-import unnamed.gj0
-import unnamed.jj0
-import unnamed.o01
-import unnamed.oz0
-import unnamed.ql0
-import unnamed.sk
-import unnamed.tq0
-import unnamed.w00
 
 @NBSInstrumented
-public class AppGlideModuleIml : e4() {
+public class AppGlideModuleIml : AppGlideModule() {
 
-    public override fun a(context: Context, builder: GlideBuilder) {
+    public override fun applyOptions(context: Context, builder: GlideBuilder) {
         LogUtils.d("sll for applyOptions")
-        builder.d(o01().p(sk.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
         //set cache size
-        var calculator = ql0.a(context).a()
-        var defaultBitmapPoolSize = calculator.d()
-        var defaultMemoryCacheSize = calculator.b()
-        var defaultArrayPoolSize = calculator.a()
+        var calculator = MemorySizeCalculator.Builder(context).build()
+        var defaultBitmapPoolSize = calculator.bitmapPoolSize
+        var defaultMemoryCacheSize = calculator.memoryCacheSize
+        var defaultArrayPoolSize = calculator.arrayPoolSizeInBytes
         val customBitmapPoolSize = (defaultBitmapPoolSize / 2).toLong()
         val customMemoryCacheSize = (defaultMemoryCacheSize / 2).toLong()
         val customArrayPoolSize = (defaultArrayPoolSize / 2).toLong()
-        builder.f(jj0(customBitmapPoolSize.toInt()))
-        builder.c(gj0(customMemoryCacheSize.toInt()))
-        builder.b(fj0(customArrayPoolSize.toInt()))
+        builder.setBitmapPool(LruBitmapPool(customBitmapPoolSize))
+        builder.setMemoryCache(LruResourceCache(customMemoryCacheSize))
+        builder.setArrayPool(LruArrayPool(customArrayPoolSize.toInt()))
         delegateModule?.configureGlide(context, builder)
     }
 
-    public override fun b(context: Context, glide: Glide, registry: oz0) {
+    public override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         LogUtils.d("registerComponents")
          var builderE = OkHttpClient.Builder()
         // when SSL checks are disabled, accept any certificate and host name
-        if (!BuildConfigEx.isSSLSafe1) {
+        if (!BuildConfigEx.isSSLSafe1()) {
             LogUtils.e("Glide : isUnsafe")
             var mTrustAll = TrustAllManager()
             val sc: SSLContext = SSLContext.getInstance("TLSv1.2")
@@ -74,13 +74,13 @@ public class AppGlideModuleIml : e4() {
             } else {
                 NBSOkHttp3Instrumentation.builderInit(urlConnectionFactory)
             }
-            registry.r(w00::class.java, InputStream::class.java, tq0.a(okHttpClient))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
         }
         delegateModule?.applyOptions(context, glide, registry)
 
     }
 
-    public override fun c(): Boolean {
+    public override fun isManifestParsingEnabled(): Boolean {
         return delegateModule?.shouldParseManifest() ?: false
     }
 

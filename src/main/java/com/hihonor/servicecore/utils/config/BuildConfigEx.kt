@@ -85,7 +85,7 @@ public object BuildConfigEx {
 
     val huksAlias: String by lazy {
         getBuildConfigValue(HUKS_ALIAS_KEY) as? String
-                ?: serviceCoreGlobalContext.packageName.split("\\.").last()
+                ?: serviceCoreGlobalContext.packageName.split("\\.".toRegex()).last()
     }
 
     /**

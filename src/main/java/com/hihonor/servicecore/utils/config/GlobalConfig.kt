@@ -19,6 +19,12 @@ var buildConfigPackage: String? = null
  */
 var appVersion: String? = null
 
+@JvmName("serviceCoreGlobalContextOf")
+fun getServiceCoreGlobalContext(): Context = serviceCoreGlobalContext
+
+@JvmName("appVersionOf")
+fun getAppVersion(): String? = appVersion
+
 /**
  *  存放一些外部可能经常会使用的路径
  *

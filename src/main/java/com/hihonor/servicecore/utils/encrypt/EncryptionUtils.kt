@@ -12,11 +12,11 @@ object EncryptionUtils {
     const val ALIAS_ACCOUNT = "ALIAS_ACCOUNT"
 
     /**
-     * Blank input and the literal text "null" both map to "" without reaching the cipher or the
+     * Null or blank input and the literal text "null" map to "" without reaching the cipher or the
      * cache.
      */
-    fun encrypt(alias: String, content: String): String =
-        if (content.isBlank() || content == "null") {
+    fun encrypt(alias: String, content: String?): String =
+        if (content.isNullOrBlank() || content == "null") {
             ""
         } else {
             AesGcmKeyStore.encrypt(alias, content)

@@ -24,7 +24,7 @@ const val MAGIC_NUMBER_05 = 0.5f
  * @return Int
  */
 fun Context.getScreenHeight(displayNotchStatus: Boolean = true) =
-    if (FoldableState.isFoldableDevice() && displayNotchStatus) {
+    if (FoldableState.isFoldableDevice && displayNotchStatus) {
         // Foldable devices with displayNotchStatus use displayMetrics, which can be smaller than
         // the real size read by the overload without arguments.
         this.resources.displayMetrics.heightPixels
@@ -57,6 +57,9 @@ fun Context.getScreenWidth(): Int {
  * @receiver Context
  * @return Int
  */
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
 fun Context.getScreenWidth4Metrics() = this.resources.displayMetrics.widthPixels
 
 /**
@@ -107,7 +110,7 @@ fun Context.logicScreenWidth(displayNotchStatus: Boolean = true): Int {
         // On phones and other non-tablet states the width is always the shorter real side,
         // whatever the rotation.
         minOf(getScreenWidth(), getScreenHeight())
-    } else if (FoldableState.isFoldableDevice() && displayNotchStatus) {
+    } else if (FoldableState.isFoldableDevice && displayNotchStatus) {
         getTrueWidth(rotation, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
     } else {
         getTrueWidth(rotation, getScreenWidth(), getScreenHeight())

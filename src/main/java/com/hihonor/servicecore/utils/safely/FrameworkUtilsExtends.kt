@@ -49,9 +49,9 @@ fun HonorFrameworkUtils.getSystemPropertyEx(propertyName: String, defValue: Stri
         // leaves result at defValue, because Throwable is caught.
         result = invokeStaticFun(
             className = classPropertyName,
-            methodName = METHOD_NAME_GET,
-            parameterTypes = arrayOf(String::class.java, String::class.java),
-            args = arrayOf(propertyName, defValue)
+            funName = METHOD_NAME_GET,
+            paramsType = arrayOf(String::class.java, String::class.java),
+            params = arrayOf(propertyName, defValue)
         ) as String?
         val end = System.currentTimeMillis()
         Log.d(
@@ -83,9 +83,9 @@ fun HwFrameworkUtils.getSystemPropertyEx(propertyName: String, defValue: String?
         // SystemProperties fallback applies.
         result = invokeStaticFun(
             className = classPropertyName,
-            methodName = METHOD_NAME_GET,
-            parameterTypes = arrayOf(String::class.java, String::class.java),
-            args = arrayOf(propertyName, defValue)
+            funName = METHOD_NAME_GET,
+            paramsType = arrayOf(String::class.java, String::class.java),
+            params = arrayOf(propertyName, defValue)
         ) as String?
         val end = System.currentTimeMillis()
         Log.d(

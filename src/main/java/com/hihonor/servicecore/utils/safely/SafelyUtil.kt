@@ -74,7 +74,7 @@ object SafelyUtil {
      * This is the same branch choice as getFActionSafely, but with no tag in the log.
      */
     fun <T> getFBitmapSafely(getFAction: IGetFAction<T>): T? {
-        return toDoActionSafely {
+        return toDoActionSafely<T> {
             if (DeviceUtils.isLowMagicVersion()) {
                 // 低 Magic 版本走 Hw 接口
                 getFAction.onGetHwF()

@@ -30,7 +30,7 @@ object JumpStarterManager {
         for (link in links) {
             // Links that fail to convert are dropped, so the result can be shorter than the input.
             var ability = AbilityConvertFactory.instance.linkConvertAbility(link)
-            Logger.i("$TAG->linksToAbilities->linkType:${link.getLinkType()},ability is null:${ability == null}")
+            Logger.i("$TAG->linksToAbilities->linkType:${link.linkType},ability is null:${ability == null}")
             val isSuccess =
                 ability?.verifyJumpAbility(context)?.isSuccess == true
             // Without filtering, unverified abilities are kept and still tried in order.

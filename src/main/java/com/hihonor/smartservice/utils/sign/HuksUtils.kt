@@ -8,7 +8,6 @@ import android.util.Base64
 import androidx.annotation.RequiresApi
 import com.hihonor.android.security.keystore.HwUniversalKeyStoreProvider
 import com.hihonor.servicecore.utils.Logger
-import unnamed.StringCharsets
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.util.regex.Pattern
@@ -75,7 +74,7 @@ private fun createdCertChain(): Boolean {
         )
             .setDigests(KeyProperties.DIGEST_SHA256)
             .setKeySize(KEY_MODULUS_SIZE)
-            .setAttestationChallenge(CHALLENGE.toByteArray(StringCharsets.UTF8))
+            .setAttestationChallenge(CHALLENGE.toByteArray(Charsets.UTF_8))
         val spec = builder.build()
         keyPairGenerator.initialize(spec)
         val keyPair = keyPairGenerator.generateKeyPair()

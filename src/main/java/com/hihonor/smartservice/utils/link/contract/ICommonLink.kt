@@ -7,5 +7,5 @@ interface ICommonLink {
     /**
      * 依据LINK的形式不同，定义的Link形式
      */
-    fun getLinkType(): Int
+    val linkType: Int
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import unnamed.JsonName
 
 @JsonClass(generateAdapter = true)
-internal data class SDKParameters (
+data class SDKParameters (
     @JsonName(name = "appId") val appId:String?,
     @JsonName(name = "type") val type: String?,
     @JsonName(name = "key") val key: String?,

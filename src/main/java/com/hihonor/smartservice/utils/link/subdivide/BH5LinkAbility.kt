@@ -77,7 +77,7 @@ class BH5LinkAbility(private val link: IH5Link) : IJumpLinkAbility {
             return JumpLinkResult(
                 0,
                 data = link,
-                distPkg = getDistPkg(context, intent),
+                distPkgName = getDistPkg(context, intent),
             ).also {
                 val code = it.code
                 val linkType = it.data?.linkType

@@ -56,7 +56,7 @@ class BNativeLinkAbility(private val link: INativeLink) : IJumpLinkAbility {
             return JumpLinkResult(
                 code = 0,
                 data = link,
-                distPkg = link.packName
+                distPkgName = link.packName
             ).also {
                 val code = it.code
                 val linkType = it.data?.linkType

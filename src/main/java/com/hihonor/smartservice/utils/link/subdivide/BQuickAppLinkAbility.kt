@@ -49,7 +49,7 @@ class BQuickAppLinkAbility(private val link: IQuickAppLink) : IJumpLinkAbility {
             return JumpLinkResult(
                 code = 0,
                 data = link,
-                distPkg = link.packName
+                distPkgName = link.packName
             ).also {
                 val code = it.code
                 val linkType = it.data?.linkType

@@ -99,7 +99,7 @@ class BSDKLinkAbility(private val link: ISDKLink) : IJumpLinkAbility {
         return JumpLinkResult(
             code = 0,
             data = link,
-            distPkg = link.packName
+            distPkgName = link.packName
         )
     }
 

@@ -9,10 +9,10 @@ interface IH5Link : ICommonLink {
     /**
      * H5的DeepLink
      */
-    fun getDeepLink(): String
+    val deepLink: String?
 
     /**
      * H5的应用名
      */
-    fun getAppName(): String
+    val appName: String?
 }

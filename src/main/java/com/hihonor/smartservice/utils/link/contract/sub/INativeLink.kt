@@ -9,25 +9,25 @@ interface INativeLink : ICommonLink {
     /**
      * Native应用的包名
      */
-    fun getPackName(): String
+    val packName: String?
 
     /**
      * Native应用的Link地址
      */
-    fun getDeepLink(): String
+    val deepLink: String?
 
     /**
      * 应用名称
      */
-    fun getAppName(): String
+    val appName: String?
 
     /**
      * Native是哪一种Api的应用
      */
-    fun getAndroidApiLevel(): String
+    val androidApiLevel: String?
 
     /**
      * 最小兼容版本
      */
-    fun getMinVersionCode():String
+    val minVersionCode: String?
 }

@@ -9,25 +9,25 @@ interface IQuickAppLink : ICommonLink {
     /**
      * 快应用的应用名称
      */
-    fun getAppName(): String
+    val appName: String?
 
     /**
      * 快应用的Link跳转Link地址
      */
-    fun getDeepLink(): String
+    val deepLink: String?
 
     /**
      * 快应用的平台兼容版本
      */
-    fun getMinPlatformVersion(): String
+    val minPlatformVersion: String?
 
     /**
      * 快应用的应用包名
      */
-    fun getPackName(): String
+    val packName: String?
 
     /**
      * 快应用的最小兼容版本
      */
-    fun getMinVersionCode(): String
+    val minVersionCode: String?
 }

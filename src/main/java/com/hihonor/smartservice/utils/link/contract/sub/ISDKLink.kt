@@ -11,20 +11,20 @@ interface ISDKLink : ICommonLink {
     /**
      * 需要调用的SDK传递的结构化的json信息
      */
-    fun getResJson(): String
+    val resJson: String?
 
     /**
      * 需要SDK的包名
      */
-    fun getPackName(): String
+    val packName: String?
 
     /**
      * 最小支持版本
      */
-    fun getMinVersionCode(): String
+    val minVersionCode: String?
 
     /**
      * SDK的相关参数
      */
-    fun getParameters(): SDKParameters
+    val parameters: SDKParameters?
 }

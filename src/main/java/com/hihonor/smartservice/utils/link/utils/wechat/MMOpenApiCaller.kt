@@ -38,7 +38,7 @@ object MMOpenApiCaller {
      */
     fun getMMApiLevel(context: Context): Int = try {
         SensInfoLogUtils.printSensLog(
-            SensInfo.getSensInfo(),
+            SensInfo.sensInfo,
             "getMMApiLevel",
             "\u8bfb\u53d6\u5e94\u7528\u8f6f\u4ef6\u5217\u8868"
         )

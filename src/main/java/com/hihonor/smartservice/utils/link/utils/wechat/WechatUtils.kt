@@ -36,7 +36,7 @@ object WechatUtils {
         logCallback: () -> Unit = {}
     ): Int {
         SensInfoLogUtils.printSensLog(
-            SensInfo.getSensInfo(),
+            SensInfo.sensInfo,
             "jumpToWechat",
             "\u8bfb\u53d6\u5e94\u7528\u8f6f\u4ef6\u5217\u8868"
         )
