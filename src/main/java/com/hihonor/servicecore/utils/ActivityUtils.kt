@@ -33,6 +33,9 @@ fun Context.startActivitySafely(
     }
 }
 
+@JvmName("startActivitySafelyWith")
+fun startActivitySafely(context: Context, intent: Intent) = context.startActivitySafely(intent)
+
 fun Activity.startActivityForResultSafely(
     intent: Intent,
     requestCode: Int,

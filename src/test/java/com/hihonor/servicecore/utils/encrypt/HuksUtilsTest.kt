@@ -17,11 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.smartservice.utils.sign.generateCertChain as smartCertChain
 
-/** Device attestation, signing and token encryption on the device keystore. */
+/**
+ * Device attestation, signing and token encryption on the device keystore. Runs in its own sandbox
+ * because DeviceUtils keeps the magic API level it first reads for the life of its class loader.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.hihonor.servicecore.utils.encrypt"])
 class HuksUtilsTest {
     @Before
     fun setUp() {
