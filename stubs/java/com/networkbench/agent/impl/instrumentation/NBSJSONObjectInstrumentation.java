@@ -1,13 +1,10 @@
-// Stand-in for the APM agent's JSONObject.toString hook.
+// Stand-in for the APM agent's JSON hook (com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation); no monitoring.
 package com.networkbench.agent.impl.instrumentation;
 
 import org.json.JSONObject;
 
-public final class NBSJSONObjectInstrumentation {
-    private NBSJSONObjectInstrumentation() {
-    }
-
-    public static String toString(JSONObject jsonObject) {
-        return jsonObject.toString();
+public class NBSJSONObjectInstrumentation {
+    public static String toString(JSONObject json) {
+        return json.toString();
     }
 }
