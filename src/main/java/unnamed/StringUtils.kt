@@ -11,9 +11,8 @@ object StringUtils {
     fun isNull(str: String?): Boolean = str == null
 
     /**
-     * A blank path, or one that climbs out of its folder with a ".." segment, is not checked.
+     * A path from the scan-install list is invalid when it is blank or no longer exists.
      */
     @JvmStatic
-    fun isInvalidPath(path: String?): Boolean =
-        path.isNullOrBlank() || path.split('/', '\\').any { it == ".." }
+    fun isInvalidPath(path: String?): Boolean = path.isNullOrBlank() || !java.io.File(path).exists()
 }
