@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * 推荐能力推荐开关实现
  *
  */
-class AgreementApiImpl(private val builder: AgreementBuilder) : StateProvider {
+class AgreementApiImpl(private val builder: ContextLoaderBuilder) : StateProvider {
 
     /**
      * Stays null until the first read or write, which loads the value from SwitchesUtils key 1 and

@@ -4,5 +4,5 @@ package unnamed
  * Suspends until the value is available; null is a valid result.
  */
 interface AsyncValueProvider {
-    suspend fun awaitValue(): CertChain?
+    suspend fun awaitValue(): CertData?
 }

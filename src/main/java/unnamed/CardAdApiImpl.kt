@@ -79,7 +79,7 @@ class CardAdApiImpl(
             // name.
             val (code, index) = resource.isNeedInterceptClickEvent()
             // Recall type "0" takes the preload app, any other type the updater app
-            val packageName = resource.recallList.recallList.getOrNull(index)?.run {
+            val packageName = resource.recallList?.recallList?.getOrNull(index ?: -1)?.run {
                 if (recallType == "0") appInfoForPreload?.appPackName
                 else appInfoForUpdater?.appPackName
             }
@@ -102,7 +102,7 @@ class CardAdApiImpl(
 
         var adCache = adConfigCache.get()
         if (adCache == null || adCache.areaList.isNullOrEmpty()) {
-            val cache = AdConfigCacheUtils.allAdConfigCache
+            val cache = AdConfigCacheUtils.getAllAdConfigCache()
             if (cache != null) {
                 adCache?.time = cache.time
                 adCache?.areaList = cache.areaList
@@ -111,7 +111,7 @@ class CardAdApiImpl(
         }
 
         if (adCache == null || adCache.presetList.isNullOrEmpty()) {
-            val cache = AdConfigCacheUtils.allPresetConfigCache
+            val cache = AdConfigCacheUtils.getAllPresetConfigCache()
             if (cache != null) {
                 adCache?.time = cache.time
                 adCache?.presetList = cache.presetList
@@ -121,7 +121,7 @@ class CardAdApiImpl(
 
         // The interceptor sees the cache after both fallbacks. Returning true skips the booth
         // config request.
-        if (commonInterceptor.intercept(adCache)) {
+        if (commonInterceptor.doNeedIntercept(adCache)) {
             L.e("CardAdApiImpl->doUpdateAdConfig->doNeedIntercept: adCache intercept")
             return
         }

@@ -5,6 +5,7 @@ import com.hihonor.servicecore.utils.MoshiUtils
 import com.hihonor.smartservice.base.data.network.model.bean.RagConfigInfo
 import com.hihonor.smartservice.base.data.network.model.bean.RagItemInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 public class CardAppConfigApiImpl(
@@ -25,7 +26,7 @@ public class CardAppConfigApiImpl(
                         )
                     )
                 }
-                ?.map { it.ragItemInfo }
+                ?.mapNotNull { it.ragItemInfo }
         } catch (ex: Throwable) {
             Logger.e("getRagItemInfo ex")
             null
@@ -36,7 +37,7 @@ public class CardAppConfigApiImpl(
     override fun getAppConfig() {
         // Runs in a fresh scope that no caller holds, so callers neither wait for the fetch nor
         // cancel it.
-        CoroutineScope(dispatchers.tertiary).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             configUseCase.fetchConfig()
         }
     }

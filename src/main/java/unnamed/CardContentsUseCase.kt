@@ -8,7 +8,7 @@ import com.hihonor.smartservice.base.data.network.model.requset.LogActionsReques
 import java.util.Objects
 
 class CardContentsUseCase (
-    private val recommendCardRepository: RecommendCardRepository
+    private val recommendCardRepository: CardContentRepository
 ) {
 
     /**

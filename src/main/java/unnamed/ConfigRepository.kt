@@ -6,5 +6,5 @@ interface ConfigRepository {
     /**
      * Suspending, so it must be called from a coroutine.
      */
-    suspend fun fetchConfigItems(): List<ConfigItemInfo>
+    suspend fun getAppConfig(): MutableList<ConfigItemInfo>?
 }

@@ -10,6 +10,8 @@ class ContextLoaderBuilder {
      */
     lateinit var contextRef: WeakReference<Context>
 
+    val context: Context? get() = contextRef.get()
+
     fun withContext(context: Context): ContextLoaderBuilder {
         // A weak reference avoids keeping the context, such as an Activity, alive through the
         // builder.

@@ -14,6 +14,11 @@ object DebugConfig {
         if (value is String) value.toBoolean() else value as Boolean
     }
 
+    /** StrictMode is turned on in debug builds. */
+    object strictMode {
+        fun isEnabled() = isDebug
+    }
+
     private operator fun get(fieldName: String?): Any? = try {
         val clz = BuildConfig::class.java
         val field = clz.getField(fieldName.toString())

@@ -20,7 +20,7 @@ class FeedDeviceCodeInterceptor : Interceptor {
         val builder = original.headers.newBuilder()
         // add appends, so any existing x-origin-devicecode header stays alongside the new one.
         val header = builder
-            .add("x-origin-devicecode", TextStore.getDeviceCode())
+            .add("x-origin-devicecode", TextStore.value)
             .build()
         val removeAll = original.newBuilder().headers(header).build()
         return chain.proceed(removeAll)

@@ -57,7 +57,7 @@ internal class GrsManager(
      */
     fun resolveUrl(grsRequestInfo: GrsRequestInfo): String? {
         try {
-            val appBean: AppInfo? = GrsCacheManager.instance.cache[grsRequestInfo.appName]
+            val appBean: AppInfo? = GrsCacheManager.getInstance().getCache()[grsRequestInfo.appName]
 
             if (appBean == null) {
                 LogUtils.d("%s GrsManagerService---------->appBean is null", "grs_log_console")
@@ -189,7 +189,7 @@ internal class GrsManager(
         // The cache write runs in a detached coroutine and is skipped when no URL came back.
         CoroutineScope(Dispatchers.IO).launch {
             if (syncSdkUrl != null) {
-                GrsCacheManager.instance.updateCache(context, info)
+                GrsCacheManager.getInstance().updateCache(context, info)
             }
         }
 

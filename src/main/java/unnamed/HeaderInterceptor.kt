@@ -119,3 +119,6 @@ class HeaderInterceptor : Interceptor {
 
     companion object
 }
+
+/** The path of the segments, as "/a/b". */
+fun List<String>.segmentsToUri(): String = joinToString("/", prefix = "/")

@@ -26,7 +26,9 @@ class HonorBoardMuidModule(
      * still saved with the current time, so for 24h later calls return null without querying
      * again.
      */
-    override fun fetchMuid(): String? {
+    override val muid: String? get() = fetchMuid()
+
+    fun fetchMuid(): String? {
         val checkResult = checkCache(cachedBean, "cache")
         if (checkResult.first) {
             return checkResult.second

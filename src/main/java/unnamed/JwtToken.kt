@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 public class JwtToken(
   private val callingClient: Int,
   private val tokenUseCase: TokenUseCase,
-) : TokenApi {
+) : TokenHandler {
 
   private var lastUpdateTime: Long = 0
   private var tokenCache: MutableMap<String, String> = HashMap()

@@ -2,10 +2,10 @@ package unnamed
 
 data class MuidContent(
     val muid: String,
-    val type: Int
+    val uuidType: Int
 ) {
     /**
-     * Produces the same text as the generated data-class toString: muid first, then type.
+     * Produces the same text as the generated data-class toString: muid first, then uuidType.
      */
-    override fun toString(): String = "MuidContent(muid=$muid, type=$type)"
+    override fun toString(): String = "MuidContent(muid=$muid, uuidType=$uuidType)"
 }

@@ -12,11 +12,11 @@ import com.hihonor.smartservice.base.data.network.model.bean.space.AreaInfo
  */
 interface OperationDataSource {
 
-    fun getOperationFlow(operationResource: OperationResource): CardRecallResult
+    fun getOperationFlow(operationResource: OperationResource?): CardRecallResult
 
-    suspend fun loadBooths(reqParam: ResourceReqParam,  prefetchResources: List<BoothInfo>): GroupResourceResult
+    suspend fun loadESdkBooths(reqParam: ResourceReqParam,  prefetchResources: List<BoothInfo>): GroupResourceResult
 
-    suspend fun queryAreaInfo(areaCode: String): List<AreaInfo>
+    suspend fun queryAreaInfo(areaCode: String): List<AreaInfo>?
 
     fun init(context: Context)
 

@@ -10,7 +10,7 @@ import com.hihonor.smartservice.utils.link.model.VerifyLinkResult
 /**
  * Forwards page start and support checks to the jump starter manager; the builder is not used.
  */
-class ServiceStarterImpl(builder: ServiceStarterBuilder) : Loader {
+class ServiceStarterImpl(builder: ContextLoaderBuilder) : Loader {
     override fun startServicesPage(
         context: Context,
         links: List<ICommonLink>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.servicecore.utils.LogUtils
+import retrofit2.Retrofit
 
 class TokenUseCase internal constructor(
     callingClient: Int,

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CountryInfo(
   @field:Json(name = "country") var country: String? = null,
-  @field:Json(name = "rootInfo") var rootInfo: List<RootInfo>? = null
+  @field:Json(name = "rootInfo") var rootInfo: MutableList<RootInfo>? = null
 )

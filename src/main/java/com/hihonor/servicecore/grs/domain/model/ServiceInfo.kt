@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ServiceInfo(
   @field:Json(name = "serviceName") var serviceName: String? = null,
-  @field:Json(name = "countryBean") var countryBean: List<CountryInfo>? = null
+  @field:Json(name = "countryBean") var countryBean: MutableList<CountryInfo>? = null
 )

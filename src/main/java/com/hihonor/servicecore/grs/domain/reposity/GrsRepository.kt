@@ -10,5 +10,5 @@ public interface GrsRepository {
         context: Context, serviceName: String, countryCode: String, root: String, filePath: String? = null
     ): String
 
-    public fun getSyncSdkUrl(appName: String, serviceName: String, root: String): String
+    public fun getSyncSdkUrl(appName: String, serviceName: String, root: String): String?
 }

@@ -16,7 +16,7 @@ public class GrsUserCase(private val repository: GrsRepository) {
         return repository.getLocalJsonData(context, serviceName, countryCode, root, filePath)
     }
 
-    public fun getSyncSdkUrl(appName: String, serviceName: String, root: String): String {
+    public fun getSyncSdkUrl(appName: String, serviceName: String, root: String): String? {
         return repository.getSyncSdkUrl(appName, serviceName, root)
     }
 }

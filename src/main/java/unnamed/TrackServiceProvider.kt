@@ -1,0 +1,5 @@
+package unnamed
+
+object TrackServiceProvider {
+    fun getTrackManager(): ApiService = AppContainer.apiService()
+}
