@@ -21,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemProperties
+import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.hosmananger.HosHostStandIn
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -34,7 +37,9 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
+        { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { _, data -> CloudStandIn.install(File(data, "cloud")) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -52,6 +57,8 @@ object Start {
 
     fun boot(dataDir: File = File("stubs/data")): Application {
         app = RuntimeEnvironment.getApplication()
+        // Each test is a new process for the app: its global context is the new Application.
+        serviceCoreGlobalContext = app
         standIns.forEach { it(app, dataDir) }
         settle()
         out("booted ${app.javaClass.name} (data ${dataDir.path})")

@@ -57,8 +57,10 @@ public class HwUniversalKeyStoreProvider extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
+    /** Registers the provider; one registered from another class loader (another test sandbox) is replaced. */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        if (!(Security.getProvider(NAME) instanceof HwUniversalKeyStoreProvider)) {
+            Security.removeProvider(NAME);
             Security.addProvider(new HwUniversalKeyStoreProvider());
         }
     }
