@@ -9,7 +9,7 @@ import com.hihonor.smartservice.base.data.network.model.requset.ConfigRequestInf
 import com.hihonor.smartservice.utils.getApplication
 
 class AppConfigRepository(private val mConfigRetrofitService: ConfigRetrofitService) :
-    ConfigRepository {
+    ConfigSource {
     override suspend fun getAppConfig(): MutableList<ConfigItemInfo>? {
         return try {
             val responseTemplate: ResponseTemplate<*> = mConfigRetrofitService.getConfig(ConfigRequestInfo())

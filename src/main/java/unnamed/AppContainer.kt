@@ -86,12 +86,12 @@ object AppContainer {
     val requestDispatcher: RequestDispatcher by lazy {
         RequestDispatcherFactory.provide(
             retrofitModule,
-            OkHttpBuilderFactory.provide(retrofitModule, HeaderInterceptor(), FeedDeviceCodeInterceptor(), AuthInterceptor())
+            OkHttpBuilderFactory.provide(retrofitModule, CommonHeaderInterceptor(), FeedDeviceCodeInterceptor(), AuthInterceptor())
         )
     }
 
     private val tokenHandler: TokenHandler by lazy {
-        val login = RequestDispatcherFactory.provide(retrofitModule, OkHttpBuilderFactory.provide(retrofitModule, HeaderInterceptor()))
+        val login = RequestDispatcherFactory.provide(retrofitModule, OkHttpBuilderFactory.provide(retrofitModule, CommonHeaderInterceptor()))
         JwtToken(SMART_SERVICE_CLIENT, TokenUseCase(SMART_SERVICE_CLIENT, login.retrofit))
     }
 

@@ -3,11 +3,11 @@ package unnamed
 /**
  * Reads the cloud configuration and fetches it again through the repository.
  */
-class ConfigUseCase(private val repository: ConfigRepository) {
+class ConfigUseCase(private val repository: ConfigSource) : WorkerProvider {
     /** The request throttling rules: the value of the "rag_limit" configuration. */
-    fun getConfigJson(): String? = ConfigCache.get("rag_limit")
+    override fun getConfigJson(): String? = ConfigCache.get("rag_limit")
 
-    fun getValue(key: String): String = ConfigCache.get(key).orEmpty()
+    override fun getValue(key: String): String = ConfigCache.get(key).orEmpty()
 
-    suspend fun fetchConfig() = repository.getAppConfig()
+    override suspend fun fetchConfig() = repository.getAppConfig()
 }

@@ -27,23 +27,23 @@ class MonitorReportInterceptor : Interceptor {
         val request = chain.request()
         Logger.i("MonitorReportInterceptor->intercept start")
         // The header may be absent; requestId is then left out of both reports.
-        val requestNonce = request.headers().get("x-request-nonce")
+        val requestNonce = request.headers.get("x-request-nonce")
         try {
-            if (request.url().toString().isNotEmpty()) {
-                val requestUrl = request.url().toString()
+            if (request.url.toString().isNotEmpty()) {
+                val requestUrl = request.url.toString()
                 // Keep only the part of the URL after "<host>/"
                 val httpUrl = requestUrl.indexOf(
-                    request.url().host(),
+                    request.url.host,
                     ignoreCase = false
-                ) + request.url().host().length + 1
+                ) + request.url.host.length + 1
                 val path = requestUrl.substring(httpUrl)
                 paramMap["requestUrl"] = path
             }
             val response = chain.proceed(request)
             val endTime = System.nanoTime()
             val durationMs = TimeUnit.NANOSECONDS.toMillis(endTime - startTime)
-            Logger.i("MonitorReportInterceptor->intercept proceed response code:" + response.code())
-            paramMap["responseCode"] = response.code().toString()
+            Logger.i("MonitorReportInterceptor->intercept proceed response code:" + response.code)
+            paramMap["responseCode"] = response.code.toString()
             paramMap["costTime"] = durationMs.toString()
             requestNonce?.let { paramMap["requestId"] = it }
             reporter.report(

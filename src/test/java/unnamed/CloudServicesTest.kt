@@ -53,7 +53,7 @@ class CloudServicesTest {
         File(data, "token.json").writeText("""{"ttlSeconds": 60}""")
         CloudStandIn.install(data)
         val module = RetrofitModule()
-        fun tokens() = JwtToken(4, TokenUseCase(4, RequestDispatcherFactory.provide(module, OkHttpBuilderFactory.provide(module, HeaderInterceptor())).retrofit))
+        fun tokens() = JwtToken(4, TokenUseCase(4, RequestDispatcherFactory.provide(module, OkHttpBuilderFactory.provide(module, CommonHeaderInterceptor())).retrofit))
         fun contents(tokens: TokenHandler) = runBlocking {
             RequestDispatcherFactory.provide(module, OkHttpBuilderFactory.provide(module, AuthInterceptor { tokens }))
                 .create(CardApi::class.java).getCommonCardContents("miniGameCardV1Content", AggBizParamRequest())

@@ -23,6 +23,10 @@ import com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWi
 import java.util.Map;
 import java.util.Set;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import unnamed.ActivityComponentBase;
@@ -85,8 +89,6 @@ import unnamed.NetworkInterceptor;
 import unnamed.OkHttpBuilderFactory;
 import unnamed.OkHttpClientFactory;
 import unnamed.ParamsBuilder;
-import unnamed.Preconditions;
-import unnamed.Provider;
 import unnamed.ProviderChain;
 import unnamed.ProviderChainMapper;
 import unnamed.ProviderMapBuilder;

@@ -2,7 +2,7 @@ package unnamed
 
 import com.hihonor.smartservice.base.data.network.model.bean.ConfigItemInfo
 
-interface ConfigRepository {
+interface ConfigSource {
     /**
      * Suspending, so it must be called from a coroutine.
      */

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each provider builds a new instance per call. Use cases get their repository from the caller.
  */
-class ServiceProviderModule {
+class DataModule {
 
     /**
      * CardAdUseCase is built without a repository.
@@ -12,16 +12,16 @@ class ServiceProviderModule {
         return CardAdUseCase()
     }
 
-    fun provideCardContentsUseCase(recommendCardCardRepository: RecommendCardRepository): CardContentsUseCase {
+    fun provideCardContentsUseCase(recommendCardCardRepository: CardContentRepository): CardContentsUseCase {
         return CardContentsUseCase(recommendCardCardRepository)
     }
 
-    fun provideConfigUseCase(configRepository: ConfigRepository): ConfigUseCase {
+    fun provideConfigUseCase(configRepository: ConfigSource): ConfigUseCase {
         return ConfigUseCase(configRepository)
     }
 
-    fun provideFastServiceUseCase(fastServiceRepository: FastServiceRepository): FastServiceUseCase {
-        return FastServiceUseCase(fastServiceRepository)
+    fun provideFastServiceUseCase(fastServiceRepository: FastServiceFetcher): ReportUseCase {
+        return ReportUseCase(fastServiceRepository)
     }
 
     fun provideMonitorLinkUseCase(monitorLinkRepository: MonitorLinkRepository): MonitorLinkUseCase {

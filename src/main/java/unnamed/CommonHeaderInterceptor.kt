@@ -17,7 +17,7 @@ import okhttp3.Response
 /**
  * Header拦截器
  */
-class HeaderInterceptor : Interceptor {
+class CommonHeaderInterceptor : Interceptor {
 
     /**
      * 拦截网络请求

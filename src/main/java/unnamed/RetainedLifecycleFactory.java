@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RetainedLifecycleFactory {
+    private RetainedLifecycleFactory() {
+    }
+
+    public static RetainedLifecycle create() {
+        return new RetainedLifecycle();
+    }
+}
