@@ -7,7 +7,7 @@ class WidgetUpdateEvent<T>(
     /**
      * 事件类型
      */
-    var eventType: EventType,
+    exposeType: EventType,
     /**
      * 要更新的服务卡片
      */
@@ -15,13 +15,18 @@ class WidgetUpdateEvent<T>(
     /**
      * 服务卡片条目列表
      */
-    val items: List<T>,
+    dataList: List<T>,
     /**
      * 页面状态
      */
-    val status: ViewStatus,
+    type: ViewStatus,
     /**
      * 服务卡片是否启用
      */
-    val enabled: Boolean? = true
-)
+    action: Boolean? = true
+) {
+    var eventType = exposeType
+    val items = dataList
+    val status = type
+    val enabled = action
+}
