@@ -9,5 +9,5 @@ interface IntentRouter {
 
     fun notifyIdsChanged(ids: IntArray, searchWordVisible: Boolean)
 
-    fun resolveIntent(intent: Intent): WidgetLifecycle
+    fun resolveIntent(intent: Intent?): WidgetLifecycle
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException
 import com.hihonor.smartservice.utils.L
 
 object UiDispatchers {
-    fun runSafely(block: () -> Unit) {
+    fun runOnUiThread(block: () -> Unit) {
         // Every Throwable, Errors included, is logged and swallowed, so callers never see a
         // failure.
         try {

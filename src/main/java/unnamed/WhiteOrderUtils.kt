@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.hihonor.smartservice.utils.L
+import com.hihonor.smartservice.utils.application
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -62,7 +63,7 @@ object WhiteOrderUtils {
         val result = HashMap<String, WhiteOrder>()
 
         try {
-            val whiteOrderContent = readFileContent(path)
+            val whiteOrderContent = application.assets.open(path).bufferedReader().use { it.readText() }
 
             if (whiteOrderContent.isNotEmpty()) {
                 parseWhiteOrderJson(whiteOrderContent, result)

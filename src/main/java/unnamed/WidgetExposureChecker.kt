@@ -26,7 +26,7 @@ object WidgetExposureChecker {
                 metaData!!.getBoolean("supportWidgetExposure", false)
             // A null result from the helper counts as unsupported.
             val featureEnableHos =
-                HosGetMetaDataUtil.getSupportBizValue(
+                HosGetMetaDataUtil.INSTANCE.getSupportBizValue(
                     context,
                     "supportWidgetExposure"
                 ) == true
@@ -44,6 +44,5 @@ object WidgetExposureChecker {
         }
     }
 
-    val isWidgetExposureEnabled: Boolean
-        get() = widgetExposureSupplier
+    fun isWidgetExposureEnabled(): Boolean = widgetExposureSupplier
 }

@@ -15,7 +15,7 @@ import unnamed.EventDispatcher
  * 校验调用方后分发事件请求
  */
 class SRComContentProvider : ContentProvider() {
-    companion object
+    companion object {}
 
     /**
      * The caller is checked before anything is dispatched; a refused caller gets the check result
@@ -34,7 +34,7 @@ class SRComContentProvider : ContentProvider() {
             val result1 = EventDispatcher.instance.get().dispatch(method, bundle?.getString("eventData"))
             result = result1
         } catch (err: Throwable) {
-            L.e("SRComContentProvider->call->Throwable is %s", err.message)
+            L.e("SRComContentProvider->call->Throwable is %s", err.message.toString())
             Logger.e("SRComContentProvider", err)
             // Any Throwable, including Errors, becomes an error bundle with code 104 instead of
             // crashing the calling process.
