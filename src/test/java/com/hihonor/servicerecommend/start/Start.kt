@@ -7,6 +7,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -35,6 +38,7 @@ object Start {
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { app, _ -> launcher(app) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -44,6 +48,23 @@ object Start {
         if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
+
+    /** Installs the launcher, signed as in the app's caller whitelist, announcing real-time widget exposure. */
+    fun launcher(app: Application) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.hihonor.android.launcher"
+        signatures = arrayOf(Signature("launcher-stand-in".toByteArray()))
+        applicationInfo = ApplicationInfo().apply {
+            packageName = "com.hihonor.android.launcher"
+            uid = 10078
+            metaData = Bundle().apply { putBoolean("supportWidgetExposure", true) }
+        }
+    })
+
+    /** The launcher's lifecycle broadcast to a widget provider: [event] is onShow or onHide. */
+    fun lifecycleIntent(providerClass: String, event: String, vararg ids: Int): Intent =
+        Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClassName(app, providerClass)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+            .putExtra("SEND_DATA_BY_HONOR_APPWIDGET", Bundle().apply { putString("WIDGET_LIFECYCLE", event) })
 
     var out: (String) -> Unit = { println(it) }
 
@@ -99,7 +120,7 @@ object Start {
         settle()
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
-            click(manager.getViewFor(id), action)
+            if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
             reportStarted()
@@ -114,7 +135,10 @@ object Start {
     }
 
     fun call(authority: String, method: String, arg: String? = null, extras: Bundle? = null): Bundle? {
-        val result = app.contentResolver.call(android.net.Uri.parse("content://$authority"), method, arg, extras)
+        // Through the provider's binder, as another app reaches it, so the four-argument call() runs.
+        val result = app.contentResolver.acquireContentProviderClient(authority)?.use {
+            it.localContentProvider!!.iContentProvider.call(app.attributionSource, authority, method, arg, extras)
+        }
         settle()
         out("call $authority $method -> ${result?.let { b -> b.keySet().associateWith { b.get(it) } }}")
         return result
