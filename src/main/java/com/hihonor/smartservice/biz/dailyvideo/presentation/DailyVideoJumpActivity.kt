@@ -47,7 +47,7 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
      * Runs only after agreement. Any exception is caught and logged, so on failure no broadcast
      * reaches the card.
      */
-    override fun doSomeWithAgreement() {
+    override fun onAgreedWithoutPopup() {
         Logger.i("VIDEO_UI doSomeWithAgreement.")
         try {
             // A missing or non-DataType extra yields null, which skips the clusterId branch and
@@ -94,12 +94,12 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
         }
     }
 
-    override fun doSomeWithUnAgreement() {
+    override fun onNotAgreed() {
         Logger.i("VIDEO_UI doSomeWithUnAgreement.")
         startAgreementPage()
     }
 
-    override fun doTrackPrivacyChangePopup() {
+    override fun onBeforePopup() {
         Logger.i("VIDEO_UI doTrackPrivacyChangePopup.")
         val requestBuilder = EventRequestBuilder()
             .withLifeServicesEventReport(
