@@ -28,7 +28,7 @@ public class DnsManager {
     //Dns Record 全局 TTL，大于 0 时覆盖 Dns Record TTL
     public volatile long ttl;
     public volatile DnsPolicy policy;
-    public volatile ResultReporter listener;
+    public volatile DnsCallback listener;
     public final Collection<String> refreshingHosts = new HashSet<>(8);
     public final ConcurrentHashMap<String, ReentrantLock> hostLocks = new ConcurrentHashMap<>(8);
     public volatile DnsOptions.DnsConfigSnapshot config;

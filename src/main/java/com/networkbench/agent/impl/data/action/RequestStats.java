@@ -3,9 +3,9 @@ package com.networkbench.agent.impl.data.action;
 import com.networkbench.agent.impl.network.request.RequestRecord;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.HttpStatusUtils;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Vector;

@@ -6,8 +6,8 @@ import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.instrumentation.ColdLaunchCalcType;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.ActivityUtil;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 public class ColdLaunchData extends HarvestableArray {
     private long slowStartWindow = 3 * 1000;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ResultType {
+public enum DnsResultType {
     /**
      * Deprecated constants keep their positions; removing or reordering entries would change
      * ordinal() of the ones that follow.
