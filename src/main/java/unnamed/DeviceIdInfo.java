@@ -17,7 +17,7 @@ public class DeviceIdInfo implements Comparator<DeviceIdInfo> {
     public boolean trackingLimited;
     public boolean trackingEnabled;
     public boolean uuidEnabled = false;
-    public DeviceInfo deviceInfo = new DeviceInfo();
+    public DeviceInfoCache deviceInfo = new DeviceInfoCache();
     public int versionCode;
     public int buildNumber;
 
@@ -35,7 +35,7 @@ public class DeviceIdInfo implements Comparator<DeviceIdInfo> {
 
     /**
      * deviceInfo and extras are assigned by reference, so the copy and the source share the same
-     * DeviceInfo object and the same map.
+     * DeviceInfoCache object and the same map.
      */
     public DeviceIdInfo(DeviceIdInfo other) {
         deviceInfo = other.deviceInfo;
@@ -225,7 +225,7 @@ public class DeviceIdInfo implements Comparator<DeviceIdInfo> {
         this.honorOaid = honorOaid;
     }
 
-    public DeviceInfo getDeviceInfo() {
+    public DeviceInfoCache getDeviceInfo() {
         return deviceInfo;
     }
 

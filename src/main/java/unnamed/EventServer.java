@@ -572,7 +572,7 @@ public class EventServer {
     public final synchronized void initStateMonitor() {
         if (stateMonitor == null && context != null) {
             stateMonitor = new HaInnerStateMonitor(context);
-            stateMonitor.f();
+            stateMonitor.start();
         }
     }
 

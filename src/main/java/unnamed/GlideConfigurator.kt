@@ -1,7 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.bumptech.glide.b
+import com.bumptech.glide.GlideBuilder as b
+import com.bumptech.glide.Registry as ComponentRegistry
 
 /**
  * Hook for adjusting Glide setup before and after Glide is built.
@@ -14,6 +15,6 @@ interface GlideConfigurator {
     fun configureGlide(context:Context,builder:b)
 
     // 自定义/扩展Glide的配置
-    fun applyOptions(context:Context,glide:com.bumptech.glide.a, replacer: ComponentRegistry)
+    fun applyOptions(context:Context,glide:com.bumptech.glide.Glide, replacer: ComponentRegistry)
 
 }

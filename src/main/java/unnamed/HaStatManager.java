@@ -55,7 +55,7 @@ public class HaStatManager {
                 scene, ReportTimeStore.formatCode(code), isUrgent, isUpdateSetting);
     }
 
-    public void recordEstTtstWithFlagsByCode(
+    public void recordEstByCodeFlags(
             final String scene, final int code, final boolean firstFlag, final boolean secondFlag) {
         recordEstTtstWithFlags(scene, ReportTimeStore.formatCode(code), firstFlag, secondFlag);
     }
@@ -758,7 +758,7 @@ public class HaStatManager {
 
         loadFromSp();
         // isNewMode is true if either the local flag or EventServer reports new mode.
-        statMap.put("isNewMode", String.valueOf(this.newMode || EventServer.getInstance().isNewMode()));
+        statMap.put("isNewMode", String.valueOf(this.newMode || EventServer.getInstance().isGlobalNewMode()));
         statMap.put("nv", String.valueOf(2));
         statMap.put("est", stats.est.serialize());
         statMap.put("rst", stats.rst.serialize());

@@ -16,7 +16,7 @@ import okhttp3.Response
 import okhttp3.internal.Util
 
 class RagLimitInterceptor : Interceptor {
-    private val eventReporter: EventReporter by lazy { AppEnvironment.eventReporter() }
+    private val eventReporter: DataReporter by lazy { AppEnvironment.eventReporter() }
     private val ragConfig: RagConfigSource by lazy { AppEnvironment.ragConfigSource() }
     private val secureRandom: SecureRandom by lazy { SecureRandom() }
 

@@ -15,6 +15,19 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -203,7 +216,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public TypedRequestBuilder<TranscodeType> addListener(@Nullable LoadListener<TranscodeType> loadListener) {
+    public TypedRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> loadListener) {
         return (TypedRequestBuilder) super.addListener(loadListener);
     }
 
@@ -217,8 +230,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public TypedRequestBuilder<TranscodeType> asBitmap() {
-        // Named asBitmap here but forwards to bitmapOptions in the parent.
-        return (TypedRequestBuilder) super.bitmapOptions();
+        // Named asBitmap here: the resource is decoded as a Bitmap.
+        return (TypedRequestBuilder) super.decode(Bitmap.class);
     }
 
     @Override
@@ -245,8 +258,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public TypedRequestBuilder<TranscodeType> asGif() {
-        // Named asGif here but forwards to gifOptions in the parent.
-        return (TypedRequestBuilder) super.gifOptions();
+        // Named asGif here: the resource is decoded as a GifDrawable.
+        return (TypedRequestBuilder) super.decode(GifDrawable.class);
     }
 
     @Override
@@ -287,21 +300,21 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public TypedRequestBuilder<TranscodeType> asDrawable() {
-        // Named asDrawable here but forwards to drawableOptions in the parent.
-        return (TypedRequestBuilder) super.drawableOptions();
+        // Named asDrawable here: the resource is decoded as a Drawable.
+        return (TypedRequestBuilder) super.decode(Drawable.class);
     }
 
     @CheckResult
     @NonNull
     public TypedRequestBuilder<TranscodeType> applyRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Forwards to requestOptions in the parent rather than overriding apply.
-        return (TypedRequestBuilder) super.requestOptions(requestOptions);
+        // Applies the options under its own name rather than overriding apply.
+        return (TypedRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public TypedRequestBuilder<TranscodeType> listener(@Nullable LoadListener<TranscodeType> loadListener) {
+    public TypedRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> loadListener) {
         return (TypedRequestBuilder) super.listener(loadListener);
     }
 

@@ -33,7 +33,7 @@ class NoticeView : FrameLayout, View.OnClickListener {
             // every assignment, so reassigning the same code re-applies its layout.
             if (field != value) {
                 field = value
-                stateChangeListener?.onStateChanged(this, field)
+                stateChangeListener?.onNoticeStateChanged(this, field)
             }
             // A state registered in customStates takes precedence over the built-in default for
             // the same code.

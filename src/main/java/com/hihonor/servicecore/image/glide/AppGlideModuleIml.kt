@@ -21,38 +21,38 @@ import unnamed.GlideConfigurator
 import unnamed.OkHttpClientConfigurator
 import unnamed.TrustAllHostnameVerifier
 import unnamed.TrustAllManager
-import unnamed.e4
-import unnamed.fj0
-import unnamed.gj0
-import unnamed.jj0
-import unnamed.o01
-import unnamed.oz0
-import unnamed.ql0
-import unnamed.sk
-import unnamed.tq0
-import unnamed.w00
+import unnamed.AppGlideModuleBase as e4
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as fj0
+import com.bumptech.glide.load.engine.cache.LruResourceCache as gj0
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as jj0
+import com.bumptech.glide.request.RequestOptions as o01
+import com.bumptech.glide.Registry as oz0
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator as ql0
+import com.bumptech.glide.load.DecodeFormat as sk
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as tq0
+import com.bumptech.glide.load.model.GlideUrl as w00
 
 @NBSInstrumented
 public class AppGlideModuleIml : e4() {
 
-    public override fun a(context: Context, builder: GlideBuilder) {
+    public override fun applyOptions(context: Context, builder: GlideBuilder) {
         LogUtils.d("sll for applyOptions")
-        builder.d(o01().p(sk.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(o01().format(sk.PREFER_RGB_565))
         //set cache size
-        var calculator = ql0.a(context).a()
-        var defaultBitmapPoolSize = calculator.d()
-        var defaultMemoryCacheSize = calculator.b()
-        var defaultArrayPoolSize = calculator.a()
+        var calculator = ql0.Builder(context).build()
+        var defaultBitmapPoolSize = calculator.bitmapPoolSize
+        var defaultMemoryCacheSize = calculator.memoryCacheSize
+        var defaultArrayPoolSize = calculator.arrayPoolSizeInBytes
         val customBitmapPoolSize = (defaultBitmapPoolSize / 2).toLong()
         val customMemoryCacheSize = (defaultMemoryCacheSize / 2).toLong()
         val customArrayPoolSize = (defaultArrayPoolSize / 2).toLong()
-        builder.f(jj0(customBitmapPoolSize.toInt()))
-        builder.c(gj0(customMemoryCacheSize.toInt()))
-        builder.b(fj0(customArrayPoolSize.toInt()))
+        builder.setBitmapPool(jj0(customBitmapPoolSize))
+        builder.setMemoryCache(gj0(customMemoryCacheSize))
+        builder.setArrayPool(fj0(customArrayPoolSize.toInt()))
         delegateModule?.configureGlide(context, builder)
     }
 
-    public override fun b(context: Context, glide: Glide, registry: oz0) {
+    public override fun registerComponents(context: Context, glide: Glide, registry: oz0) {
         LogUtils.d("registerComponents")
          var builderE = OkHttpClient.Builder()
         // when SSL checks are disabled, accept any certificate and host name
@@ -74,13 +74,13 @@ public class AppGlideModuleIml : e4() {
             } else {
                 NBSOkHttp3Instrumentation.builderInit(urlConnectionFactory)
             }
-            registry.r(w00::class.java, InputStream::class.java, tq0.a(okHttpClient))
+            registry.replace(w00::class.java, InputStream::class.java, tq0.Factory(okHttpClient))
         }
         delegateModule?.applyOptions(context, glide, registry)
 
     }
 
-    public override fun c(): Boolean {
+    public override fun isManifestParsingEnabled(): Boolean {
         return delegateModule?.shouldParseManifest() ?: false
     }
 
