@@ -60,7 +60,7 @@ public class AutoTextSizer {
             return;
         }
         float size = getAutoTextSize(textView.getContext(), textView.getText(), new TextPaint(textView.getPaint()),
-                width, minTextSize, maxTextSize, Math.max(1, textView.getMaxLines()), precision);
+                width, Math.round(minTextSize), maxTextSize, Math.max(1, textView.getMaxLines()), precision);
         if (size != textView.getTextSize()) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
@@ -68,7 +68,7 @@ public class AutoTextSizer {
 
     /** Largest size in [min, max] (px, to {@code precision}) at which {@code text} fits in {@code maxLines} lines. */
     public static float getAutoTextSize(Context context, CharSequence text, TextPaint paint, int width,
-            float minTextSize, float maxTextSize, int maxLines, float precision) {
+            int minTextSize, float maxTextSize, int maxLines, float precision) {
         float low = minTextSize;
         float high = maxTextSize;
         if (fits(text, paint, width, high, maxLines)) {

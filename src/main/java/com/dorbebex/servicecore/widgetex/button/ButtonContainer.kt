@@ -126,7 +126,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (button.text != null) {
                         // Labels are measured upper-cased, matching the text that adjustFontSize
                         // checks.
-                        val paddingText: String = button.text.toString().toUpperCase(Locale.getDefault())
+                        val paddingText: String = button.text.toString().uppercase(Locale.getDefault())
                         val textWidth: Int = getTextWidth(paddingText, textPaint)
                         minTextWidth = max(minTextWidth, textWidth)
                     }
@@ -338,7 +338,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
                 // at the size left by the previous button.
                 textPaint.textSize = originalTextSize
                 if (button.text != null) {
-                    val paddingText: String = button.text.toString().toUpperCase(Locale.getDefault())
+                    val paddingText: String = button.text.toString().uppercase(Locale.getDefault())
                     // The space left for text is the measured button width minus the background
                     // and padding insets.
                     val textWidth: Int = button.measuredWidth - getDrawablePadding(button)
