@@ -372,7 +372,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         // The row of buttons is centered in the container's measured width.
         var left = (measuredWidth - buttonsTotalWidth) / 2
         val remainHeight = bottom - top - paddingTop - paddingBottom
-        if (isLayoutRtl) {
+        if (isLayoutRtl()) {
             // This reverses the list passed in, which is the shared buttons list. It is reordered
             // in place on each RTL layout until onMeasure rebuilds it.
             Collections.reverse(buttons)
@@ -505,8 +505,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * whether the layout direction is right to left
      */
-    val isLayoutRtl: Boolean
-        get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
+    override fun isLayoutRtl(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     companion object {
         /**
