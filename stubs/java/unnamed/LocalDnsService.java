@@ -16,7 +16,7 @@ public class LocalDnsService implements DnsService {
         List<DnsRecord> records = new ArrayList<>();
         for (String host : hosts) {
             DnsRecord record = lookup(host);
-            records.add(record == null ? DnsRecord.failure(host, getSource()) : record);
+            records.add(record == null ? DnsRecord.create(host, getSource()) : record);
         }
         return records;
     }

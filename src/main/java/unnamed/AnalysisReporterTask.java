@@ -38,14 +38,14 @@ public class AnalysisReporterTask implements Runnable {
         // ANALYSIS.
         switch (kind) {
             case DNS_SERVICE_SUCCESS:
-                if (analysis.getAnalysisType() == 1) {
+                if (analysis.getPriority() == 1) {
                     type = DnsResultType.LOCAL;
                 } else {
                     type = DnsResultType.REQUEST;
                 }
                 break;
             case DNS_SERVICE_FAILURE:
-                if (analysis.getAnalysisType() == 1) {
+                if (analysis.getPriority() == 1) {
                     type = DnsResultType.LOCAL_FAILURE;
                 } else {
                     type = DnsResultType.REQUEST_FAILURE;
@@ -59,19 +59,19 @@ public class AnalysisReporterTask implements Runnable {
             case LOCAL:
             case ANALYSIS:
                 data.put("is_success", 1);
-                data.put("analysis_type", analysis.getAnalysisType());
-                data.put("host", analysis.getHost());
-                data.put("analysis_ip", analysis.getAnalysisIp());
-                data.put("ttl", analysis.getTtl());
-                data.put("dns_server_ip", analysis.getDnsServerIp());
-                data.put("is_cache", analysis.getIsCache());
+                data.put("analysis_type", analysis.getPriority());
+                data.put("host", analysis.getKey());
+                data.put("analysis_ip", analysis.getTags());
+                data.put("ttl", analysis.getMaxAgeSeconds());
+                data.put("dns_server_ip", analysis.getLabel());
+                data.put("is_cache", analysis.getEnabledAsInt());
                 break;
             // Failure types send only the basic fields, without the IP, TTL or server.
             default:
                 data.put("is_success", 0);
-                data.put("analysis_type", analysis.getAnalysisType());
-                data.put("host", analysis.getHost());
-                data.put("is_cache", analysis.getIsCache());
+                data.put("analysis_type", analysis.getPriority());
+                data.put("host", analysis.getKey());
+                data.put("is_cache", analysis.getEnabledAsInt());
         }
 
         // Extras are merged last, so they overwrite any field of the same name.

@@ -95,7 +95,7 @@ public class DnsManager {
         final boolean preferLocal = this.preferLocal;
         DnsRecord record = cache.get(hostname);
         if (null != record) {
-            if (record.needsRefresh()) {
+            if (record.needsUpdate()) {
                 //缓存需要更新时在后台刷新
                 ReentrantLock lock = getHostLock(hostname);
                 // tryLock never blocks a caller that already has a usable record. If another
@@ -148,12 +148,12 @@ public class DnsManager {
         DnsRecord result;
         result = localService.lookup(host);
         if (result == null) {
-            notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.failure(host, localService.getSource()));
+            notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.create(host, localService.getSource()));
         } else {
             // A global ttl above 0 replaces the record's own TTL. A value of 0 or less keeps the
             // record's TTL.
             if (ttl > 0) {
-                result = result.newBuilder().ttl(ttl).build();
+                result = result.toBuilder().setMaxAgeSeconds(ttl).build();
             }
             notifyListeners(DnsResultType.DNS_SERVICE_SUCCESS, result);
         }
@@ -174,12 +174,12 @@ public class DnsManager {
                 if (record != null) {
                     break;
                 }
-                notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.failure(host, service.getSource()));
+                notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.create(host, service.getSource()));
             }
             // If we found a singleResponseRecord
             if (record != null) {
                 if (ttl > 0) {
-                    record = record.newBuilder().ttl(ttl).build();
+                    record = record.toBuilder().setMaxAgeSeconds(ttl).build();
                 }
                 notifyListeners(DnsResultType.DNS_SERVICE_SUCCESS, record);
             }
@@ -218,9 +218,9 @@ public class DnsManager {
         recordList = new ArrayList<>(preloadHosts.size());
         if (preloadHosts.size() > 0) {
             for (DnsRecord record : preloadHosts) {
-                if (record.isValid()) {
+                if (record.hasTags()) {
                     if (ttl > 0) {
-                        record = record.newBuilder().ttl(ttl).build();
+                        record = record.toBuilder().setMaxAgeSeconds(ttl).build();
                     }
                     notifyListeners(DnsResultType.DNS_SERVICE_SUCCESS, record);
                     recordList.add(record);
@@ -243,9 +243,9 @@ public class DnsManager {
             if (preloadHosts.size() > 0) {
                 recordList = new ArrayList<>(preloadHosts.size());
                 for (DnsRecord record : preloadHosts) {
-                    if (record.isValid()) {
+                    if (record.hasTags()) {
                         if (ttl > 0) {
-                            record = record.newBuilder().ttl(ttl).build();
+                            record = record.toBuilder().setMaxAgeSeconds(ttl).build();
                         }
                         recordList.add(record);
                         notifyListeners(DnsResultType.DNS_SERVICE_SUCCESS, record);
@@ -256,7 +256,7 @@ public class DnsManager {
                 break;
             } else {
                 for (String host : noLimitHosts) {
-                    notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.failure(host, service.getSource()));
+                    notifyListeners(DnsResultType.DNS_SERVICE_FAILURE, DnsRecord.create(host, service.getSource()));
                 }
             }
         }

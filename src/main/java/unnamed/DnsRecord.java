@@ -177,48 +177,6 @@ public class DnsRecord implements Cloneable {
         return enabled;
     }
 
-    @NonNull
-    public static DnsRecord failure(String host, int source) {
-        return create(host, source);
-    }
-
-    public boolean isValid() {
-        return hasTags();
-    }
-
-    public boolean needsRefresh() {
-        return needsUpdate();
-    }
-
-    @NonNull
-    public Builder newBuilder() {
-        return toBuilder();
-    }
-
-    public String getHost() {
-        return key;
-    }
-
-    public int getAnalysisType() {
-        return priority;
-    }
-
-    public List<String> getAnalysisIp() {
-        return tags;
-    }
-
-    public long getTtl() {
-        return maxAgeSeconds;
-    }
-
-    public String getDnsServerIp() {
-        return label;
-    }
-
-    public int getIsCache() {
-        return getEnabledAsInt();
-    }
-
     public boolean hasTags() {
         // False for both null and empty tags.
         return tags != null && tags.size() > 0;
@@ -302,10 +260,6 @@ public class DnsRecord implements Cloneable {
             // Values below 60 are raised to 60, so 30, 0 and negative values all become 60.
             this.maxAgeSeconds = Math.max(60, maxAgeSeconds);
             return this;
-        }
-
-        public Builder ttl(long ttl) {
-            return setMaxAgeSeconds(ttl);
         }
 
         public Builder setPriority(int priority) {

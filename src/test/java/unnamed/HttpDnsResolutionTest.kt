@@ -48,10 +48,10 @@ class HttpDnsResolutionTest {
         val first = manager.getHostByName("api.example.test", DnsOptions.DnsRequest())!!
         val second = manager.getHostByName("api.example.test", DnsOptions.DnsRequest())!!
 
-        assertEquals(listOf("10.0.0.7", "10.0.0.8"), first.analysisIp)
-        assertEquals(300L, first.ttl)
-        assertEquals(first.analysisIp, second.analysisIp)
-        assertEquals(1, second.isCache)
+        assertEquals(listOf("10.0.0.7", "10.0.0.8"), first.tags)
+        assertEquals(300L, first.maxAgeSeconds)
+        assertEquals(first.tags, second.tags)
+        assertEquals(1, second.enabledAsInt)
         assertEquals(1, queries.get())
     }
 
