@@ -1,10 +1,13 @@
-// Stand-in for the APM agent's JSON hook (com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation); no monitoring.
+// Stand-in for the APM agent's JSONObject.toString hook.
 package com.networkbench.agent.impl.instrumentation;
 
 import org.json.JSONObject;
 
-public class NBSJSONObjectInstrumentation {
-    public static String toString(JSONObject json) {
-        return json.toString();
+public final class NBSJSONObjectInstrumentation {
+    private NBSJSONObjectInstrumentation() {
+    }
+
+    public static String toString(JSONObject jsonObject) {
+        return jsonObject.toString();
     }
 }
