@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions as Target3
 import com.hihonor.android.content.res.ResourcesEx
 import com.hihonor.servicecore.recall.R
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
@@ -51,11 +52,11 @@ class RecallDialogFragment : DialogFragment() {
         val scene = arguments?.getString("scene") ?: "meta_recall_scene_type_normal"
         RecallLogger.info("onCreateDialog,pkg:$pkg,path:$path,scene:$scene")
         val context = requireContext()
-        val applicationName = RecallTextProvider.getAppName(context, pkg, path)
+        val applicationName = RecallAppHelper.getAppName(context, pkg, path)
         // Text from the APK's metadata under the scene key wins; generated recall text is only a
         // fallback.
-        val content = ApkMetaReader.getMetaData(context, path)?.getString(scene)
-            ?: RecallTextProvider.getRecallContent(context, pkg, scene, applicationName.toString())
+        val content = RecallPackageUtils.getAppMetaData(context, path)?.getString(scene)
+            ?: RecallAppHelper.getRecallText(context, pkg, scene, applicationName.toString())
 
         val layout = LayoutInflater.from(context).inflate(R.layout.layout_recall_dialog, null)
         val appIcon = layout.findViewById<ImageView>(R.id.recall_icon)
@@ -64,7 +65,7 @@ class RecallDialogFragment : DialogFragment() {
         try {
             val textView = layout.findViewById<HwTextView>(R.id.recall_context)
             textView.text = content
-            val webContentBitmap = ResourcesEx.getOptimizationIcon(context.resources, ApkMetaReader.getIcon(context, path))
+            val webContentBitmap = ResourcesEx.getOptimizationIcon(context.resources, RecallPackageUtils.getIconPath(context, path))
             Glide
                 .with(context)
                 .load(webContentBitmap)
@@ -79,15 +80,15 @@ class RecallDialogFragment : DialogFragment() {
             .setView(layout)
             .setCancelable(false)
             .setPositiveButton(R.string.base_dialog_positive_ok) { _,_ ->
-                RecallManager.report("dialog_recall")
+                RecallManager.onDialogClick("dialog_recall")
                 // Runs inside a click, while the fragment is attached, so requireActivity does not
                 // throw here.
                 val activity = requireActivity()
-                RecallLauncher.startRecall(activity, pkg, path, applicationName, "dialog_activity")
+                RecallLauncher.recallPackage(activity, pkg, path, applicationName, "dialog_activity")
             }
             .setNegativeButton(R.string.app_download_dialog_dismiss_button) { DialogInterfacel, id ->
                 RecallLogger.info("showRecallDialog performCancel")
-                RecallLauncher.reportCancel("dialog_cancel")
+                RecallLauncher.reportUserCancel("dialog_cancel")
                 // Declining ends the whole task, not just the dialog.
                 activity?.finishAndRemoveTask()
             }.create()
@@ -99,7 +100,7 @@ class RecallDialogFragment : DialogFragment() {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 val dialog = p0 as AlertDialog
                 if (dialog.isShowing) {
-                    RecallLauncher.reportCancel("keycode_recall")
+                    RecallLauncher.reportUserCancel("keycode_recall")
                     activity?.finishAndRemoveTask()
                     dialog.dismiss()
                 }
@@ -115,13 +116,14 @@ class RecallDialogFragment : DialogFragment() {
             RecallLogger.info("dialog cancel")
             // Reports a separate cancel reason so this path can be told apart from the button and
             // Back key.
-            RecallLauncher.reportCancel("outside_recall")
+            RecallLauncher.reportUserCancel("outside_recall")
             activity?.finishAndRemoveTask()
 
         }
         dialog.setOnDismissListener {
             RecallLogger.info("showRecallDialog dismiss")
         }
+        RecallLauncher.dialog = dialog
         return dialog
     }
 }

@@ -18,21 +18,22 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions as Target3
 import com.hihonor.android.content.res.ResourcesEx
 import com.hihonor.servicecore.recall.R
 import com.hihonor.servicecore.recall.activity.RecallDialogActivity
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 /**
- * Holds at most one recall dialog at a time. Delayed toasts go through the main-looper handler.
+ * Holds at most one recall dialog at a time. Delayed toasts and launches go through the main-looper handler.
  */
-object RecallDialogs {
+object RecallLauncher {
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Set true only after show() succeeds. It is reset on dismiss and on every failure path.
      */
     private var dialogShowing: Boolean? = false
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     fun startRecall(
         context: Context,
@@ -71,7 +72,7 @@ object RecallDialogs {
         // A non-Activity context cannot host an AlertDialog, so it always goes through
         // RecallDialogActivity, as does the "dialog_activity" type.
         if ((activity !is Activity) || (dialogType == "dialog_activity")) {
-            RecallDialogActivity.start(activity, pkg, path, appName)
+            RecallDialogActivity.startRecallDialog(activity, pkg, path, appName)
         } else {
             RecallLogger.d("showRecallDialogWithPath, show dialog")
             showRecallDialog(activity, pkg, path, appName)
@@ -195,7 +196,7 @@ object RecallDialogs {
                 RecallLogger.i("showRecallDialog success")
             }
         }
-        // Kept even if show failed. dismissRecallDialog checks isShowing before reporting a
+        // Kept even if show failed. closeRecall checks isShowing before reporting a
         // cancel.
         dialog = newDialog
     }
@@ -204,12 +205,18 @@ object RecallDialogs {
      * A cancel is reported only when the dialog is actually showing. The reference is cleared in
      * every case.
      */
-    fun dismissRecallDialog() {
+    fun closeRecall(position: String) {
         if (dialog != null && dialog!!.isShowing()) {
-            reportUserCancel("outside_recall")
+            reportUserCancel(position)
             dialogShowing = false
             dialog!!.dismiss()
         }
+        dialog = null
+    }
+
+    /** Drops the pending toasts and launch steps, and the dialog. */
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
         dialog = null
     }
 
@@ -322,7 +329,7 @@ object RecallDialogs {
             }
             // The start is delayed 2500 ms and uses the application context, so it does not depend
             // on the activity still being alive.
-            Handler(Looper.getMainLooper()).postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 startRecallIntent(application, intent)
             }, 2500)
         } else {
