@@ -1,20 +1,20 @@
 package unnamed
 
-import com.hihonor.servicecore.utils.Logger
+import android.util.Log
 
 /**
- * Log of the recall SDK under one tag. The dialog code uses the short names d/i/e.
+ * The recall SDK's log, under one tag. The dialog code uses the short names d/i/e.
  */
 object RecallLogger {
     private const val TAG = "Recall"
 
-    fun debug(message: String) = Logger.d(TAG, message)
+    fun debug(message: String) = Log.d(TAG, message)
 
-    fun info(message: String) = Logger.i(TAG, message)
+    fun info(message: String) = Log.i(TAG, message)
 
-    fun warn(message: String) = Logger.w(TAG, message)
+    fun warn(message: String) = Log.w(TAG, message)
 
-    fun error(message: String) = Logger.e(TAG, message)
+    fun error(message: String) = Log.e(TAG, message)
 
     fun d(message: String) = debug(message)
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
@@ -20,10 +21,19 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.hihonor.android.content.pm.SystemAppRestorer
 import com.hihonor.hosmananger.HosHostStandIn
+import com.hihonor.servicecore.recall.activity.RecallDialogActivity
+import com.hihonor.servicecore.recall.anno.DIALOG_ACTIVITY
+import com.hihonor.servicecore.recall.anno.DIALOG_NORMAL
+import com.hihonor.servicecore.recall.callback.RecallCallback
+import com.hihonor.servicecore.recall.recallAppByPkg
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
+import java.util.Collections
 
 /**
  * The host's part of starting the app under Robolectric: boots the Application from the manifest,
@@ -35,6 +45,7 @@ object Start {
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -131,11 +142,46 @@ object Start {
         return binder ?: error("no service bound for $intent")
     }
 
+    /**
+     * Recalls [pkg] as a page of the app does: from an activity (the dialog shows in it) or from the
+     * application (the host launches the RecallDialogActivity the app starts). Then performs the
+     * actions on the dialog (`click:...`, or `homekey`: the system's close-dialogs broadcast), and
+     * returns what the recall callback was told, in order.
+     */
+    fun recall(pkg: String?, fromActivity: Boolean, actions: List<String> = emptyList()): List<String> {
+        val told = Collections.synchronizedList(mutableListOf<String>())
+        val callback = object : RecallCallback {
+            override fun onStartApp(code: Int, message: String?) { told += "start $code" }
+            override fun onRecall(code: Int, message: String?) { told += "recall $code" }
+            override fun onDialogClick(position: String) { told += "click $position" }
+            override fun onAlertDialog() { told += "dialog" }
+        }
+        val host: Context = if (fromActivity) Robolectric.buildActivity(Activity::class.java).setup().get() else app
+        host.recallAppByPkg(pkg, callback, dialogType = if (fromActivity) DIALOG_NORMAL else DIALOG_ACTIVITY)
+        settle()
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == RecallDialogActivity::class.java.name }
+            ?.let { activity(shadowOf(app).nextStartedActivity) }
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        dialog()?.let { show(it, "RecallDialog") }
+        for (action in actions) {
+            if (action == "homekey") broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            else click(checkNotNull(dialog()) { "no dialog for $action" }, action)
+            // The restored app is launched seconds later.
+            settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            settle()
+            dialog()?.let { show(it, "RecallDialog") } ?: out("no dialog")
+        }
+        reportStarted()
+        out("recall callback: $told")
+        return told
+    }
+
     private fun reportStarted() {
         val shadow = shadowOf(app)
         while (true) {
             val next = shadow.nextStartedActivity ?: break
-            out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.keySet() ?: ""}")
+            out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
         }
     }
 

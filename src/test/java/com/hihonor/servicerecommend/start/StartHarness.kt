@@ -11,7 +11,8 @@ import java.io.File
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
  * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [click:...]...`,
- * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`.
+ * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
+ * `recall <package> [activity] [click:<id>|homekey]...`.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,7 @@ class StartHarness {
             "widget" -> Start.widget(args[1], rest)
             "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
+            "recall" -> Start.recall(args[1], rest.firstOrNull() == "activity", rest.filter { it != "activity" })
             else -> error("unknown kind ${args[0]}")
         }
     }
