@@ -25,7 +25,8 @@ import com.hihonor.servicecore.recall.activity.RecallDialogActivity
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 /**
- * Holds at most one recall dialog at a time. Delayed toasts and launches go through the main-looper handler.
+ * Holds at most one recall dialog at a time. Delayed toasts and launches go through the
+ * main-looper handler.
  */
 object RecallLauncher {
     private val handler = Handler(Looper.getMainLooper())
