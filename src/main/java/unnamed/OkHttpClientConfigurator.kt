@@ -3,7 +3,8 @@ package unnamed
 import okhttp3.OkHttpClient
 
 /**
- * Hook that adjusts the OkHttp builder the image loader uses; the app adds no options of its own.
+ * Hook on the OkHttp builder that Glide loads images with. It hands the builder back unchanged for
+ * the caller to instrument and build; image loading adds no settings of its own.
  */
 class OkHttpClientConfigurator private constructor() {
     fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder

@@ -126,7 +126,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (button.text != null) {
                         // Labels are measured upper-cased, matching the text that adjustFontSize
                         // checks.
-                        val paddingText: String = button.text.toString().toUpperCase(Locale.getDefault())
+                        val paddingText: String = button.text.toString().uppercase(Locale.getDefault())
                         val textWidth: Int = getTextWidth(paddingText, textPaint)
                         minTextWidth = max(minTextWidth, textWidth)
                     }
@@ -338,7 +338,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
                 // at the size left by the previous button.
                 textPaint.textSize = originalTextSize
                 if (button.text != null) {
-                    val paddingText: String = button.text.toString().toUpperCase(Locale.getDefault())
+                    val paddingText: String = button.text.toString().uppercase(Locale.getDefault())
                     // The space left for text is the measured button width minus the background
                     // and padding insets.
                     val textWidth: Int = button.measuredWidth - getDrawablePadding(button)
@@ -372,7 +372,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         // The row of buttons is centered in the container's measured width.
         var left = (measuredWidth - buttonsTotalWidth) / 2
         val remainHeight = bottom - top - paddingTop - paddingBottom
-        if (isLayoutRtl) {
+        if (isLayoutRtl()) {
             // This reverses the list passed in, which is the shared buttons list. It is reordered
             // in place on each RTL layout until onMeasure rebuilds it.
             Collections.reverse(buttons)
@@ -505,8 +505,7 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * whether the layout direction is right to left
      */
-    val isLayoutRtl: Boolean
-        get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
+    override fun isLayoutRtl(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     companion object {
         /**
