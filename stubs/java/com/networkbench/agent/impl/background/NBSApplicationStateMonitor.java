@@ -1,19 +1,25 @@
-// Stand-in for the APM agent's foreground tracker (com.networkbench.agent.impl.background.NBSApplicationStateMonitor): counts started activities.
+// Stand-in for the APM agent foreground tracker: counts started activities.
 package com.networkbench.agent.impl.background;
 
-public class NBSApplicationStateMonitor {
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NBSApplicationStateMonitor {
     private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
-    private int started;
+    private final AtomicInteger started = new AtomicInteger();
 
     public static NBSApplicationStateMonitor getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void activityStarted(String name) {
-        started++;
+    public void activityStarted(String name) {
+        started.incrementAndGet();
     }
 
-    public synchronized void activityStopped(String name) {
-        started = Math.max(0, started - 1);
+    public void activityStopped(String name) {
+        started.updateAndGet(n -> Math.max(0, n - 1));
+    }
+
+    public boolean isForeground() {
+        return started.get() > 0;
     }
 }

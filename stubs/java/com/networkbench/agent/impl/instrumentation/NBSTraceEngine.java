@@ -1,8 +1,17 @@
-// Stand-in for the APM agent's trace engine (com.networkbench.agent.impl.instrumentation.NBSTraceEngine); no monitoring.
+// Stand-in for the APM agent trace engine: remembers the page being traced and when it started.
 package com.networkbench.agent.impl.instrumentation;
 
-public class NBSTraceEngine {
+import android.os.SystemClock;
+
+public final class NBSTraceEngine {
+    public static volatile String currentTraceName;
+    public static volatile long traceStartTime;
+
+    private NBSTraceEngine() {
+    }
+
     public static void startTracing(String name) {
-        // The agent would open a trace for the named page here.
+        currentTraceName = name;
+        traceStartTime = SystemClock.uptimeMillis();
     }
 }
