@@ -24,5 +24,5 @@ fi
 mkdir -p src/main/res
 A=''; [ -d src/main/assets ] && A='-A src/main/assets'
 aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res $S $A \
-  --extra-packages com.hihonor.smartservice:com.hihonor.servicecore.recall:com.dorbebex.noticeview:com.dorbebex.servicecore.widgetex$P \
+  --extra-packages com.hihonor.smartservice:com.hihonor.servicecore.recall:com.dorbebex.noticeview:com.dorbebex.servicecore.widgetex:com.hihonor.uikit.hwbutton$P \
   -I /usr/share/android-framework-res/framework-res.apk -F $target/resources.ap_

@@ -17,7 +17,7 @@ object LanguageCodeResolver {
         populateLanguageMap()
     }
 
-    fun getLanguage(): String? {
+    val language: String? get() {
         val agreementLanguageCode = getAgreementLanguageCode()
         // Lookup is case-insensitive because keys are stored lowercase; "ZH-Hant-HK" becomes
         // "zh-hant-hk" and maps to "zh-hk".

@@ -4,7 +4,7 @@ import android.view.View
 
 interface OnNoticeClickListener {
     /**
-     * scrollYText may be null, so implementations must check it before use.
+     * clickType is the button index (0, 1) or -1 for the view itself; state is the notice state.
      */
-    fun onScrollChanged(scrollYText: View?, l: Int, cloStu: Int)
+    fun onNoticeClick(view: View, clickType: Int, state: Int)
 }

@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -20,7 +21,9 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWebView
 import com.hihonor.hosmananger.HosHostStandIn
 import java.io.File
 import java.io.FileOutputStream
@@ -35,6 +38,7 @@ object Start {
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -80,14 +84,22 @@ object Start {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
-        show(activity.window.decorView, cls.simpleName)
+        showWindows(activity, cls.simpleName)
         for (action in actions) {
-            click(activity.window.decorView, action)
+            click(dialog()?.window?.decorView ?: activity.window.decorView, action)
             settle()
-            show(activity.window.decorView, cls.simpleName)
+            showWindows(activity, cls.simpleName)
         }
         reportStarted()
         return activity
+    }
+
+    /** The dialog showing on top of the activity, if any. */
+    fun dialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun showWindows(activity: Activity, name: String) {
+        show(activity.window.decorView, name)
+        dialog()?.let { show(it.window!!.decorView, "$name-dialog") }
     }
 
     /** Adds a widget of the provider, runs its update and prints the applied RemoteViews. */

@@ -44,9 +44,8 @@ abstract class BaseActivity : FragmentActivity() {
         if (isTablet()) {
             L.d("setStatusBar tablet doesn't set status bar")
         } else {
-            if (screenDirection(this) == Configuration.ORIENTATION_PORTRAIT || screenDirection(
-                    this
-                ) == Configuration.ORIENTATION_LANDSCAPE
+            if (screenDirection() == Configuration.ORIENTATION_PORTRAIT ||
+                screenDirection() == Configuration.ORIENTATION_LANDSCAPE
             ) {
                 exitFullScreen()
                 L.d("setStatusBar PORTRAIT clearFlags")
@@ -106,7 +105,7 @@ abstract class BaseActivity : FragmentActivity() {
         FrameworkUtils.initScreen(this, object : FrameworkUtils.ScreenInitCallback {
             override fun onScreenInit(state: Int, direction: Int) {
                 if (isScreenInitEnabled() && isSupportedScreen(state, direction)) {
-                    NotchAdapter.adapt(this@BaseActivity, getTargetViewIds(), direction)
+                    getTargetViewIds()?.let { NotchAdapter.applyPaddingToViews(this@BaseActivity, it, direction) }
                 }
             }
         }, object : FrameworkUtils.ScreenRotationCallback {

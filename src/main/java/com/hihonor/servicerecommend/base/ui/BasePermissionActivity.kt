@@ -24,7 +24,6 @@ import com.hihonor.smartservice.utils.MainThreadUtils
 import com.hihonor.smartservice.utils.globalContext
 import kotlinx.coroutines.launch
 import unnamed.ActivityBasePermissionBinding
-import unnamed.DispatcherProvider
 import unnamed.HonorRouter
 import unnamed.OnNoticeClickListener
 import unnamed.PoSettings
@@ -48,7 +47,13 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
     private var url = ""
 
     // 跳转权限页面时baseUrl的参数
-    var baseUrlParam = ""
+    private var baseUrlParam = ""
+
+    fun setFileName(fileName: String) { bFileName = fileName }
+
+    fun setOobeMode2(oobe: Boolean) { oobeMode = oobe }
+
+    fun setBaseUrlParam(param: String) { baseUrlParam = param }
 
     protected abstract fun initData()
 
@@ -102,7 +107,7 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
             }
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } catch (e: Throwable) {
-            L.e("BasePermissionActivity->onCreate->e:%s", e.message)
+            L.e("BasePermissionActivity->onCreate->e:%s", e.message.toString())
             L.e(e)
             finish()
         }
@@ -132,7 +137,7 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
                     if (bFileName.contains("rec_privacy_policy")) {
                         view?.evaluateJavascript("setOobeMode()", null)
                     }
-                    baseViewModel.dispatch(PrivacyViewModel.Action.ResetAction)
+                    baseViewModel.dispatch(PrivacyViewModel.ViewAction.ResetAction)
                 }
                 hasError = false
             }
@@ -148,11 +153,11 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                L.i("onReceived onReceivedError isForMainFrame : %s", request?.isForMainFrame)
+                L.i("onReceived onReceivedError isForMainFrame : %s", request?.isForMainFrame.toString())
                 // A null request is treated as a main-frame error. Subresource failures do not
                 // switch the page to the error state.
                 if (request == null || request.isForMainFrame) {
-                    baseViewModel.dispatch(PrivacyViewModel.Action.ServerErrorAction)
+                    baseViewModel.dispatch(PrivacyViewModel.ViewAction.ServerErrorAction)
 
                     hasError = true
                 }
@@ -164,7 +169,7 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
                 // In oobe mode no link is followed until the agreement is accepted. Returning true
                 // blocks the navigation.
                 if (oobeMode && !PoSettings.isAgreed()) {
-                    baseViewModel.dispatch(PrivacyViewModel.Action.ErrorAction)
+                    baseViewModel.dispatch(PrivacyViewModel.ViewAction.ErrorAction)
                     return true
                 }
                 return when {
@@ -174,7 +179,7 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
                             intent.addCategory(Intent.CATEGORY_BROWSABLE)
                             startActivitySafely(this@BasePermissionActivity, intent)
                         } catch (e: ActivityNotFoundException) {
-                            L.e("email start error:%s", e.message)
+                            L.e("email start error:%s", e.message.toString())
                         }
                         true
                     }
@@ -215,7 +220,7 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
 
     private fun initListener() {
         baseViewModel.liveEvent.clickListener.value = object : OnNoticeClickListener {
-            override fun onClick(view: View, clickType: Int, viewId: Int) {
+            override fun onNoticeClick(view: View, clickType: Int, state: Int) {
                 // A non-negative click type leaves the screen. A negative one retries the page
                 // load.
                 if (clickType >= 0) {
@@ -230,16 +235,16 @@ abstract class BasePermissionActivity : MvvmBaseActivity<ActivityBasePermissionB
     private fun initView() {
         L.d("BasePermissionActivity", "initView")
         // The agree state is dispatched first, and the page is loaded once PoSettings is ready.
-        baseViewModel.dispatch(PrivacyViewModel.Action.AgreeAction)
+        baseViewModel.dispatch(PrivacyViewModel.ViewAction.AgreeAction)
         PoSettings.executeWhenReady(
             {
-                lifecycleScope.launch(DispatcherProvider.getDefault()) {
+                lifecycleScope.launch {
                     // The agreement is checked again at load time, because it can change while
                     // waiting for PoSettings.
                     if (oobeMode && !PoSettings.isAgreed()) {
-                        baseViewModel.dispatch(PrivacyViewModel.Action.ErrorAction)
+                        baseViewModel.dispatch(PrivacyViewModel.ViewAction.ErrorAction)
                     } else {
-                        // Configure the WebView in the default dispatcher thread.
+                        // Configure the WebView on the main thread, the only one a WebView takes calls on.
                         WebViewHelper.configure(dataBinding.webView)
                         if (!oobeMode) {
                             // Disable long press for the WebView.

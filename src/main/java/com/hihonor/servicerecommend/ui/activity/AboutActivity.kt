@@ -36,7 +36,7 @@ import java.util.Calendar
  * 关于
  */
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding, AgreementViewModel>() {
+class AboutActivity : Hilt_AboutActivity() {
 
     private var appName = ""
 
@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, AgreementViewModel>() {
 
     private var currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-    override fun getLayoutId() = R.layout.activity_about
+    override fun getLayout() = R.layout.activity_about
 
     override fun getVariableId() = 1
 
@@ -95,20 +95,20 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, AgreementViewModel>() {
             }
             DialogUtils.showDialog(
                 DialogUtils.showYesNoDialog(
-                    activity = this,
+                    context = this,
                     title = getString(R.string.service_stop_dialog_title),
                     message = String.format(
                         getString(R.string.about_dialog_content),
                         appName
                     ),
-                    positiveText = R.string.set_stop_service_yes,
-                    negativeText = R.string.set_stop_service_no,
-                    positiveColor = ContextCompat.getColor(
+                    rightButtonTextRes = R.string.set_stop_service_yes,
+                    leftButtonTextRes = R.string.set_stop_service_no,
+                    rightButtonTextColorRes = ContextCompat.getColor(
                         this,
                         com.hihonor.uikit.hwbutton.R.color.magic_functional_red
                     ),
-                    clickListener = StopServiceClickListener(this),
-                    negativeColor = resources.getColor(com.hihonor.uikit.hwbutton.R.color.magic_dialog_alert_button_text, null)
+                    listener = StopServiceClickListener(this),
+                    leftButtonTextColorRes = resources.getColor(com.hihonor.uikit.hwbutton.R.color.magic_dialog_alert_button_text, null)
                 )
             )
         }

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
+import com.hihonor.servicecore.utils.HtmlUtils
 import com.hihonor.servicecore.utils.startActivitySafely
 import com.hihonor.servicerecommend.R
 import com.hihonor.servicerecommend.ui.viewModel.AgreementViewModel
@@ -18,7 +19,6 @@ import com.hihonor.smartservice.utils.switches.SwitchesUtils
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityAgreementBinding
-import unnamed.SpannableUtils
 import unnamed.StartupHelper
 
 /**
@@ -36,10 +36,9 @@ internal class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBindi
     }
 
     // 数据绑定中 viewModel 变量的 id
-    override val variableId: Int?
-        get() = 2
+    override fun getVariableId(): Int? = 2
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.activity_agreement
     }
 
@@ -77,7 +76,7 @@ internal class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBindi
         val privacy = context.getString(R.string.oobe_rec_privacy_statement)
 
         val licenseText = context.getString(R.string.agreement_license_first, userAgreement, permission, privacy)
-        val spannable = SpannableUtils.buildSpannable(context, licenseText)
+        val spannable = HtmlUtils.fromHtml(context, licenseText)
         val fullText = spannable.toString()
 
         // indexOf finds only the first match, so if one name also occurs inside another or earlier

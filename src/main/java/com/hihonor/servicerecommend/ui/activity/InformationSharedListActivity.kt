@@ -10,9 +10,9 @@ import com.hihonor.smartservice.utils.AGREEMENT_URL
 import com.hihonor.smartservice.utils.L
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CountryCodeResolver
+import unnamed.DeviceSetupUtils
 import unnamed.GrsManager
 import unnamed.LanguageCodeResolver
-import unnamed.SystemBarHelper
 
 @AndroidEntryPoint
 internal class InformationSharedListActivity : Hilt_InformationSharedListActivity() {
@@ -96,7 +96,7 @@ internal class InformationSharedListActivity : Hilt_InformationSharedListActivit
             isOnlineMode = if (intentFlag == null || intentFlag.isBlank() ||
                 intentFlag != "intent_on_line_flag"
             ) {
-                !SystemBarHelper.shouldHideSystemBar(application)
+                !DeviceSetupUtils.needsSetupGuide(application)
             } else {
                 true
             }
@@ -104,9 +104,9 @@ internal class InformationSharedListActivity : Hilt_InformationSharedListActivit
             L.e("onLineWeb intent get data error")
         }
 
-        if (SystemBarHelper.shouldHideSystemBar(application)) {
+        if (DeviceSetupUtils.needsSetupGuide(application)) {
             L.d("hide system bar")
-            SystemBarHelper.hideSystemBar(window)
+            DeviceSetupUtils.applyDefaultSystemUiFlags(window)
         }
         L.d("onLineWeb url is UserAgreementActivity :%s", isOnlineMode)
         // Mode and base URL are set before super.onCreate, which may already use them.

@@ -11,9 +11,9 @@ import com.hihonor.smartservice.utils.AGREEMENT_URL
 import com.hihonor.smartservice.utils.L
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CountryCodeResolver
+import unnamed.DeviceSetupUtils
 import unnamed.GrsManager
 import unnamed.LanguageCodeResolver
-import unnamed.SystemBarHelper
 
 /**
  * 隐私协议页面， 在线模式和离线模式
@@ -95,7 +95,7 @@ internal class PrivacyActivity : Hilt_PrivacyActivity() {
                     intentFlag.isBlank() ||
                     intentFlag != "intent_on_line_flag"
             ) {
-                !SystemBarHelper.shouldHideSystemBar(application)
+                !DeviceSetupUtils.needsSetupGuide(application)
             } else {
                 true
             }
@@ -103,9 +103,9 @@ internal class PrivacyActivity : Hilt_PrivacyActivity() {
             L.e("onLineWeb intent get data error")
         }
 
-        if (SystemBarHelper.shouldHideSystemBar(application)) {
+        if (DeviceSetupUtils.needsSetupGuide(application)) {
             L.d("onLineWeb hide system bar")
-            SystemBarHelper.hideSystemBar(window)
+            DeviceSetupUtils.applyDefaultSystemUiFlags(window)
         }
 
         L.d("onLineWeb url is privacy :%s", isOnlineMode)

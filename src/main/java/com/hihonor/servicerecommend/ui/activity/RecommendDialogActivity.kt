@@ -18,6 +18,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.hihonor.servicecore.liveeventbus.LiveEventBus
 import com.hihonor.servicecore.utils.DialogUtils
+import com.hihonor.servicecore.utils.HtmlUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ProcessUtils
 import com.hihonor.servicecore.utils.startActivitySafely
@@ -29,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiService
-import unnamed.TextSpanHelper
 import unnamed.TrackServiceProvider
 
 class RecommendDialogActivity : BaseActivity() {
@@ -108,7 +108,7 @@ class RecommendDialogActivity : BaseActivity() {
         val instructions = context.getString(2131624108)
         // dialog content that embeds the link text
         val sentence = context.getString(2131624008, instructions)
-        val spannable = TextSpanHelper.buildSpannable(context, sentence)
+        val spannable = HtmlUtils.fromHtml(context, sentence)
         val instLen = instructions.length
         // The link is found by searching the formatted sentence; if the translation drops the link
         // text, the index is -1 and no clickable span is added.

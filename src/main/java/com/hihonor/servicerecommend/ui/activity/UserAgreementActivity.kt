@@ -9,10 +9,10 @@ import com.hihonor.servicerecommend.ui.viewModel.PrivacyViewModel
 import com.hihonor.smartservice.utils.AGREEMENT_URL
 import com.hihonor.smartservice.utils.L
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.GrsCaseProvider
+import unnamed.CountryCodeResolver
 import unnamed.GrsManager
+import unnamed.DeviceSetupUtils
 import unnamed.LanguageCodeResolver
-import unnamed.SystemUiUtils
 
 @AndroidEntryPoint
 class UserAgreementActivity : Hilt_UserAgreementActivity() {
@@ -25,7 +25,7 @@ class UserAgreementActivity : Hilt_UserAgreementActivity() {
 
     // 用户协议地址
     private val agreementUrl: String by lazy {
-        val queryInfo2 = GrsCaseProvider.getUserCase(serviceCoreGlobalContext)
+        val queryInfo2 = CountryCodeResolver.resolveCountryCode(serviceCoreGlobalContext)
         val cache = GrsRequestInfo("servicerecommend", "com.hihonor.ams", "AGREEMENT", queryInfo2)
         GrsManager(serviceCoreGlobalContext, "servicerecommend").resolveUrl(cache)
     }
@@ -64,7 +64,7 @@ class UserAgreementActivity : Hilt_UserAgreementActivity() {
                 url + "agrFile/getHtmlFile?agrNo=1338" + "&country=cn" +
                     "&branchId=0" +
                     "&langCode=" +
-                    LanguageCodeResolver.getLanguage() +
+                    LanguageCodeResolver.language +
                     "&branchid=0"
             )
             loadAgreementPage()
@@ -79,16 +79,16 @@ class UserAgreementActivity : Hilt_UserAgreementActivity() {
             isOnline = if (stringExtra.isNullOrBlank() ||
                 stringExtra != "intent_on_line_flag"
             ) {
-                !SystemUiUtils.isFullScreenMode(application)
+                !DeviceSetupUtils.needsSetupGuide(application)
             } else {
                 true
             }
         } catch (e: Exception) {
             L.e("onLineWeb intent get data error")
         }
-        if (SystemUiUtils.isFullScreenMode(application)) {
+        if (DeviceSetupUtils.needsSetupGuide(application)) {
             L.d("hide system bar")
-            SystemUiUtils.hideSystemBar(window)
+            DeviceSetupUtils.applyDefaultSystemUiFlags(window)
         }
         L.d("onLineWeb url is UserAgreementActivity :%s", isOnline)
         // The mode and an empty base URL are set before super.onCreate, which may load the page

@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
 /**
  * 协议数据操作类
  */
-internal class AgreementViewModel : ViewModel() {
+class AgreementViewModel : ViewModel() {
 
     private val agreementManager by lazy {
         AppEnvironment.agreementManager()
@@ -57,7 +57,7 @@ internal class AgreementViewModel : ViewModel() {
         }
     }
 
-    fun clickEventTack(
+    fun clickEventTrack(
         tpId: String,
         buttonName: String,
         switchState: Boolean? = null,

@@ -6,8 +6,10 @@ import unnamed.LiveEvent
 import unnamed.UiIntent
 import unnamed.UiState
 
-internal class PrivacyViewModel :
+class PrivacyViewModel :
     BaseViewModel<PrivacyViewModel.ViewState, PrivacyViewModel.ViewAction>(ViewState()) {
+
+    val liveEvent = LiveEvent<Int>()
 
     init {
         val state = stateLiveData()
@@ -32,8 +34,6 @@ internal class PrivacyViewModel :
         }
 
     }
-
-    val liveEvent = LiveEvent<Int>()
 
 
     override fun reduce(viewAction: ViewAction): ViewState {
@@ -63,7 +63,7 @@ internal class PrivacyViewModel :
     }
 
     fun buildLicenseUrl(fileName: String): String {
-        return "file:android_asset/reclicensechina/${LanguageCodeResolver.language}/$fileName"
+        return "file:///android_asset/reclicensechina/${LanguageCodeResolver.language}/$fileName"
     }
 
 

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's merged data-binding mapper: one mapper per module that has bound layouts.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.hihonor.servicerecommend.DataBinderMapperImpl());
+    }
+}

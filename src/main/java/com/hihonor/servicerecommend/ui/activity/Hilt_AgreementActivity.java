@@ -1,0 +1,56 @@
+package com.hihonor.servicerecommend.ui.activity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hihonor.servicerecommend.base.ui.MvvmBaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.ActivityComponentBase;
+import unnamed.ActivityRetainedComponentBase;
+import unnamed.AppComponentBase;
+
+/**
+ * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class AgreementActivity.
+ */
+public abstract class Hilt_AgreementActivity<B extends ViewDataBinding, V extends ViewModel> extends MvvmBaseActivity<B, V> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentBase componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_AgreementActivity() {
+        super();
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    AppComponentBase app = (AppComponentBase) ((GeneratedComponentManager<?>) getApplication()).generatedComponent();
+                    componentManager = ((ActivityRetainedComponentBase) app.retainedComponentBuilder().build())
+                            .activityComponentBuilder().setActivity(this).build();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityComponentBase) generatedComponent()).injectAgreementActivity(UnsafeCasts.<AgreementActivity>unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ((ActivityComponentBase) generatedComponent()).getViewModelFactory()
+                .fromActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

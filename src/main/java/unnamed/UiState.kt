@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A screen state that a [BaseViewModel] holds and publishes.
+ */
+interface UiState
