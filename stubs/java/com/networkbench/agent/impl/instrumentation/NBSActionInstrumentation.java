@@ -1,14 +1,19 @@
-// Stand-in for the APM agent's click hooks (com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation); no monitoring.
+// Stand-in for the APM agent click hooks: tracks the click being handled.
 package com.networkbench.agent.impl.instrumentation;
 
 import android.view.View;
 
-public class NBSActionInstrumentation {
-    public static void onClickEventEnter(View view, Object listener) {
-        // The agent would start timing the click here.
+public final class NBSActionInstrumentation {
+    public static volatile String currentClick;
+
+    private NBSActionInstrumentation() {
+    }
+
+    public static void onClickEventEnter(View view, Object handler) {
+        currentClick = handler.getClass().getName() + "#" + (view == null ? "" : view.getId());
     }
 
     public static void onClickEventExit() {
-        // The agent would stop timing the click here.
+        currentClick = null;
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for the APM agent's connection hook (com.networkbench.agent.impl.instrumentation.NBSInstrumentation); no monitoring.
+// Stand-in for the APM agent's URLConnection hook: hands the connection back unwrapped.
 package com.networkbench.agent.impl.instrumentation;
 
 import java.net.URLConnection;
 
-public class NBSInstrumentation {
+public final class NBSInstrumentation {
+    private NBSInstrumentation() {
+    }
+
     public static URLConnection openConnection(URLConnection connection) {
         return connection;
     }

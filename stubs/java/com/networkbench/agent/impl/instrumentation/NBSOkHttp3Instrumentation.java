@@ -1,9 +1,12 @@
-// Stand-in for the APM agent's OkHttp hook (com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation); no monitoring.
+// Stand-in for the APM agent's OkHttp hook: builds the client without adding agent interceptors.
 package com.networkbench.agent.impl.instrumentation;
 
 import okhttp3.OkHttpClient;
 
-public class NBSOkHttp3Instrumentation {
+public final class NBSOkHttp3Instrumentation {
+    private NBSOkHttp3Instrumentation() {
+    }
+
     public static OkHttpClient builderInit(OkHttpClient.Builder builder) {
         return builder.build();
     }
