@@ -43,7 +43,7 @@ internal class InformationSharedListActivity : Hilt_InformationSharedListActivit
                 code
             )
         )
-        grs
+        grs.orEmpty()
     }
 
     override fun loadPage() {

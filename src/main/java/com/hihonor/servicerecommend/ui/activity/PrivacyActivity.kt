@@ -82,7 +82,7 @@ internal class PrivacyActivity : Hilt_PrivacyActivity() {
                 code
             )
         )
-        grs
+        grs.orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

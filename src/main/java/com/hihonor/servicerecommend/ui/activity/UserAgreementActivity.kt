@@ -27,7 +27,7 @@ class UserAgreementActivity : Hilt_UserAgreementActivity() {
     private val agreementUrl: String by lazy {
         val queryInfo2 = CountryCodeResolver.resolveCountryCode(serviceCoreGlobalContext)
         val cache = GrsRequestInfo("servicerecommend", "com.hihonor.ams", "AGREEMENT", queryInfo2)
-        GrsManager(serviceCoreGlobalContext, "servicerecommend").resolveUrl(cache)
+        GrsManager(serviceCoreGlobalContext, "servicerecommend").resolveUrl(cache).orEmpty()
     }
 
     override fun loadPage() {

@@ -81,7 +81,7 @@ class AgreementViewModel : ViewModel() {
     }
 
     fun isAgreed(): Boolean {
-        return agreementManager.isAgreed()
+        return agreementManager.isRecommendSwitchOn()
     }
 
     fun setAgreed(agreement: Boolean) {
