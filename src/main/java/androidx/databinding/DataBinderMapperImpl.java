@@ -5,6 +5,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.hihonor.servicerecommend.DataBinderMapperImpl());
         addMapper(new com.dorbebex.noticeview.DataBinderMapperImpl());
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWebView
 import com.hihonor.android.content.pm.SystemAppRestorer
 import com.hihonor.hosmananger.HosHostStandIn
 import com.hihonor.servicecore.recall.activity.RecallDialogActivity
@@ -52,6 +53,7 @@ object Start {
         { app, _ -> online(app, true) },
         { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { _, data -> CloudStandIn.install(File(data, "cloud")) },
@@ -119,14 +121,22 @@ object Start {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
-        show(activity.window.decorView, cls.simpleName)
+        showWindows(activity, cls.simpleName)
         for (action in actions) {
-            click(activity.window.decorView, action)
+            click(dialog()?.window?.decorView ?: activity.window.decorView, action)
             settle()
-            show(activity.window.decorView, cls.simpleName)
+            showWindows(activity, cls.simpleName)
         }
         reportStarted()
         return activity
+    }
+
+    /** The dialog showing on top of the activity, if any. */
+    fun dialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun showWindows(activity: Activity, name: String) {
+        show(activity.window.decorView, name)
+        dialog()?.let { show(it.window!!.decorView, "$name-dialog") }
     }
 
     /** Adds a widget of the provider, runs its update and prints the applied RemoteViews. */
