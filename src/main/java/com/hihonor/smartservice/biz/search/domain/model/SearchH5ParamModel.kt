@@ -19,15 +19,15 @@ data class SearchH5ParamModel(
     /**
      * A missing app name is returned as an empty string, while a missing deep link stays null.
      */
-    override fun getAppName(): String {
+    override val appName: String get() {
         return h5AppName ?: ""
     }
 
-    override fun getDeepLink(): String? {
+    override val deepLink: String? get() {
         return searchDeepLink
     }
 
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return 1
     }
 

@@ -20,41 +20,41 @@ data class SearchNativeParamModel(
     @Json(name = "deepLink")
     var nativeDeepLink: String? = null,
     var pkgName: String? = null,
-    private val linkType: String? = null,
+    private val linkTypeStr: String? = null,
 ) : BaseParams(), INativeLink {
     // Link type reported for native links
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         // The value is always 2, whatever the parsed linkType string holds. The string is reached
         // only through toLinkType.
         return 2
     }
 
-    override fun getAndroidApiLevel(): String? {
+    override val androidApiLevel: String? get() {
         return minAndroidApiLevel
     }
 
-    override fun getAppName(): String? {
+    override val appName: String? get() {
         return nativeAppName
     }
 
-    override fun getDeepLink(): String? {
+    override val deepLink: String? get() {
         return nativeDeepLink
     }
 
-    override fun getMinVersionCode(): String? {
+    override val minVersionCode: String? get() {
         return nativeMinVersionCode
     }
 
-    override fun getPackName(): String? {
+    override val packName: String? get() {
         return pkgName
     }
 
     /**
-     * linkType is private to keep it apart from getLinkType's Int result. This accessor is how the
+     * linkTypeStr is private to keep it apart from the Int linkType. This accessor is how the
      * JSON adapter serialises it.
      */
     fun toLinkType():String?{
-        return linkType
+        return linkTypeStr
     }
 
     /**
@@ -69,7 +69,7 @@ data class SearchNativeParamModel(
                 nativeMinVersionCode = source.readString(),
                 nativeDeepLink = source.readString(),
                 pkgName = source.readString(),
-                linkType = source.readString()
+                linkTypeStr = source.readString()
             )
         }
 
@@ -98,7 +98,7 @@ data class SearchNativeParamModel(
             writeString(nativeMinVersionCode)
             writeString(nativeDeepLink)
             writeString(pkgName)
-            writeString(linkType)
+            writeString(linkTypeStr)
         }
 
     }

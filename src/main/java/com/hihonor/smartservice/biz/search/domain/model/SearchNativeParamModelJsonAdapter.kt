@@ -86,7 +86,7 @@ class SearchNativeParamModelJsonAdapter(
                 nativeMinVersionCode = nativeMinVersionCode,
                 nativeDeepLink = nativeDeepLink,
                 pkgName = pkgName,
-                linkType = linkType,
+                linkTypeStr = linkType,
             )
         } else {
             // The primary constructor parameters are six Strings, then the int mask and the

@@ -47,35 +47,35 @@ data class SearchQuickAppParamModel(
     /**
      * 落地页样式
      */
-    val linkType: String? = null,
+    val linkTypeStr: String? = null,
 
     ) : BaseParams(), IQuickAppLink {
 
-    override fun getAppName(): String? {
+    override val appName: String? get() {
         return quickAppName
     }
 
-    override fun getMinPlatformVersion(): String? {
+    override val minPlatformVersion: String? get() {
         return quickMinPlatformVersion
     }
 
-    override fun getMinVersionCode(): String? {
+    override val minVersionCode: String? get() {
         return quickMinVersionCode
     }
 
-    override fun getDeepLink(): String? {
+    override val deepLink: String? get() {
         return quickDeepLink
     }
 
-    override fun getPackName(): String? {
+    override val packName: String? get() {
         return pkgName
     }
 
     /**
      * A linkType that is null or not a number falls back to 3.
      */
-    override fun getLinkType(): Int {
-        return NumberUtils.toIntSafely(linkType) ?: 3
+    override val linkType: Int get() {
+        return NumberUtils.toIntSafely(linkTypeStr) ?: 3
     }
 
 
@@ -98,7 +98,7 @@ data class SearchQuickAppParamModel(
         out.writeString(quickMinVersionCode)
         out.writeString(quickDeepLink)
         out.writeString(pkgName)
-        out.writeString(linkType)
+        out.writeString(linkTypeStr)
     }
 
     companion object {

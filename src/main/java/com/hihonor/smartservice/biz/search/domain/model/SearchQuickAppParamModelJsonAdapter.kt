@@ -88,7 +88,7 @@ class SearchQuickAppParamModelJsonAdapter(moshi: Moshi) :
               quickMinVersionCode = quickMinVersionCode,
               quickDeepLink = quickDeepLink,
               pkgName = pkgName,
-              linkType = linkType
+              linkTypeStr = linkType
           )
       } else {
           // The synthetic constructor takes six strings, the mask and a marker; any field whose
@@ -130,7 +130,7 @@ class SearchQuickAppParamModelJsonAdapter(moshi: Moshi) :
       writer.name("pkgName")
       nullableStringAdapter.toJson(writer, value_.pkgName)
       writer.name("linkType")
-      nullableStringAdapter.toJson(writer, value_.linkType)
+      nullableStringAdapter.toJson(writer, value_.linkTypeStr)
       writer.endObject()
   }
 }

@@ -26,23 +26,23 @@ data class SearchSdkParamModel(
     /**
      * Link type 4 is what ISDKLink callers get for this model.
      */
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return 4
     }
 
-    override fun getPackName(): String? {
+    override val packName: String? get() {
         return sdkPkgName
     }
 
-    override fun getParameters(): SDKParameters? {
+    override val parameters: SDKParameters? get() {
         return sdkParameters
     }
 
-    override fun getMinVersionCode(): String? {
+    override val minVersionCode: String? get() {
         return sdkMinVersionCode
     }
 
-    override fun getResJson(): String? {
+    override val resJson: String? get() {
         return searchResJson
     }
 
