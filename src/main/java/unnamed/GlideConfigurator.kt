@@ -1,9 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.bumptech.glide.Glide
-import com.bumptech.glide.GlideBuilder
-import com.bumptech.glide.Registry
+import com.bumptech.glide.GlideBuilder as b
+import com.bumptech.glide.Registry as ComponentRegistry
 
 /**
  * Hook for adjusting Glide setup before and after Glide is built.
@@ -13,9 +12,9 @@ interface GlideConfigurator {
     fun shouldParseManifest(): Boolean
 
     // 修改Glide内部配置
-    fun configureGlide(context:Context,builder:GlideBuilder)
+    fun configureGlide(context:Context,builder:b)
 
     // 自定义/扩展Glide的配置
-    fun applyOptions(context:Context,glide:Glide, replacer: Registry)
+    fun applyOptions(context:Context,glide:com.bumptech.glide.Glide, replacer: ComponentRegistry)
 
 }
