@@ -22,6 +22,7 @@ class AdExposureReporter {
         // report never reaches the caller.
         try {
             val hosReceiver = AppEnvironment.getApiCallback()
+            if (bean?.dataType == DataType.SEARCH_AD) AdLoseReason.record(resultCode)
 
             // Only SEARCH_AD and SEARCH_OPERATION beans carry a resource. A null bean or any other
             // type still reports, with a null resource.
@@ -52,7 +53,7 @@ class AdExposureReporter {
                 }
             )
 
-            val eventData = ExposureEvent(actionData, resource)
+            val eventData = ExposureEvent2(actionData, resource)
 
             val eventReportBuilder = EventRequestBuilder().setReporter(
                 ApiReporter(

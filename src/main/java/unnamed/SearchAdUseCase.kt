@@ -10,6 +10,7 @@ import com.hihonor.smartservice.base.data.network.model.bean.space.ReportInfo
 import com.hihonor.smartservice.biz.search.data.enetity.SearchAdEntity
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 import com.hihonor.smartservice.utils.getApplication
+import unnamed.SearchLogger as BaseLogger
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -39,7 +40,7 @@ class SearchAdUseCase {
     fun onlyReportPendingExposures() {
         if (cachedAds.isNotEmpty()) {
             SearchEventReporter.instance.reportNotExposed(cachedAds.toList())
-            cachedAds.forEach { exposureReporter.reportAdStatus(it, "20024") }
+            cachedAds.forEach { exposureReporter.reportFailedExposure(it, "20024") }
         }
     }
 
@@ -109,7 +110,7 @@ class SearchAdUseCase {
             val request = EventRequestBuilder().build(
                 ApiReporter(
                     AppContainer.getApiCallback(),
-                    ServiceStatus(
+                    ExposureEvent2(
                         HashMap<Int, Bundle>().apply { put(2, Bundle()) },
                         ad, exposeData
                     )
@@ -203,7 +204,7 @@ class SearchAdUseCase {
         SearchEventReporter.instance.reportErrors(filteredDataMap)
         filterAdVS?.let {
             it.forEach {
-                exposureReporter.reportAdStatus(it, "1016")
+                exposureReporter.reportFailedExposure(it, "1016")
             }
         }
 
@@ -241,7 +242,7 @@ class SearchAdUseCase {
         SearchEventReporter.instance.reportAdRequest(requestId, boothIds, filterStatus)
 
         // 执行请求
-        val (responseCode, resourceData) = exposureReporter.requestAds(boothIds, requestId)
+        val (responseCode, resourceData) = exposureReporter.fetchResources(boothIds, requestId)
         // Only the first booth code is stamped on every transformed ad, even when several booth
         // codes were requested; an empty code list gives a null booth id.
         val boothId = boothIds.getOrNull(0)
@@ -318,8 +319,8 @@ class SearchAdUseCase {
         cachedAds.forEach {
             if (it.adResourceModel?.uniqueId == uniqueId) {
                 BaseLogger.info("SEARCH_TAG_DATA_AD_REMOTE","updateCacheInClick clickType ：${it.adResourceModel?.clickType}")
-                // The cached item keeps clickType 1, so the exposure filter drops it, and its
-                // stored copy is deleted.
+                // The cached item and its stored copy keep clickType 1, so the exposure filter
+                // drops it.
                 var tempModel = it.adResourceModel
                 tempModel?.clickType = 1
 
@@ -342,22 +343,21 @@ class SearchAdUseCase {
         data?.forEach {
             // The report info goes through JSON and back to read it as ReportInfo; a failed parse
             // leaves the display expiration null, and the request-time window then applies.
-            val reportInfoString = MoshiUtils.toJson(it.launchInfo.reportInfo)
+            val reportInfoString = MoshiUtils.toJson(it.launchInfo?.reportInfo)
             val reportInfo = MoshiUtils.fromJson(reportInfoString, ReportInfo::class.java)
             val entity = SearchAdEntity(
-                uniqueId = it.baseInfo.cloudUniqueId,
+                uniqueId = it.baseInfo?.cloudUniqueId.orEmpty(),
                 resource = it.toJsonString(),
-                insertTime = System.currentTimeMillis(),
+                cacheTime = System.currentTimeMillis(),
                 displayExpirationTime = reportInfo?.displayExpirationTime,
-                requestId = requestId,
-                areaInfos = AppContainer.getLocation()?.city
+                requestId = requestId
             )
             entity.boothId = boothId
 
             val adItem = SearchItemBean(SearchDataType.SEARCH_AD)
             adItem.adResourceModel = entity
-            adItem.supportRecall = it.isDownloadRecommend
-            adItem.downLoadApk = it.isDownloadAppInstalled
+            adItem.isSupportRecall = it.isDownloadRecommend()
+            adItem.isDownLoadApk = it.isDownloadAppInstalled()
             result.add(adItem)
         }
         return result
@@ -398,9 +398,9 @@ class SearchAdUseCase {
         return SearchItemFilter.instance.filterSearchItems(result) { filteredDataMap ->
             if (filteredDataMap.isNotEmpty()) {
                 SearchEventReporter.instance.reportErrors(filteredDataMap)
-                filteredDataMap.onEach {
+                filteredDataMap.forEach {
                     // Keys that are not SearchItemBean are passed on as null.
-                    exposureReporter.reportAdStatus(it.key as? SearchItemBean, it.value)
+                    exposureReporter.reportFailedExposure(it.key as? SearchItemBean, it.value)
                 }
             }
         }

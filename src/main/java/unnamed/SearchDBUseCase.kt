@@ -13,9 +13,10 @@ import com.hihonor.smartservice.biz.search.data.enetity.itemBeanListToOpMegEntit
 import com.hihonor.smartservice.biz.search.data.enetity.newsEntityToItemBeanList
 import com.hihonor.smartservice.biz.search.data.enetity.newsItemBeanToEntityList
 import com.hihonor.smartservice.biz.search.data.enetity.opMgrEntityListToItemBeanList
+import com.hihonor.smartservice.biz.search.data.impl.SearchDBRepositoryImpl as SearchDbRepositoryImpl
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 
-class SearchDBUseCase {
+class SearchDbUseCase {
     /**
      * Created lazily, so the repository is only built on first database access.
      */
@@ -24,21 +25,21 @@ class SearchDBUseCase {
     }
 
     suspend fun replaceData(type: DataType, data: List<SearchItemBean>) {
-        getHelper().replaceData(type, data)
+        getHelper().upDateDataList(type, data)
     }
 
     /**
-     * Unknown types map to null, and the repository receives that null unchanged.
+     * Deletes the rows of the given items; with none given it empties the type's table.
      */
-    suspend fun insertData(type: DataType, data: List<SearchItemBean>) {
+    suspend fun insertData(type: DataType, data: List<SearchItemBean>?) {
         val list = when (type) {
-            DataType.SEARCH_AD -> data.itemBeanListToAdEntityList()
-            DataType.SEARCH_OPERATION -> data.itemBeanListToOpMegEntityList()
+            DataType.SEARCH_AD -> itemBeanListToAdEntityList(data)
+            DataType.SEARCH_OPERATION -> itemBeanListToOpMegEntityList(data)
             DataType.SEARCH_WORD -> data.itemBeanListToHotWordList()
-            DataType.SEARCH_NEWS -> data.newsItemBeanToEntityList()
+            DataType.SEARCH_NEWS -> newsItemBeanToEntityList(data)
             else -> null
         }
-        getHelper().insertData(type, list)
+        getHelper().delData(type, list)
     }
 
     /**
@@ -46,16 +47,16 @@ class SearchDBUseCase {
      */
     suspend fun updateData(type: DataType, data: List<SearchItemBean>) {
         val list = when (type) {
-            DataType.SEARCH_AD -> data.itemBeanListToAdEntityList()
-            DataType.SEARCH_OPERATION -> data.itemBeanListToOpMegEntityList()
+            DataType.SEARCH_AD -> itemBeanListToAdEntityList(data)
+            DataType.SEARCH_OPERATION -> itemBeanListToOpMegEntityList(data)
             DataType.SEARCH_WORD -> data.itemBeanListToHotWordList()
             DataType.SEARCH_NEWS -> {
-                data.newsItemBeanToEntityList()
+                newsItemBeanToEntityList(data)
             }
 
             else -> null
         }
-        getHelper().updateData(type, list)
+        getHelper().insertDataList(type, list)
     }
 
     /**
@@ -72,11 +73,11 @@ class SearchDBUseCase {
                     if (!SearchRecommendManager.isRecommendSwitchOn()) {
                         return emptyList()
                     }
-                    (data as List<SearchAdEntity>).adEntityListToItemBeanList()
+                    adEntityListToItemBeanList(data as List<SearchAdEntity>)
                 }
-                DataType.SEARCH_OPERATION -> (data as List<SearchOpMgrEntity>).opMgrEntityListToItemBeanList()
-                DataType.SEARCH_WORD -> (data as List<SearchHotWordEntity>).hotWordListToItemBeanList()
-                DataType.SEARCH_NEWS -> (data as List<SearchNewsEntity>).newsEntityToItemBeanList()
+                DataType.SEARCH_OPERATION -> opMgrEntityListToItemBeanList(data as List<SearchOpMgrEntity>)
+                DataType.SEARCH_WORD -> hotWordListToItemBeanList(data as List<SearchHotWordEntity>)
+                DataType.SEARCH_NEWS -> newsEntityToItemBeanList(data as List<SearchNewsEntity>)
                 else -> emptyList()
             }
         } catch (e: Throwable) {
@@ -87,7 +88,7 @@ class SearchDBUseCase {
     }
 
     /**
-     * The model field read from the bean depends on the type; other types delete with null.
+     * Writes the bean's model back to its row; the field read depends on the type, other types pass null.
      */
     suspend fun deleteResource(type: DataType, bean: SearchItemBean) {
         val model = when (type) {
@@ -97,7 +98,7 @@ class SearchDBUseCase {
             DataType.SEARCH_NEWS -> bean.newsData
             else -> null
         }
-        getHelper().deleteResource(type, model)
+        getHelper().updateData(type, model)
     }
 
     fun getHelper(): SearchDbRepositoryImpl {

@@ -13,6 +13,7 @@ import com.hihonor.smartservice.utils.JsonUtils
  * widget.
  */
 object SearchDataReporter {
+    val instance get() = this
 
     private val sendHelperLazy = lazy {
         SendHelper()
@@ -101,7 +102,7 @@ object SearchDataReporter {
     suspend fun setDataToUser(
         context: Context,
         searchItemList: List<SearchItemBean>,
-        widgetIds: IntArray?,
+        widgetIds: IntArray,
     ) = try {
         val searchParams = HashMap<String, Any>()
         val allServiceIds = ArrayList<String>()
@@ -138,10 +139,10 @@ object SearchDataReporter {
         map["content_id"] = contentIdList.toString()
         SearchLogger.debug("adv uniqueIdList size = ${uniqueIdList.size}")
         searchParams["SEARCH_ADV_KEY"] = adv
-        SPUtils.saveDatas(context, "Search_data_keys", searchParams)
+        SPUtils.saveDatas(context, "Search_data_keys", HashMap<String, Any?>(searchParams))
         // With widget exposure checks on, the widget gets empty params instead of the map text.
         val params = if (WidgetExposureChecker.isWidgetExposureEnabled()) "" else map.toString()
-        val widgetPayload = WidgetPayload("com.hihonor.smartservice.biz.search.presentation.ui.SearchWidgetProvider", params)
+        val widgetPayload = WidgetExposureData("com.hihonor.smartservice.biz.search.presentation.ui.SearchWidgetProvider", params)
 
         // The sequence id from sending ties the exposure report to this payload.
         val sequenceId = getSendHelper().send(widgetPayload)

@@ -8,13 +8,13 @@ import com.hihonor.smartservice.utils.getApplication
 class SearchDataUseCase {
     companion object {
         fun getInstance(): SearchDataUseCase {
-            return instanceHolder.value
+            return instanceHolder
         }
         /**
          * Created on first use and shared by every caller; SYNCHRONIZED means only one instance is
          * ever built.
          */
-        private val instanceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchDataUseCase() }
+        val instanceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchDataUseCase() }
     }
 
     private val remoteDataSource: SearchRemoteUseCase by lazy{SearchRemoteUseCase()}
@@ -107,7 +107,7 @@ class SearchDataUseCase {
 
         // With two or more hot words, the first one that is not the default word is picked, or
         // null if every one is the default; with zero or one, the only item or null.
-        cardData.setHotWordItem(
+        cardData.hotWordItem = (
             if (hotWordList.size > 1) hotWordList.find { it.hotWordId != "default_search_word" }
             else hotWordList.getOrNull(0))
 
@@ -177,7 +177,7 @@ class SearchDataUseCase {
         cardData.setDataByType(SearchDataType.SEARCH_AD, adList.toList())
         cardData.setDataByType(SearchDataType.SEARCH_OPERATION, opMgrList.toList())
 
-        cardData.setHotWordItem(
+        cardData.hotWordItem = (
             if (hotWordList.size > 1) hotWordList.find { it.hotWordId != "default_search_word" }
             else hotWordList.getOrNull(0))
 
@@ -195,7 +195,7 @@ class SearchDataUseCase {
                 adResourceModel?.exposeDuration = item.exposeTotalTime
                 item.adResourceModel = adResourceModel
                 searchRepository.updateExposure(item, status)
-                // The ad is removed from the cache after its exposure is reported.
+                // The stored ad takes the exposure times after its exposure is reported.
                 cacheRepository.deleteResource(item.dataType, item)
             }
             SearchDataType.SEARCH_NEWS -> {

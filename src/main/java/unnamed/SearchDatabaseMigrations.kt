@@ -3,7 +3,7 @@ package unnamed
 import androidx.room.migration.Migration
 
 /**
- * Holds the search database migrations; the 1-to-2 step has no getter here.
+ * Holds the search database migrations.
  */
 internal class SearchDatabaseMigrations {
     private val migration1To2 = AddOriginalInputMigration()
@@ -12,6 +12,8 @@ internal class SearchDatabaseMigrations {
      * Goes straight from version 3 to 8, so a database at 3 skips every step in between.
      */
     private val migration3To8 = ResetSearchTablesMigration()
+
+    fun getMigration1To2(): Migration = migration1To2
 
     fun getMigration2To3(): Migration = migration2To3
 

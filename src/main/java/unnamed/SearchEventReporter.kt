@@ -17,6 +17,7 @@ import com.hihonor.smartservice.utils.JsonUtils
 import java.util.UUID
 
 object SearchEventReporter {
+    val instance get() = this
 
     /**
      * The reporter is created on first access, so merely loading this object does not construct
@@ -82,15 +83,15 @@ object SearchEventReporter {
         val sdkItems = mutableListOf<SdkItemInfo>()
         items.forEachIndexed { index, bean ->
             if (bean.dataType == DataType.SEARCH_AD) {
-                adInfos.add("${bean.adRequestId}_${bean.adId}_${bean.adUnitId}")
+                adInfos.add("${bean.getAdRequestId()}_${bean.getAdId()}_${bean.adUnitId}")
                 sdkItems.add(
                     SdkItemInfo(
                         index.toString(),
                         bean.adRelativeId,
                         bean.uniqueId,
                         bean.adUnitId,
-                        bean.adRequestId,
-                        bean.adId
+                        bean.getAdRequestId(),
+                        bean.getAdId()
                     )
                 )
             }
@@ -176,8 +177,8 @@ object SearchEventReporter {
                         AdResultTrackBean(
                             it.uniqueId,
                             null,
-                            it.adId,
-                            it.adRequestId,
+                            it.getAdId(),
+                            it.getAdRequestId(),
                             it.adUnitId
                         )
                     )
@@ -230,7 +231,7 @@ object SearchEventReporter {
         // Items with an exposure count of zero or less count as never shown. If none qualify, no
         // event is sent.
         val tempList = items.filter { search ->
-            search.exposeTimes <= 0
+            search.getExposeTimes() <= 0
         }
         SearchLogger.info("reportNotExposedEvent tempList.size:${tempList.size}")
         if (tempList.isEmpty()) {
@@ -450,9 +451,9 @@ object SearchEventReporter {
                         // input cells leave sourceType unset.
                         bean.sourceType = "0"
                         val adInfo = AdInfo()
-                        adInfo.adId = itemBean.adId
+                        adInfo.adId = itemBean.getAdId()
                         adInfo.adUnitId = itemBean.adUnitId
-                        adInfo.adReqId = itemBean.adRequestId
+                        adInfo.adReqId = itemBean.getAdRequestId()
                         adInfo.resourceId = itemBean.uniqueId
                         // This is the space code list from the most recent ad result or non-empty
                         // ad request, written out with List.toString(), for example "[a, b]". It

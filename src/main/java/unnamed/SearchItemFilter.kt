@@ -3,16 +3,25 @@ package unnamed
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions as Target3
+import com.bumptech.glide.request.target.Target as Target2
 import com.hihonor.smartservice.R
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 import com.hihonor.smartservice.utils.getApplication
 import com.hihonor.smartservice.utils.link.contract.ICommonLink
 import com.hihonor.smartservice.utils.link.model.VerifyLinkResult
 import kotlin.coroutines.resume
+import kotlin.Function1 as OneArgFunction
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object SearchItemFilter {
+    val instance get() = this
 
     val repository: ApiService by lazy { AppEnvironment.instance.apiService() }
 
@@ -120,7 +129,7 @@ object SearchItemFilter {
                 }
 
                 DataType.SEARCH_OPERATION -> {
-                    searchItem.opMgrModel?.opMgrImageUrl
+                    searchItem.opMgrModel?.getOpMgrImageUrl()
                 }
 
                 DataType.SEARCH_AD -> {
@@ -137,7 +146,7 @@ object SearchItemFilter {
             }
             Glide.with(context)
                 .load(currentUrl)
-                .diskCacheStrategy(DiskCacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .apply(
                     Target3.bitmapTransform(
                         RoundedCornersTransform(

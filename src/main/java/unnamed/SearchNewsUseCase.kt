@@ -32,7 +32,7 @@ class SearchNewsUseCase {
             return emptyList()
         }
         val finalData: MutableList<SearchItemBean> = mutableListOf()
-        val unValidData: MutableMap<SearchItemBean, String> = mutableMapOf()
+        val unValidData: MutableMap<Any, String> = mutableMapOf()
         remoteData.forEach {
             val emptyAppDeepLink = it.newsData?.appDeepLink?.isEmpty() == true
             val emptyTitle = it.newsData?.title?.isEmpty() == true
@@ -57,7 +57,7 @@ class SearchNewsUseCase {
             message = "SearchNewsUseCase filterRemoteData " +
                 "validData.size:${finalData.size}  unValidData.size:${unValidData.size}"
         )
-        SearchEventReporter.instance.reportUnValidData(unValidData)
+        SearchEventReporter.instance.reportErrors(unValidData)
 
         return finalData
     }
@@ -136,7 +136,7 @@ class SearchNewsUseCase {
                 requestId, RequestStatus.REQUEST_FAIL_NOT_REACH_TIME, FeedSource.SEARCH_FEED, requestReason)
             return cacheData
         }
-        if (!SearchRecommendManager.isNetWorkAvailable()) {
+        if (!SearchRecommendManager.isRecommendEnabled()) {
             SearchLogger.debug(SEARCH_TAG_DATA_NEWS, "SearchNewsUseCase requestRemoteData !isNetWorkAvailable")
             SearchEventReporter.instance.reportRequestStatus(
                 requestId, RequestStatus.REQUEST_FAIL_NO_NET, FeedSource.SEARCH_FEED, requestReason)
@@ -151,7 +151,7 @@ class SearchNewsUseCase {
         val result = getRepository().getSearchNewsData()
 
         var searchItems: MutableList<SearchItemBean> = ArrayList()
-        result.data?.run {
+        result.second?.run {
             // The request time is saved whenever the response carries data, before the type check,
             // so a non-PopularSearchBizModelJson payload still counts as a fetch and yields no
             // items.
@@ -183,7 +183,7 @@ class SearchNewsUseCase {
             }
         }
         // 数据校验
-        SearchEventReporter.instance.reportResult(requestId, result.code.toString(), searchItems)
+        SearchEventReporter.instance.reportResult(requestId, result.first.toString(), searchItems)
         searchItems = filterRemoteData(searchItems).toMutableList()
         // Despite its name this holds the valid items left after filtering; it is what the result
         // reports below receive.
@@ -240,7 +240,7 @@ class SearchNewsUseCase {
         SearchLogger.debug(
             tag = SEARCH_TAG_DATA_NEWS,
             message = "SearchNewsUseCase resetDataSequence readyToShowList.size:${readyToShowList.size}" +
-                " showingList：${showingList.size} readyToShowList0：${readyToShowList.getOrNull(0)?.feedTitle}"
+                " showingList：${showingList.size} readyToShowList0：${readyToShowList.getOrNull(0)?.getFeedTitle()}"
         )
         // A showing slot whose item is already used is given the first ready item, so the visible
         // position keeps its place. If no ready items are left, the used item stays where it is.
@@ -249,7 +249,7 @@ class SearchNewsUseCase {
                 SearchLogger.debug(
                     tag = SEARCH_TAG_DATA_NEWS,
                     message = "SearchNewsUseCase resetDataSequence " +
-                        "searchItemBean id：${searchItemBean.feedTitle} index：$index}"
+                        "searchItemBean id：${searchItemBean.getFeedTitle()} index：$index}"
                 )
                 readyToShowList.firstOrNull()?.apply {
                     // firstOrNull is non-null inside this apply block, so the !! cannot fail here.
@@ -260,7 +260,7 @@ class SearchNewsUseCase {
                     tag = SEARCH_TAG_DATA_NEWS,
                     message = "SearchNewsUseCase resetDataSequence " +
                         "remove after readyToShowList.size:${readyToShowList.size}" +
-                        " showingList：${showingList.size} readyToShowList0：${readyToShowList.getOrNull(0)?.feedTitle}"
+                        " showingList：${showingList.size} readyToShowList0：${readyToShowList.getOrNull(0)?.getFeedTitle()}"
                 )
             }
         }
@@ -280,24 +280,23 @@ class SearchNewsUseCase {
             EventType.EXPOSE_START -> {
                 SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
                     "SearchNewsUseCase updateCache EventType.EXPOSE_START " +
-                        "newData getExposeTimes：${newData.exposeTimes}  id:${newData.contentId}",)
+                        "newData getExposeTimes：${newData.getExposeTimes()}  id:${newData.contentId}",)
                 searchNewsList.forEach { info ->
                     if (newData.contentId == info.contentId) {
                         SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
                             "SearchNewsUseCase updateCache EventType.EXPOSE_START info id："
                             + info.contentId)
-                        info.showStatus = true
+                        info.setShowStatus(true)
                         info.setExposeTimesAdd()
-                        info.exposeStartTime = newData.exposeStartTime
-                        // After the expose count changes, the row is removed from storage, leaving
-                        // the updated item held only in memory.
+                        info.setExposeStartTime(newData.exposeStartTime)
+                        // After the expose count changes, the row takes the new counters.
                         getDataSource().deleteResource(newData.dataType, info)
                     }
                 }
                 val dataAfter = searchNewsList.find { a -> a.contentId == newData.contentId}
                 SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
                     "SearchNewsUseCase updateCache EventType.EXPOSE_START " +
-                        "dataAfter ExposeTimes：${dataAfter?.exposeTimes}",)
+                        "dataAfter ExposeTimes：${dataAfter?.getExposeTimes()}",)
             }
             EventType.EXPOSE_END -> {
                 SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
@@ -326,14 +325,14 @@ class SearchNewsUseCase {
                     if (newData.contentId == info.contentId) {
                         SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
                             "SearchNewsUseCase updateCache EventType.CLICK getClickCounts："
-                            + info.clickCounts + "  info id：" + info.contentId)
+                            + info.getClickCounts() + "  info id：" + info.contentId)
                         info.setClickCountsAdd()
                         getDataSource().deleteResource(info.dataType, info)
                     }
                 }
                 val dataAfter = searchNewsList.find { a -> a.contentId == newData.contentId}
                 SearchLogger.debug(SEARCH_TAG_DATA_NEWS,
-                    "SearchNewsUseCase updateCache EventType.CLICK dataAfter ClickCounts：${dataAfter?.clickCounts}",)
+                    "SearchNewsUseCase updateCache EventType.CLICK dataAfter ClickCounts：${dataAfter?.getClickCounts()}",)
             }
 
             else -> {

@@ -128,8 +128,8 @@ class SearchOperateUseCase(
         if (operationResource != null) {
             val params = HashMap<Int, Bundle>()
             params[0] = Bundle().apply { putString("type", "0") }
-            exposeTracker.report(
-                EventWrapper().wrap(EventPayload(AppContainer.operationTarget(), ExposureEvent2(params, operationResource)))
+            exposeTracker.reportHosEvent(
+                EventRequestBuilder().build(ApiReporter(AppContainer.operationTarget(), ExposureEvent2(params, operationResource)))
             )
         }
     }
@@ -184,7 +184,7 @@ class SearchOperateUseCase(
             }
 
             DataType.SEARCH_NEWS -> {
-                itemData.exposeStartTime = curTime
+                itemData.setExposeStartTime(curTime)
                 SearchLogger.e("onExpose EXPOSE_START DataType.SEARCH_NEWS,updateData itemData.getExposeStartTime:${itemData.exposeStartTime}")
                 SearchDataUseCase.instanceHolder.updateCacheData(itemData, EventType.EXPOSE_START)
             }
@@ -210,7 +210,7 @@ class SearchOperateUseCase(
                     SearchLogger.e("onExpose EXPOSE_END needUpdateDB ")
                     // The last flag is true only for the final item of the pending list. For
                     // example, with 3 items only index 2 passes true.
-                    SearchDataUseCase.instanceHolder.updateExposeData(itemData, EventType.EXPOSE_END, index == (pendingExposeList?.items?.size ?: 0) - 1)
+                    SearchDataUseCase.instanceHolder.updateCacheData(itemData, EventType.EXPOSE_END, index == (pendingExposeList?.items?.size ?: 0) - 1)
                 }
             }
 
@@ -250,7 +250,7 @@ class SearchOperateUseCase(
         val params = HashMap<Int, Bundle>()
         params[2] = Bundle()
         coreRepo.dispatch(
-            EventWrapper().wrap(EventPayload(AppContainer.operationTarget(), ExposureEvent2(params, operationResource, exposureData)))
+            EventRequestBuilder().build(ApiReporter(AppContainer.operationTarget(), ExposureEvent2(params, operationResource, exposureData)))
         )
     }
 

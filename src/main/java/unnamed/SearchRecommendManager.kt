@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.pm.PackageManager
 import com.hihonor.servicecore.utils.AppUtils
+import com.hihonor.servicecore.utils.NetworkUtils
 import com.hihonor.servicecore.utils.SPUtils
 import com.hihonor.smartservice.base.data.network.model.bean.space.AreaInfo
 import com.hihonor.smartservice.base.data.network.model.bean.space.ConfigInfo
@@ -68,7 +69,7 @@ object SearchRecommendManager {
     fun isRecommendEnabled(): Boolean {
         // Reading the property forces the lazy metadata check; its result is thrown away.
         isHonorFeedSupported
-        return RecommendSettings.isEnabled()
+        return NetworkUtils.isNetworkConnected(getGlobalContext())
     }
 
     fun getLastVersionCode(): Int? {
@@ -215,6 +216,5 @@ object SearchRecommendManager {
     val isHonorFeedSupported: Boolean
         get() = honorFeedSupported.value
 
-    val isRecommendFlagEnabled: Boolean
-        get() = recommendEnabled.value
+    fun isRecommendFlagEnabled() = recommendEnabled.value
 }

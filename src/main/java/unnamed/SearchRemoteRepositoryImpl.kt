@@ -79,7 +79,7 @@ class SearchRemoteRepositoryImpl :
             deviceType,
             NumberUtils.toIntSafely(muIdTypeStr) ?: 1
         )
-        SearchLogger.info("reportHuoShanEvent LogActionsRequest= $request title=${itemBean?.feedTitle}")
+        SearchLogger.info("reportHuoShanEvent LogActionsRequest= $request title=${itemBean?.getFeedTitle()}")
         remoteService.reportActions(actionType.code, "ServiceRecommend", request)
     }
 
@@ -117,7 +117,7 @@ class SearchRemoteRepositoryImpl :
             null
         }
         return AggBizParam(
-            isOpen = isOpen,
+            privacySwitch = isOpen,
             honorOaid = honorOaid
         )
     }
@@ -129,15 +129,10 @@ class SearchRemoteRepositoryImpl :
         val isOpen = if (SearchRecommendManager.isRecommendSwitchOn()) "1" else "0"
         val androidSystemVersion = Build.VERSION.RELEASE
         val adCode = RecLocationManager.getAdCode()
-        // The location is fetched twice, so the code and type could come from different results.
-        val locationCode = AppContainer.fetchLocation()?.code
-        val locType = AppContainer.fetchLocation()?.type
         return AggBizParam(
-            isOpen = isOpen,
-            swsVersion = androidSystemVersion,
-            locationCode = locationCode,
-            locationType = locType,
-            localReq = LocInfoParam(adCode)
+            privacySwitch = isOpen,
+            androidVersion = androidSystemVersion,
+            locInfoParam = LocInfoParam(adCode)
         )
     }
 

@@ -129,7 +129,7 @@ class SearchRemoteUseCase {
                 SearchEventReporter.instance.reportErrors(badLinks)
                 badLinks.forEach { (item, errorCode) ->
                     // Report each filtered item with its error code
-                    reporter.reportFiltered(item as? SearchItemBean, errorCode)
+                    reporter.reportFailedExposure(item as? SearchItemBean, errorCode)
                 }
             }
         }
@@ -161,8 +161,8 @@ class SearchRemoteUseCase {
                 DataType.SEARCH_WORD -> item.hotWordModel?.firstOperationRes
                 else -> null
             }
-            item.downLoadApk = operation?.isDownloadAppInstalled
-            item.supportRecall = operation?.isDownloadRecommend
+            item.isDownLoadApk = operation?.isDownloadAppInstalled()
+            item.isSupportRecall = operation?.isDownloadRecommend()
         }
     }
 
@@ -177,7 +177,7 @@ class SearchRemoteUseCase {
         // keep at least one hot word in the cache
         if (allHotWords.size > 1) {
             // The item is removed by equality, so if it is not in the cache only the database
-            // insert takes effect.
+            // delete takes effect.
             cachedItems.remove(item)
             val list = arrayListOf(item)
             dataSource.insertData(item.dataType, list)
@@ -271,7 +271,7 @@ class SearchRemoteUseCase {
                 SearchEventReporter.instance.reportErrors(badLinks)
                 badLinks.forEach { (item, errorCode) ->
                     // Report each filtered item with its error code
-                    reporter.reportFiltered(item as? SearchItemBean, errorCode)
+                    reporter.reportFailedExposure(item as? SearchItemBean, errorCode)
                 }
             }
         }

@@ -84,7 +84,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
         oldSearchCardData.forEachIndexed { oldIndex, oldData ->
             newSearchCardData.forEachIndexed { newIndex, newData ->
                 val isSoItemDataSame = oldData.contentId == newData.contentId &&
-                        oldData.requestId == newData.requestId
+                        oldData.getRequestId() == newData.getRequestId()
                 val isEverySoItemSame = oldIndex == newIndex && oldData.dataType == newData.dataType
                 if (isEverySoItemSame && !isSoItemDataSame) {
                     return false
@@ -277,7 +277,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
                 updateAppWidgetView(context, allWidgetIds, viewResult)
                 widgetManager.refreshWidgets(
                     searchCardData.getSearchShowData(),
-                    appWidgetIds = recommendWidgetIds
+                    ids = recommendWidgetIds
                 )
 
             }
@@ -300,6 +300,12 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
                     )
                 }
             }
+            // 跳转页执行跳转后回传的点击
+            "search_card_click_jump" -> {
+                val dataType = intent.getSerializableExtra("search_jump_data_type") as? SearchDataType ?: return
+                val cellType = intent.getSerializableExtra("cell_type") as? CellType ?: return
+                widgetManager.onClick(cellType, SearchItemBean(dataType), intent)
+            }
         }
     }
 
@@ -319,7 +325,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
                 if (!isPrivacyAgree) {
                     val viewResult = repository.createRemoteViews(
                         serviceCoreGlobalContext,
-                        cardData = SearchCardData()
+                        searchCardData = SearchCardData()
                     )
                     updateAppWidgetView(serviceCoreGlobalContext, ids, viewResult)
                     return@launch

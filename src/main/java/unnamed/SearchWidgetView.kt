@@ -11,6 +11,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.RemoteViews
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.hihonor.servicecore.utils.DensityUtils
 import com.hihonor.smartservice.R
 import com.hihonor.smartservice.biz.search.domain.model.SearchCardData
@@ -63,7 +69,7 @@ class SearchWidgetView(private val context: Context) {
             val isRecommendFlagEnabled = SearchRecommendManager.isRecommendFlagEnabled()
             if (isRecommendFlagEnabled) {
                 // With the recommend flag on, only the news list counts, and ad data is ignored.
-                if (searchCardData.searchNewsList.isNotEmpty()) {
+                if (searchCardData.getSearchNewsList().isNotEmpty()) {
                     return VIEW_INFORMATION_NORMAL_TYPE
                 } else {
                     val isRecommendEnabled = SearchRecommendManager.isRecommendEnabled()
@@ -72,7 +78,7 @@ class SearchWidgetView(private val context: Context) {
                     return if (!isRecommendEnabled) VIEW_NETWORK_ERROR_TYPE else VIEW_REQUEST_DATA_ERROR_TYPE
                 }
             } else {
-                if (searchCardData.adAndManageUIData.isNotEmpty()) {
+                if (searchCardData.getAdAndManageUIData().isNotEmpty()) {
                     return VIEW_NORMAL_TYPE
                 } else {
                     val isRecommendEnabled = SearchRecommendManager.isRecommendEnabled()
@@ -90,7 +96,7 @@ class SearchWidgetView(private val context: Context) {
         return RemoteViewResult(skeletonRemoteView,ViewStatus.VIEW_DEFAULT)
     }
 
-    private suspend fun getRemoteViewStatus(searchCardData: SearchCardData): ViewStatus {
+    suspend fun getRemoteViewStatus(searchCardData: SearchCardData): ViewStatus {
         // In news mode the status is always VIEW_NORMAL, without looking at preset data.
         if (SearchRecommendManager.isRecommendFlagEnabled()) {
             return ViewStatus.VIEW_NORMAL
@@ -99,7 +105,7 @@ class SearchWidgetView(private val context: Context) {
         // An empty show list falls through to VIEW_DEFAULT, and so does a list made only of preset
         // items.
         searchItemBeans.forEach { searchItemBean ->
-            if (!searchItemBean.isPresetData()) {
+            if (!searchItemBean.isPresetData) {
                 // 任意一个不是预置数据，就认为是ViewStatus.VIEW_NORMAL
                 return ViewStatus.VIEW_NORMAL
             }
@@ -111,7 +117,7 @@ class SearchWidgetView(private val context: Context) {
      */
     private fun createAdNormalViews(data: SearchCardData): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.search_widget_normal)
-        val adAndManageUIData: List<SearchItemBean> = data.adAndManageUIData
+        val adAndManageUIData: List<SearchItemBean> = data.getAdAndManageUIData()
         // One count per image expected: the search word icon plus one per ad item. The await below
         // waits for these counts to reach zero, or gives up after the timeout.
         val latch = CountDownLatch(1 + adAndManageUIData.size) //1是搜索词
@@ -140,7 +146,7 @@ class SearchWidgetView(private val context: Context) {
      */
     private fun createInformationViews(data: SearchCardData): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.search_widget_information_normal)
-        val searchNewsList: List<SearchItemBean> = data.searchNewsList
+        val searchNewsList: List<SearchItemBean> = data.getSearchNewsList()
         // The search bar click carries the muId of the first news item, so the jump can be linked
         // to the shown feed. This is null when the news list is empty.
         setSearchItemClick(
@@ -166,7 +172,7 @@ class SearchWidgetView(private val context: Context) {
      */
     private fun setSearchInputData(remoteViews: RemoteViews, searchCardData: SearchCardData?, latch: CountDownLatch) {
         // With no hot word item, nothing is set on the search row and its click is not bound.
-        searchCardData?.getHotWordItem()?.let { bean ->
+        searchCardData?.hotWordItem?.let { bean ->
             SearchLogger.info(TAG, "$SEARCH_TAG_UI_REMOTEVIEW setSearchInputData serviceName= ${bean.presentDisplayText}")
             setImageView(remoteViews, R.id.search_icon, bean.presentInfoCpLogoUrl, bean.presentDisplayText, latch)
             remoteViews.setTextViewText(R.id.search_des, bean.presentDisplayText)
@@ -386,10 +392,10 @@ class SearchWidgetView(private val context: Context) {
     ) {
         SearchLogger.info(
             SEARCH_TAG_UI_REMOTEVIEW, "$TAG setNewsData ${curIndex}, feedTitle= "
-                    + "${bean.feedTitle} feedTag= ${bean.feedTag}"
+                    + "${bean.getFeedTitle()} feedTag= ${bean.getFeedTag()}"
         )
-        remoteViews.setTextViewText(recentTextId, bean.feedTitle)
-        remoteViews.setViewVisibility(newTextId, if (bean.feedTag == FeedTag.NEW) View.VISIBLE else View.GONE)
+        remoteViews.setTextViewText(recentTextId, bean.getFeedTitle())
+        remoteViews.setViewVisibility(newTextId, if (bean.getFeedTag() == FeedTag.NEW) View.VISIBLE else View.GONE)
         setSearchItemClick(remoteViews, linearLayoutId, bean, CellType.SEARCH_FEED, curIndex)
     }
 

@@ -53,8 +53,8 @@ abstract class SearchCardDataBase : RoomDatabase() {
          */
         fun getDatabase(context: Context): SearchCardDataBase {
             return instance ?: synchronized(SearchCardDataBase::class.java) {
-                // Only the 1→2 and 2→3 migrations are registered; upgrading from any other older
-                // version to 8 drops and recreates the tables, losing cached data.
+                // Versions 1 to 3 migrate step by step to 8; upgrading from any other older
+                // version drops and recreates the tables, losing cached data.
                 instance ?: Room.databaseBuilder(
                     context,
                     SearchCardDataBase::class.java,
@@ -66,6 +66,7 @@ abstract class SearchCardDataBase : RoomDatabase() {
                     .addMigrations(
                         MIGRATIONS.getMigration1To2(),
                         MIGRATIONS.getMigration2To3(),
+                        MIGRATIONS.getMigration3To8(),
                     )
                     // 构建并保存实例
                     .build()

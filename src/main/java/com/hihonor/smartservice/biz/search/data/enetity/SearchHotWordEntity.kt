@@ -14,7 +14,7 @@ import com.hihonor.smartservice.biz.search.domain.model.InputServicesInfo
 import com.hihonor.smartservice.biz.search.domain.model.SearchPresentationInfo
 
 import unnamed.SearchLogger
-import unnamed.TypeUtils
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * 搜索热词模型数据类

@@ -68,11 +68,11 @@ data class SearchOpMgrEntity (@PrimaryKey var uniqueId : String = "", var resour
         // The resource is parsed again on every call rather than reusing uniformModel; a null
         // resource yields false.
         val operationResource = resource?.let { HosGlobal.createOperationResource(it) }
-        return operationResource !=null && operationResource.isDownloadAppInstalled
+        return operationResource !=null && operationResource.isDownloadAppInstalled()
     }
 
     fun isSupportRecall():Boolean{
         val operationResource = resource?.let { HosGlobal.createOperationResource(it) }
-        return operationResource !=null && operationResource.isDownloadRecommend
+        return operationResource !=null && operationResource.isDownloadRecommend()
     }
 }

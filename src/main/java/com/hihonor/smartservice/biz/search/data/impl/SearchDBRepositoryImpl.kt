@@ -2,19 +2,19 @@ package com.hihonor.smartservice.biz.search.data.impl
 
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import com.hihonor.smartservice.biz.search.data.SearchDataType
 import com.hihonor.smartservice.biz.search.data.SearchDbRepository
-import com.hihonor.smartservice.biz.search.data.db.AdDao
-import com.hihonor.smartservice.biz.search.data.db.NewsDao
-import com.hihonor.smartservice.biz.search.data.db.OperationDao
 import com.hihonor.smartservice.biz.search.data.db.SearchCardDataBase
-import com.hihonor.smartservice.biz.search.data.db.WordDao
 import com.hihonor.smartservice.biz.search.data.enetity.SearchAdEntity
 import com.hihonor.smartservice.biz.search.data.enetity.SearchHotWordEntity
 import com.hihonor.smartservice.biz.search.data.enetity.SearchNewsEntity
 import com.hihonor.smartservice.biz.search.data.enetity.SearchOpMgrEntity
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
-import com.hihonor.smartservice.biz.search.util.SearchLogger
+import unnamed.SearchAdDao as AdDao
+import unnamed.SearchDataType
+import unnamed.SearchHotWordDao as WordDao
+import unnamed.SearchLogger
+import unnamed.SearchNewsDao as NewsDao
+import unnamed.SearchOpMgrDao as OperationDao
 
 /**
  * Routes generic search data to the DAO matching a SearchDataType; callers pass List<Any> and each
@@ -42,7 +42,7 @@ class SearchDBRepositoryImpl : SearchDbRepository {
             when (dbType) {
                 SearchDataType.SEARCH_AD -> adDao.deleteAll()
                 SearchDataType.SEARCH_OPERATION -> operationDao.deleteAll()
-                SearchDataType.SEARCH_WORD -> wordDao.deleteAll()
+                SearchDataType.SEARCH_WORD -> wordDao.deleteAllHotWords()
                 SearchDataType.SEARCH_NEWS -> newsDao.deleteAll()
                 else -> Logger.e("${SEARCH_TAG_SEARCH_DATA_DB} delete all data error: unknown dataType")
             }
@@ -55,8 +55,8 @@ class SearchDBRepositoryImpl : SearchDbRepository {
             when (dbType) {
                 SearchDataType.SEARCH_AD -> adDao.deleteList(dataList as List<SearchAdEntity>)
                 SearchDataType.SEARCH_OPERATION -> operationDao.deleteList(dataList as List<SearchOpMgrEntity>)
-                SearchDataType.SEARCH_WORD -> wordDao.deleteList(dataList as List<SearchHotWordEntity>)
-                SearchDataType.SEARCH_NEWS -> newsDao.deleteList(dataList as List<SearchNewsEntity>)
+                SearchDataType.SEARCH_WORD -> wordDao.deleteHotWords(dataList as List<SearchHotWordEntity>)
+                SearchDataType.SEARCH_NEWS -> newsDao.deleteMultiple(dataList as List<SearchNewsEntity>)
                 else -> Logger.e("${SEARCH_TAG_SEARCH_DATA_DB} delete data error: unknown dataType")
             }
         } catch (t: Throwable) {
@@ -77,8 +77,8 @@ class SearchDBRepositoryImpl : SearchDbRepository {
             when (dbType) {
                 SearchDataType.SEARCH_AD -> adDao.insertList(dataList as List<SearchAdEntity?>?)
                 SearchDataType.SEARCH_OPERATION -> operationDao.insertList(dataList as List<SearchOpMgrEntity?>?)
-                SearchDataType.SEARCH_WORD -> wordDao.insertList(dataList as List<SearchHotWordEntity?>?)
-                SearchDataType.SEARCH_NEWS -> newsDao.insertList(dataList as List<SearchNewsEntity?>?)
+                SearchDataType.SEARCH_WORD -> wordDao.insertHotWords(dataList as MutableList<SearchHotWordEntity>?)
+                SearchDataType.SEARCH_NEWS -> newsDao.insertAll(dataList as List<SearchNewsEntity>)
                 else -> Logger.e("${SEARCH_TAG_SEARCH_DATA_DB} insert dataList error: unknown dataType")
             }
         } catch (t: Throwable) {
@@ -93,7 +93,7 @@ class SearchDBRepositoryImpl : SearchDbRepository {
     override suspend fun queryData(dbType: SearchDataType): List<Any> = when (dbType) {
         SearchDataType.SEARCH_AD -> adDao.queryAll()
         SearchDataType.SEARCH_OPERATION -> operationDao.queryAll()
-        SearchDataType.SEARCH_WORD -> wordDao.queryAll()
+        SearchDataType.SEARCH_WORD -> wordDao.getHotWords()
         SearchDataType.SEARCH_NEWS -> newsDao.queryAll()
         else -> emptyList()
     } ?: emptyList()
@@ -108,14 +108,14 @@ class SearchDBRepositoryImpl : SearchDbRepository {
             Logger.e("${SEARCH_TAG_SEARCH_DATA_DB} update data error: data is null")
             return
         }
-        (dataList as List<SearchItemBean>).map { it.realData }.let {
+        (dataList as List<SearchItemBean>).map { it.getRealData() }.let {
             try {
                 when (dbType) {
                     SearchDataType.SEARCH_AD -> adDao.updateList(it as List<SearchAdEntity>)
                     SearchDataType.SEARCH_OPERATION -> operationDao.updateList(it as List<SearchOpMgrEntity>)
-                    SearchDataType.SEARCH_WORD -> wordDao.updateList(it as List<SearchHotWordEntity>)
+                    SearchDataType.SEARCH_WORD -> wordDao.updateHotWords(it as List<SearchHotWordEntity>)
                     // news entries are written back through the insert query
-                    SearchDataType.SEARCH_NEWS -> newsDao.insertList(it as List<SearchNewsEntity?>?)
+                    SearchDataType.SEARCH_NEWS -> newsDao.insertAll(it as List<SearchNewsEntity>)
                     else -> Logger.e("${SEARCH_TAG_SEARCH_DATA_DB} update data error: unknown dataType")
                 }
             } catch (t: Throwable) {
@@ -139,7 +139,7 @@ class SearchDBRepositoryImpl : SearchDbRepository {
             when (dbType) {
                 SearchDataType.SEARCH_AD -> adDao.updateSingle(data as SearchAdEntity)
                 SearchDataType.SEARCH_OPERATION -> operationDao.updateSingle(data as SearchOpMgrEntity)
-                SearchDataType.SEARCH_WORD -> wordDao.updateSingle(data as SearchHotWordEntity)
+                SearchDataType.SEARCH_WORD -> wordDao.updateHotWord(data as SearchHotWordEntity)
                 // News rows update only the exposure and click fields keyed by contentId; other
                 // columns keep their stored values.
                 SearchDataType.SEARCH_NEWS -> (data as SearchNewsEntity).run {
@@ -153,7 +153,7 @@ class SearchDBRepositoryImpl : SearchDbRepository {
                                 " exposeDuration:${data.exposeDuration}"
                     )
 
-                    newsDao.updateExposeCount(
+                    newsDao.updateStatus(
                         data.contentId,
                         data.exposeCount,
                         data.clickCount,

@@ -44,7 +44,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
 
     private var currentShowDuration:Long = 0    //单次展示曝光时间……
 
-    fun getMuId(): String? {
+    val muId: String? get() {
         return when(dataType){
             DataType.SEARCH_NEWS -> {
                 newsData?.muid
@@ -54,7 +54,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    fun getMuIdType(): String? {
+    val muIdType: String? get() {
         return when(dataType){
             DataType.SEARCH_NEWS -> {
                 newsData?.uuidType
@@ -95,7 +95,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getUniqueId():String{
+    internal val uniqueId: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.uniqueId ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.baseInfo?.uniqueId ?: ""
@@ -104,7 +104,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getServiceUid():String{
+    internal val serviceUid: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.iconInfo?.serviceUid ?: ""
             // Hot-word items take service ids from the first entry of inputServiceInfoList only;
@@ -115,7 +115,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getServiceId():String{
+    internal val serviceId: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.iconInfo?.serviceId ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.inputServiceInfoList?.getOrNull(0)?.iconInfo?.serviceId ?: ""
@@ -124,14 +124,14 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    fun getLogInfo() : String{
+    val logInfo: String get() {
         return when(dataType){
             DataType.SEARCH_NEWS -> newsData?.logInfo ?: ""
             else -> ""
         }
     }
 
-    fun getCommonLinkList():List<ICommonLink>{
+    val commonLinkList: List<ICommonLink> get() {
         // The list is built once and cached; later calls return the same mutable list. If the
         // build produced no links the cache stays empty and the list is rebuilt on every call,
         // which for news items also means a new UUID each time.
@@ -140,7 +140,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
 
         val commonLinkList = when(dataType){
-            DataType.SEARCH_AD -> getCommonLinkListByType(adResourceModel?.linkItemInfoList, adResourceModel?.resource ?: "")
+            DataType.SEARCH_AD -> getCommonLinkListByType(adResourceModel?.getLinkItemInfoList(), adResourceModel?.resource ?: "")
             DataType.SEARCH_WORD -> getCommonLinkListByType(hotWordModel?.linkItemInfoList, hotWordModel?.firstOpResourceStr ?: "")
             DataType.SEARCH_OPERATION -> getCommonLinkListByType(opMgrModel?.uniformModel?.linkInfo?.linkList, opMgrModel?.resource ?: "")
             DataType.SEARCH_NEWS -> {
@@ -192,9 +192,9 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         return deeplink
     }
 
-    internal fun getSearchItemSearchLinkList(): List<SearchLinkListInfo>{
+    internal val searchItemSearchLinkList: List<SearchLinkListInfo> get() {
         val searchItemSearchLinkList = mutableListOf<SearchLinkListInfo>()
-        val commonLinkList = getCommonLinkList()
+        val commonLinkList = this.commonLinkList
 
         SearchLogger.logInfo("getSearchItemSearchLinkList size -> ${commonLinkList.size}")
         commonLinkList.forEach { commonLink ->
@@ -286,7 +286,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getSourceType():String{
+    internal val sourceType: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.baseInfo?.resourceSource ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.baseInfo?.sourceType ?: ""
@@ -295,7 +295,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getCpId():String{
+    internal val cpId: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.baseInfo?.cpId ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.baseInfo?.cpId ?: ""
@@ -305,32 +305,32 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getCpRequestId():String{
+    internal val cpRequestId: String get() {
         return when(dataType){
             DataType.SEARCH_NEWS -> newsData?.cpRequestId ?: ""
             else -> ""
         }
     }
 
-    internal fun getContentId():String{
+    internal var contentId: String get() {
         return when(dataType){
             DataType.SEARCH_NEWS -> newsData?.contentId ?: ""
             else -> ""
         }
     }
 
-    internal fun setContentId(contentId:String){
+    set(contentId) {
         when(dataType){
             DataType.SEARCH_NEWS -> {
                 SearchLogger.logDebug("setContentId DataType.SEARCH_NEWS contentId：$contentId newsData?.contentId:${newsData?.contentId} ")
                 newsData?.contentId = contentId
-                SearchLogger.logDebug("setContentId DataType.SEARCH_NEWS after contentId：$contentId newsData?.contentId:${newsData?.contentId} getContentId:${getContentId()}")
+                SearchLogger.logDebug("setContentId DataType.SEARCH_NEWS after contentId：$contentId newsData?.contentId:${newsData?.contentId} getContentId:${this.contentId}")
             }
             else -> {}
         }
     }
 
-    internal fun getHotWordId():String{
+    internal val hotWordId: String get() {
         return when(dataType){
             DataType.SEARCH_WORD -> hotWordModel?.hotWordId ?: ""
             else -> ""
@@ -344,7 +344,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getAdUnitId():String{
+    internal val adUnitId: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.businessInfo?.adUnitId ?: ""
             else -> ""
@@ -358,14 +358,14 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getAdBusinessInfoJson():String{
+    internal val adBusinessInfoJson: String get() {
         return when(dataType){
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.businessInfo?.toJson() ?: ""
             else -> ""
         }
     }
 
-    internal fun getAdBoothId():String{
+    internal val adBoothId: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.boothId ?: ""
             else -> ""
@@ -380,21 +380,21 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         return newsData?.title ?: ""
     }
 
-    internal fun getAdRelativeId():String{
+    internal val adRelativeId: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.operationResource?.baseInfo?.relativeId ?: ""
             else -> ""
         }
     }
 
-    internal fun getInfoId():String{
+    internal val infoId: String get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> newsData?.infoId ?: ""
             else -> ""
         }
     }
 
-    internal fun getCellType():CellType{
+    internal val cellType: CellType get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> CellType.SEARCH_FEED
             DataType.SEARCH_AD -> CellType.FAST_SERVICE
@@ -412,7 +412,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    fun getCategoryId():String{
+    val categoryId: String get() {
 
         return when(dataType) {
             DataType.SEARCH_NEWS -> {
@@ -446,7 +446,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    fun getExposeStartTime():Long{
+    val exposeStartTime: Long get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> newsData?.exposureStartTime ?: 0
             DataType.SEARCH_AD -> adResourceModel?.exposureStartTime ?: 0
@@ -455,7 +455,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     }
 
 
-    fun getExposeDuration():Long{
+    val exposeDuration: Long get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> newsData?.exposeDuration ?: 0
             DataType.SEARCH_AD -> adResourceModel?.exposeDuration ?: 0
@@ -464,7 +464,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     }
 
     //单次展示时长
-    fun getOnceShowDuration():Long{
+    val onceShowDuration: Long get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> currentShowDuration
             DataType.SEARCH_AD -> currentShowDuration
@@ -473,7 +473,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     }
 
     // the last "-"-separated part of the content id, 1 when absent or not a number
-    fun getOffPersonalRec():Int{
+    val offPersonalRec: Int get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> {
                 val parts = newsData?.contentId?.split("-") ?: emptyList()
@@ -501,7 +501,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    fun isShowing():Boolean{
+    val isShowing: Boolean get() {
         return when(dataType) {
             DataType.SEARCH_NEWS -> (newsData?.isShowing == true)
             else -> false
@@ -521,7 +521,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
 
 
 
-    fun isNewsDataUsed():Boolean{
+    val isNewsDataUsed: Boolean get() {
         // An item counts as used once it has been clicked at least once or its exposure count has
         // reached the limit decided by SearchRecommendManager. Only news items track an exposure
         // count; ads rely on clicks alone.
@@ -588,17 +588,17 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getPresentDisplayText(): String{
+    internal val presentDisplayText: String get() {
         // The title takes precedence over the presentation default text, and a fixed fallback
         // label is used when both are null.
         return hotWordModel?.title ?: hotWordModel?.searchPresentationInfo?.defaultDisplayText ?: "搜全网"
     }
 
-    internal fun getPresentInfoCpLogoUrl(): String{
+    internal val presentInfoCpLogoUrl: String get() {
         return hotWordModel?.searchPresentationInfo?.cpLogoUrl ?: ""
     }
 
-    internal fun getMonitorInfo():MonitorInfo?{
+    internal val monitorInfo: MonitorInfo? get() {
         return when(dataType) {
             DataType.SEARCH_AD -> {
                 val model = adResourceModel?.resource
@@ -613,7 +613,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getFrequencyCtrlInfoList():List<FrequencyCtrlInfo>?{
+    internal val frequencyCtrlInfoList: List<FrequencyCtrlInfo>? get() {
         return when(dataType) {
             // A missing chain yields an empty list rather than null, although the return type
             // allows null.
@@ -622,7 +622,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getCpName():String{
+    internal val cpName: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advBrandName ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.baseInfo?.cpName ?: ""
@@ -631,7 +631,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getOperationResourceJson():String{
+    internal val operationResourceJson: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.resource ?: ""
             DataType.SEARCH_WORD -> hotWordModel?.firstOpResourceStr ?: ""
@@ -640,7 +640,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getReportInfo():ReportInfo?{
+    internal val reportInfo: ReportInfo? get() {
         return when(dataType) {
             // A safe cast: if reportInfo is not a ReportInfo the result is null instead of a
             // ClassCastException.
@@ -652,7 +652,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
     }
 
 
-    internal fun getFastServiceName():String{
+    internal val fastServiceName: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advServiceName ?: ""
             DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrServiceName() ?: ""
@@ -660,7 +660,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getFastServiceIconUrl():String{
+    internal val fastServiceIconUrl: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advImageUrl ?: ""
             DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrImageUrl() ?: ""
@@ -668,7 +668,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getFastServiceCornerMarkUrl():String{
+    internal val fastServiceCornerMarkUrl: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advCornerMarkUrl ?: ""
             DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrCornerMarkUrl() ?: ""
@@ -676,7 +676,7 @@ class SearchItemBean(val dataType: DataType): ItemDisplay{
         }
     }
 
-    internal fun getFastBrandName():String{
+    internal val fastBrandName: String get() {
         return when(dataType) {
             DataType.SEARCH_AD -> adResourceModel?.advBrandName ?: ""
             DataType.SEARCH_OPERATION -> opMgrModel?.getOpMgrBrandName() ?: ""
