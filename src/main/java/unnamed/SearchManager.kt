@@ -22,8 +22,8 @@ class SearchManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SearchManager() }
+        private val manager by lazy { SearchManager() }
 
-        fun getInstance() = instance
+        fun getInstance() = manager
     }
 }

@@ -26,7 +26,7 @@ import com.hihonor.smartservice.utils.RecLocationManager
  * resolved API service.
  */
 class SearchRemoteRepositoryImpl :
-    VideoRepository<Any> {
+    VideoRepository<Any?> {
     /**
      * The API service is resolved on first use, not when the repository is built.
      */

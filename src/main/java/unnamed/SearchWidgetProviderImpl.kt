@@ -100,7 +100,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
         recommendWidgetIds: IntArray,
         appWidgetManager: AppWidgetManager
     ) {
-        if (!DailyVideoManager.isSmartFeatureAvailable()) {
+        if (!AppContainer.isAvailable()) {
             return
         }
         Logger.i("SEARCH_TAG", "onHide in Search, recommendWidgetIds: %s", recommendWidgetIds.contentToString())
@@ -152,7 +152,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
         appWidgetManager: AppWidgetManager
     ) {
         // Without the smart feature, every widget gets an empty card and no exposure is reported.
-        if (!DailyVideoManager.isSmartFeatureAvailable()) {
+        if (!AppContainer.isAvailable()) {
             coroutineScope.launch {
                 val viewResult = repository.createRemoteViews(context, SearchCardData())
                 updateAppWidgetView(context, allWidgetIds, viewResult)
@@ -208,7 +208,7 @@ class SearchWidgetProviderImpl : WidgetProvider<SearchCardData> {
             return
         }
         lastUpdateTime = now
-        if (!DailyVideoManager.isSmartFeatureAvailable()) {
+        if (!AppContainer.isAvailable()) {
             SearchLogger.logInfo("onUpdate in Search ,not Sign")
             coroutineScope.launch {
                 val viewResult = repository.createRemoteViews(context, SearchCardData())
