@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.io.File
+import org.json.JSONObject
 import java.io.FileOutputStream
 import java.time.Duration
 import java.util.Collections
@@ -54,6 +56,7 @@ object Start {
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
+        { app, data -> apps(app, File(data, "search/apps.json")) },
         { _, data -> CloudStandIn.install(File(data, "cloud")) },
     )
 
@@ -75,6 +78,40 @@ object Start {
             metaData = Bundle().apply { putBoolean("supportWidgetExposure", true) }
         }
     })
+
+    /**
+     * Installs the apps the widgets check for and open (data folder search/apps.json): each package
+     * with its meta-data and an activity that views the URI schemes it lists.
+     */
+    fun apps(app: Application, file: File) {
+        if (!file.isFile) return
+        val apps = JSONObject(file.readText())
+        for (pkg in apps.keys()) {
+            val spec = apps.getJSONObject(pkg)
+            val meta = Bundle()
+            spec.optJSONObject("meta")?.let { m ->
+                for (key in m.keys()) when (val v = m.get(key)) {
+                    is Boolean -> meta.putBoolean(key, v)
+                    is Int -> meta.putInt(key, v)
+                    else -> meta.putString(key, v.toString())
+                }
+            }
+            val pm = shadowOf(app.packageManager)
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; metaData = meta }
+            })
+            val activity = ComponentName(pkg, "$pkg.Main")
+            pm.addActivityIfNotPresent(activity)
+            val schemes = spec.optJSONArray("schemes") ?: continue
+            for (i in 0 until schemes.length()) {
+                pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT)
+                    addDataScheme(schemes.getString(i))
+                })
+            }
+        }
+    }
 
     /** The launcher's lifecycle broadcast to a widget provider: [event] is onShow or onHide. */
     fun lifecycleIntent(providerClass: String, event: String, vararg ids: Int): Intent =
