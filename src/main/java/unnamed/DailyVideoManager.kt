@@ -20,7 +20,7 @@ object DailyVideoManager {
     // 从本地 json 获取每日热推-视频卡片配置
     private val localDailyVideoConfig: JSONObject? by lazy {
         try {
-            val json = AdCardConfig.read("daily_video_card_config.json")
+            val json = AssetReader.readAssetFile("daily_video_card_config.json", application)
             JSONObject(json)
         } catch (e: JSONException) {
             Logger.e("VIDEO_DATA localJsonObject JSONException: ${e.message}")
@@ -59,23 +59,23 @@ object DailyVideoManager {
 
     private var cachedPresetList: List<PresetSpaceInfo>? = null
 
-    val isSmartFeatureAvailable: Boolean
-        get() = AppContainer.environment.isAvailable()
+    fun isSmartFeatureAvailable(): Boolean =
+        AppContainer.environment.isAvailable()
 
-    val isPoFeatureEnabled: Boolean
-        get() = PoSettings.isEnabled()
+    fun isPoFeatureEnabled(): Boolean =
+        PoSettings.isEnabled()
 
-    val isSmartFeatureEnabled: Boolean
-        get() = AppContainer.environment.isEnabled()
+    fun isSmartFeatureEnabled(): Boolean =
+        AppContainer.environment.isEnabled()
 
     val dailyVideoConfig: JSONObject?
         get() = localDailyVideoConfig
 
-    val isDailyVideoDisplayed: Boolean
-        get() = dailyVideoDisplayFlag
+    fun isDailyVideoDisplayed(): Boolean =
+        dailyVideoDisplayFlag
 
-    val isHiboardFeedSupported: Boolean
-        get() = hiboardFeedFlag
+    fun isHiboardFeedSupported(): Boolean =
+        hiboardFeedFlag
 
     fun getLastVersionCode(): Int? {
         // Zero is treated as not yet loaded, so a stored zero is re-read from preferences on every

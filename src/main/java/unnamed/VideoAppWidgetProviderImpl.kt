@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
+class VideoAppWidgetProviderImpl : WidgetProvider<DataState> {
     private var lastUpdateTime: Long = 0L
     private var firstBroadcast = false
     private val dataRepository: VideoDataUseCase by lazy { VideoDataUseCase() }
@@ -76,7 +76,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
                 return@Observer
             }
             val versionCode = AppUtils.APP_VERSION_CODE
-            // The app version code is stored on consent; DailyVideoManager.isVersionCodeLatest()
+            // The app version code is stored on consent; DailyVideoManager.updateVersionCodeIfChanged()
             // is checked in onUpdate.
             SPUtils.save(getApplication(), "service_recommend_sp", "RECOMMEND_APP_VIDEO_VERSION_CODE", versionCode)
             coroutineScope.launch {
@@ -90,7 +90,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
                 requestData(RequestReason.FROM_REFRESH)
                 createRemoteView(getApplication(), appWidgetIds, "privacyObserver")
                 // Only visible widgets count as exposed, although every widget is redrawn.
-                val visibleIds = VisibleWidgetFilter.filter(appWidgetIds)
+                val visibleIds = IdFilter.filter(appWidgetIds)
                 reportExpose(EventType.EXPOSE_START, dataState.currentItem(), visibleIds, "privacyObserver")
                 firstBroadcast = false
             }
@@ -154,7 +154,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
         // The timestamp is recorded before the sign check, so a call that only draws the default
         // view still starts the 1 s window.
         lastUpdateTime = currentTime
-        if (!DailyVideoManager.isSigned()) {
+        if (!DailyVideoManager.isSmartFeatureAvailable()) {
             Logger.i("VIDEO_DATA onUpdate, not sign")
             coroutineScope.launch {
                 createDefaultView(context, allWidgetIds)
@@ -162,12 +162,12 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
             return
         }
         wakeUpWidgets(recommendWidgetIds, VisibilityEvent.ON_UPDATE)
-        if (ignoreBroadcast && DailyVideoManager.isFeed()) {
+        if (ignoreBroadcast && DailyVideoManager.isHiboardFeedSupported()) {
             coroutineScope.launch {
                 // When the stored version code is the latest, fresh data is requested; otherwise
                 // local data is used. The result is written to the shared dataState before the
                 // view is built, because createRemoteView reads that field.
-                val dataState = if (DailyVideoManager.isVersionCodeLatest()) {
+                val dataState = if (DailyVideoManager.updateVersionCodeIfChanged()) {
                     Logger.i("VIDEO_DATA onUpdate, VersionCode is last")
                     dataRepository.requestData(RequestReason.FROM_ON_UPDATE)
                 } else {
@@ -175,8 +175,8 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
                 }
                 this@VideoAppWidgetProviderImpl.dataState = dataState
                 val itemBean = this@VideoAppWidgetProviderImpl.dataState.currentItem()
-                val type = itemBean?.dataType()?.toString()
-                val title = itemBean?.title()
+                val type = itemBean?.dataType?.toString()
+                val title = itemBean?.title
                 Logger.i("VIDEO_DATA onUpdate, dataType: $type, title: $title")
                 createRemoteView(context, allWidgetIds, "onUpdate")
                 this@VideoAppWidgetProviderImpl.dataState.onShown()
@@ -193,7 +193,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
         allWidgetIds: IntArray,
         appWidgetManager: AppWidgetManager
     ) {
-        if (!DailyVideoManager.isSigned()) {
+        if (!DailyVideoManager.isSmartFeatureAvailable()) {
             Logger.i("VIDEO_DATA onShow, not sign")
             coroutineScope.launch {
                 createDefaultView(context, allWidgetIds)
@@ -201,7 +201,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
             return
         }
         wakeUpWidgets(recommendWidgetIds, VisibilityEvent.ON_SHOW)
-        if (!DailyVideoManager.isFeed()) {
+        if (!DailyVideoManager.isHiboardFeedSupported()) {
             Logger.i("VIDEO_DATA onShow, is not feed")
             coroutineScope.launch {
                 // A usable item and built RemoteViews already mean the widget is showing content,
@@ -212,8 +212,8 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
                 }
                 dataState = dataRepository.loadLocalData()
                 val itemBean = dataState.currentItem()
-                val type = itemBean?.dataType()?.toString()
-                val title = itemBean?.title()
+                val type = itemBean?.dataType?.toString()
+                val title = itemBean?.title
                 Logger.i("VIDEO_DATA onShow, is not feed dataType: $type, title: $title")
                 // A network request is made only when the local store has no current item, so the
                 // widget does not stay empty.
@@ -249,13 +249,13 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
         val itemBean = dataState.currentItem()
         if (itemBean != null) {
             intent.putExtra("set_size", dataState.items().size.toString())
-            widgetController.handleClick(cellType, itemBean, intent)
+            widgetController.onClick(cellType, itemBean, intent)
         }
     }
 
     fun wakeUpWidgets(appWidgetIds: IntArray, wakeUpType: VisibilityEvent) {
         for (appWidgetId in appWidgetIds) {
-            widgetController.wakeUp(appWidgetId, wakeUpType)
+            widgetController.onWakeUp(appWidgetId, wakeUpType)
         }
 
     }
@@ -263,14 +263,14 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
     private suspend fun reportExpose(eventType: EventType, itemBean: ItemBean?, appWidgetIds: IntArray, logString: String) {
         // Exposure is reported only for VIDEO_FEED items. A null item or any other data type sends
         // nothing, so callers may pass dataState.currentItem() unchecked.
-        if (itemBean != null && itemBean.dataType() == DataType.VIDEO_FEED) {
-            val reportParam = ReportTaskParam(
+        if (itemBean != null && itemBean.dataType == DataType.VIDEO_FEED) {
+            val reportParam = WidgetUpdateEvent(
                 eventType,
                 appWidgetIds,
                 arrayListOf(itemBean),
                 widgetView?.viewStatus() ?: ViewStatus.VIEW_DEFAULT
             )
-            widgetController.report(reportParam)
+            widgetController.onExpose(reportParam)
         }
     }
 
@@ -298,9 +298,9 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
         val result = dataRepository.requestData(requestReason)
         dataState = result
         val itemBean = dataState.currentItem()
-        val type = itemBean?.dataType()?.toString()
+        val type = itemBean?.dataType?.toString()
         val size = dataState.items().size
-        val title = itemBean?.title()
+        val title = itemBean?.title
         Logger.i("VIDEO_DATA requestData, requestReason: $requestReason dataType: $type size: $size title: $title")
     }
 
@@ -325,7 +325,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
     private fun requestWhenErrorView(context: Context) {
         // Without a signature, which may mean the process was restarted, the user is sent to the
         // agreement screen instead of retrying the load.
-        if (!DailyVideoManager.isSigned()) {
+        if (!DailyVideoManager.isSmartFeatureAvailable()) {
             Logger.i("VIDEO_DATA requestWhenErrorView, not signed, maybe process dead.")
             jumpToAgreement(context)
             return
@@ -378,9 +378,9 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
 
     private suspend fun showNextData(context: Context, requestReason: RequestReason, appWidgetIds: IntArray) {
         dataState = dataRepository.loadLocalData()
-        dataState.currentItem()?.position()
-        dataState.currentItem()?.contentId()
-        dataState.currentItem()?.title()
+        dataState.currentItem()?.index
+        dataState.currentItem()?.contentId
+        dataState.currentItem()?.title
         // If there is a next local item, it is shown without a request. When local data is used
         // up, new data is requested before the view is rebuilt.
         if (dataState.nextItem() != null) {
@@ -390,7 +390,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
             Logger.i("VIDEO_UI", "showNextData REFRESH request data")
         }
         createRemoteView(context, appWidgetIds, "showNextData")
-        val visibleIds = VisibleWidgetFilter.filter(appWidgetIds)
+        val visibleIds = IdFilter.filter(appWidgetIds)
         reportExpose(EventType.EXPOSE_START, dataState.currentItem(), visibleIds, "showNextData")
         dataState.onShown()
     }
@@ -398,12 +398,12 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
     private fun reportAndSetNext(context: Context, requestReason: RequestReason, appWidgetIds: IntArray) {
         coroutineScope.launch {
             Logger.i("VIDEO_UI", "reportAndSetNext")
-            val visibleIds = VisibleWidgetFilter.filter(appWidgetIds)
+            val visibleIds = IdFilter.filter(appWidgetIds)
             // The end of exposure is reported for the item that is still current, and this must
             // happen before showNextData replaces dataState. Reporting it afterwards would close
             // the wrong item.
             reportExpose(EventType.EXPOSE_END, dataState.currentItem(), visibleIds, "reportAndSetNext")
-            Logger.i("VIDEO_UI", "showNextData ${"current data expose end = ${dataState.currentItem()?.title()}"}")
+            Logger.i("VIDEO_UI", "showNextData ${"current data expose end = ${dataState.currentItem()?.title}"}")
             showNextData(context, requestReason, appWidgetIds)
         }
     }
@@ -413,7 +413,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
         val requestReason: RequestReason = intentOrNull as? RequestReason ?: RequestReason.FROM_REFRESH
         // The cell type comes from the intent when present. Otherwise it follows the current item:
         // VIDEO_FEED for feed items, and VIDEO_CARD for any other type or when there is no item.
-        val cellType: CellType = intent.extras?.getSerializable("cell_type") as? CellType ?: if ((dataState.currentItem()?.dataType() == DataType.VIDEO_FEED))CellType.VIDEO_FEED else CellType.VIDEO_CARD
+        val cellType: CellType = intent.extras?.getSerializable("cell_type") as? CellType ?: if ((dataState.currentItem()?.dataType == DataType.VIDEO_FEED))CellType.VIDEO_FEED else CellType.VIDEO_CARD
         Logger.i("VIDEO_UI refresh_broadcast, start update to Next Image. requestReason= $requestReason cellType= $cellType")
         coroutineScope.launch {
             // After the process is restarted, dataState and widgetView are empty. They are rebuilt
@@ -422,7 +422,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
             if ((dataState.currentItem() == null) || (widgetView?.remoteViews() == null)) {
                 dataState = dataRepository.loadLocalData()
                 widgetView = viewBuilder.buildView(context, dataState)
-                Logger.i("VIDEO_UI kill process itemBean= ${dataState.currentItem()?.title()}")
+                Logger.i("VIDEO_UI kill process itemBean= ${dataState.currentItem()?.title}")
             }
             handleRefreshBroadcast(cellType, intent)
             // Only REFRESH_BUTTON and VIDEO_CARD move to the next item, and only the refresh
@@ -482,16 +482,16 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
             } else {
                 dataState = dataRepository.loadLocalData()
                 // The current item's exposure is reset and stored before it is reported. The state
-                // is then reloaded, so the view reflects what updateItem wrote.
+                // is then reloaded, so the view reflects what updateData wrote.
                 if (dataState.items().isNotEmpty()) {
                     val reportTask = async {
                         // With an empty current item the async block yields null and no report is
                         // made. The reload that follows still runs.
                         val itemBeans = dataState.currentItem() ?: return@async null
-                        itemBeans.setExposed(false)
-                        itemBeans.resetExposure()
-                        dataRepository.updateItem(itemBeans)
-                        reportManager.report(itemBeans.dataType(), itemBeans)
+                        itemBeans.setKeepShowing(false)
+                        itemBeans.resetCounters()
+                        dataRepository.updateData(itemBeans)
+                        reportManager.saveData(itemBeans.dataType, itemBeans)
                     }
                     reportTask.await()
                     dataState = dataRepository.loadLocalData()
@@ -500,8 +500,8 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
                 }
             }
             val item = dataState.currentItem()
-            val type = item?.dataType()
-            item?.title()
+            val type = item?.dataType
+            item?.title
             type.toString()
             createRemoteView(context, appWidgetIds, "onUpdateNotSupportOnSHowOrFeed")
             dataState.onShown()
@@ -547,7 +547,7 @@ class VideoAppWidgetProviderImpl : WidgetViewUpdater<DataState> {
 
     override fun updateAppWidgetView(context: Context, appWidgetIds: IntArray, view: RemoteViewResult, logString: String) {
         val ids = appWidgetIds.toList()
-        Logger.i("VIDEO_UI", "updateAppWidgetView widgetId: %s, logString: %s, title: %s", ids, logString, dataState.currentItem()?.title())
+        Logger.i("VIDEO_UI", "updateAppWidgetView widgetId: %s, logString: %s, title: %s", ids, logString, dataState.currentItem()?.title)
         // This replaces the whole RemoteViews for every id given, unlike the partial update in
         // showLoading.
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, view.remoteViews())

@@ -74,7 +74,7 @@ class VideoCardReporter {
                     reportType = 0,
                     eventId = "882700100",
                     data = linkedMapOf(
-                        "card_id" to "103991", "card_name" to data.cardName,
+                        "card_id" to "103991", "card_name" to data.appName,
                         "cell_serviceId" to "", "cell_type" to cellType.value,
                         "cell_name" to "", "cp_id" to data.cpId,
                         "link_type" to (intent.extras?.getString("link_type") ?: ""),
@@ -121,7 +121,7 @@ class VideoCardReporter {
                         "cell_count" to json.length().toString(),
                         "ad_count" to "0", "cells" to json.toString(),
                         "show_id" to getShowId(),
-                        "card_id" to "103991", "card_name" to (data?.cardName ?: ""),
+                        "card_id" to "103991", "card_name" to (data?.appName ?: ""),
                         "content_id" to (data?.contentId ?: ""),
                         "muid" to (data?.muid ?: ""),
                         "is_default" to event.status.value
@@ -180,7 +180,7 @@ class VideoCardReporter {
      */
     fun reportCardItems(list: List<ItemBean>) {
         // Only items with itemType 0 and itemState 0 are reported. If none match, nothing is sent.
-        val tempData = list.filter { it.itemType == 0 && it.itemState == 0 }
+        val tempData = list.filter { it.exposeCount == 0 && it.clickCount == 0 }
         if (tempData.isEmpty()) {
             return
         } else {

@@ -35,32 +35,32 @@ class VideoDailyUseCase(
      * with a video list; otherwise the cached or stored items are returned unchanged.
      */
     suspend fun requestRemoteData(reason: RequestReason?): List<ItemBean> {
-        val requestId = HosGlobal.requestId
-        val localModels = videoRepository.fetchVideos()?.data as? DailyVideoBizModel
+        val requestId = HosGlobal.getRequestId()
+        val localModels = videoRepository.getVideoDailyData()?.second
         val list = getRemoteData()
         localModels?.videoList?.let {
             val newList = it.map { model ->
                 val deep = makeUniqueDeepLink(model, it)
                 val entity = VideoLocalEntity(
-                    key = deep,
-                    entity = VideoItemEntity(
+                    contentId = deep,
+                    videoItem = VideoItemEntity(
                         title = model.videoTitle,
-                        imageURL = model.coverImageURL,
-                        deepLink = model.deepLink,
+                        imageUrl = model.coverImageURL,
+                        deeplink = model.deepLink,
                         requestId = requestId
                     )
                 )
                 ItemBean(DataType.VIDEO_DAILY).apply {
-                    this.entity = entity
+                    this.localEntity = entity
                 }
             }
             DeviceInfo.cacheStore.isEnabled = false
             val filteredList = filterRemoteData(newList)
             // Stored VIDEO_DAILY rows are cleared before the filtered list is saved, so the store
             // holds only items that passed validation.
-            dbUseCase.clearData(DataType.VIDEO_DAILY)
+            dbUseCase.deleteByType(DataType.VIDEO_DAILY)
             val tname = DataType.VIDEO_DAILY.toString()
-            dbUseCase.saveList(DataType.VIDEO_DAILY, filteredList)
+            dbUseCase.saveData(DataType.VIDEO_DAILY, filteredList)
             // The cached and stored copy is discarded in favour of the filtered list, which keeps
             // the repository order rather than the sortOrder order.
             list.clear()
@@ -72,11 +72,11 @@ class VideoDailyUseCase(
         return list
     }
 
-    private suspend fun getRemoteData(): MutableList<ItemBean> {
+    suspend fun getRemoteData(): MutableList<ItemBean> {
         // The store is read only when the in-memory cache is empty; after that, the cache alone is
         // the source.
         if (getCachedList().isEmpty()) {
-            val list = dbUseCase.loadList(DataType.VIDEO_DAILY)
+            val list = dbUseCase.queryByType(DataType.VIDEO_DAILY)
             getCachedList().clear()
             getCachedList().addAll(list)
         }
@@ -138,7 +138,7 @@ class VideoDailyUseCase(
             application = getApplication(),
             commonLinkList = mutableListOf(link)
         )
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             return false
         }
         return true
@@ -149,27 +149,27 @@ class VideoDailyUseCase(
     }
 
     private class VideoNativeLink(private val item: ItemBean) : INativeLink {
-        override fun getLinkType(): Int {
+        override val linkType: Int get() {
             return 2
         }
 
-        override fun getDeepLink(): String {
+        override val deepLink: String get() {
             return item.deepLink
         }
 
-        override fun getPackName(): String {
+        override val packName: String get() {
             return item.packName
         }
 
-        override fun getAppName(): String {
+        override val appName: String get() {
             return item.appName
         }
 
-        override fun getMinVersionCode(): String {
+        override val minVersionCode: String get() {
             return item.minVersionCode
         }
 
-        override fun getAndroidApiLevel(): String? {
+        override val androidApiLevel: String? get() {
             return null
         }
     }
@@ -179,15 +179,15 @@ class VideoDailyUseCase(
      * and nothing is saved to the store.
      */
     fun updateItemData(itemBean: ItemBean) {
-        val cachedItem = getCachedList().firstOrNull { itemBean.key == it.key }
+        val cachedItem = getCachedList().firstOrNull { itemBean.contentId == it.contentId }
         if (cachedItem != null) {
-            cachedItem.entity = itemBean.entity
+            cachedItem.localEntity = itemBean.localEntity
         }
     }
 
     private class ItemComparator : Comparator<ItemBean> {
         override fun compare(a: ItemBean, b: ItemBean): Int {
-            return compareValues(a.sortOrder, b.sortOrder)
+            return compareValues(a.handoffCount, b.handoffCount)
         }
     }
 

@@ -20,10 +20,10 @@ class VideoDataUseCase {
      */
     private val resultLazy = lazy { DataState() }
 
-    suspend fun getCachedData(): DataState {
+    suspend fun loadLocalData(): DataState {
         // Both exposure and the feed switch must be on for feed data; otherwise preset or daily
         // data is used.
-        return if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSwitchOn()) {
+        return if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSupported()) {
             getDataOnShow()
         } else {
             getDataOnUpdate()
@@ -31,10 +31,10 @@ class VideoDataUseCase {
     }
 
     private suspend fun getDataOnShow(): DataState {
-        Logger.d("getDataOnShow hiboardFeedEnable = ${DailyVideoManager.isHiboardFeedSwitchOn()}")
+        Logger.d("getDataOnShow hiboardFeedEnable = ${DailyVideoManager.isHiboardFeedSupported()}")
         // The switch is checked again here, so a switch turned off in between yields an empty
         // list, not feed data.
-        val data = if (!DailyVideoManager.isHiboardFeedSwitchOn()) emptyList() else getVideoRepository().getRemoteData4()
+        val data = if (!DailyVideoManager.isHiboardFeedSupported()) emptyList() else getVideoRepository().getRemoteData()
         getResult().update(data)
         return getResult()
     }
@@ -43,9 +43,9 @@ class VideoDataUseCase {
         // Preset data is shown until the daily video has been displayed; after that daily data is
         // used.
         val data = if (!DailyVideoManager.isDailyVideoDisplayed()) {
-            getUpdateRepository().getRemoteData2()
+            getUpdateRepository().getRemoteData()
         } else {
-            getDailyRepository().getRemoteData3()
+            getDailyRepository().getRemoteData()
         }
         getResult().update(data)
         return getResult()
@@ -54,8 +54,8 @@ class VideoDataUseCase {
     /**
      * Types other than the three video types are ignored.
      */
-    fun dispatchItem(itemBean: ItemBean) {
-        when (itemBean.getDataType()) {
+    fun updateData(itemBean: ItemBean) {
+        when (itemBean.dataType) {
             DataType.VIDEO_FEED -> {
                 getVideoRepository().updateItemState(itemBean)
             }
@@ -73,11 +73,11 @@ class VideoDataUseCase {
         }
     }
 
-    suspend fun requestCardData(requestReason: RequestReason): DataState {
+    suspend fun requestData(requestReason: RequestReason): DataState {
         // With the feature off, no request is made: a failure status is reported and cached data
         // is returned instead.
         if (!DailyVideoManager.isPoFeatureEnabled()) {
-            if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSwitchOn()) {
+            if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSupported()) {
                 getRemoteSource().reportRequestOutcome(
                     HosGlobal.getRequestId(), RequestStatus.REQUEST_FAIL_NO_NET, FeedSource.VIDEO_FEED, requestReason
                 )
@@ -86,11 +86,11 @@ class VideoDataUseCase {
                 getRemoteSource().reportRequestStatus("0", "2")
             }
             Logger.i("VIDEO_DATA getCardData start, requestReason: ${requestReason.describe()}")
-            return getCachedData()
+            return loadLocalData()
         }
         Logger.i("VIDEO_DATA requestData start, requestReason: ${requestReason.describe()}")
 
-        if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSwitchOn()) {
+        if (WidgetExposureChecker.isWidgetExposureEnabled() && DailyVideoManager.isHiboardFeedSupported()) {
 
             return requestOnShow(requestReason)
         }
@@ -100,8 +100,8 @@ class VideoDataUseCase {
 
     private suspend fun requestOnShow(requestReason: RequestReason): DataState {
         Logger.d("requestOnShow requestReason = ${requestReason.describe()}")
-        Logger.d("getDataOnShow hiboardFeedEnable = ${DailyVideoManager.isHiboardFeedSwitchOn()}")
-        val data = if (!DailyVideoManager.isHiboardFeedSwitchOn()) emptyList() else getVideoRepository().requestRemoteData3(requestReason)
+        Logger.d("getDataOnShow hiboardFeedEnable = ${DailyVideoManager.isHiboardFeedSupported()}")
+        val data = if (!DailyVideoManager.isHiboardFeedSupported()) emptyList() else getVideoRepository().requestRemoteData(requestReason)
         getResult().update(data)
         return getResult()
     }
@@ -111,9 +111,9 @@ class VideoDataUseCase {
         // Before daily video is displayed, only preset data is loaded, with no remote request.
         val remoteData = if (!DailyVideoManager.isDailyVideoDisplayed()) {
             // 请求预置数据
-            getUpdateRepository().getPresetData2()
+            getUpdateRepository().getPresetData()
         } else {
-            getDailyRepository().requestRemoteData2(requestReason)
+            getDailyRepository().requestRemoteData(requestReason)
         }
         getResult().update(remoteData)
         return getResult()

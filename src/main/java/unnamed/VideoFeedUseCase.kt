@@ -37,13 +37,13 @@ class VideoFeedUseCase(
         // state and the returned list agree on which items are exhausted.
         dbUseCase.updateExposeState(false, expoCTR)
         list.forEach {
-            if (it.consumeState() == 0 && it.exposeCount() < expoCTR) {
+            if (it.clickCount == 0 && it.exposeCount < expoCTR) {
                 newList.add(it)
             }
         }
         // When nothing passes the filter and hiboardFeedFlag is false, the caller's list is left
         // untouched, so the unfiltered items are returned instead of an empty feed.
-        if (newList.isNotEmpty() || DailyVideoManager.hiboardFeedFlag) {
+        if (newList.isNotEmpty() || DailyVideoManager.isHiboardFeedSupported()) {
             list.clear()
             list.addAll(newList)
         }
@@ -55,7 +55,7 @@ class VideoFeedUseCase(
         val map = mutableMapOf<Any, String>()
         list.forEach {
             val isValidData = isValidData(it, map)
-            Logger.i("VIDEO_DATA filterRemoteData isValidData: $isValidData, title: ${it.title()}")
+            Logger.i("VIDEO_DATA filterRemoteData isValidData: $isValidData, title: ${it.title}")
             if (isValidData) {
                 newList.add(it)
             }
@@ -71,7 +71,7 @@ class VideoFeedUseCase(
         if (remoteList.isNotEmpty()) {
             tempList.addAll(subList)
             remoteList.forEach {
-                it.setFresh(false)
+                it.fresh = false
             }
             tempList.addAll(remoteList)
         } else {
@@ -80,7 +80,7 @@ class VideoFeedUseCase(
             val listFromDb = dbUseCase.queryByType(DataType.VIDEO_FEED)
             tempList.addAll(subList)
             listFromDb.forEach {
-                it.setFresh(false)
+                it.fresh = false
             }
             tempList.addAll(listFromDb)
         }
@@ -94,7 +94,7 @@ class VideoFeedUseCase(
         val seenIDs = HashSet<String?>()
         val uniqueList = mutableListOf<ItemBean>()
         for (item in list) {
-            val id = item.uniqueId()  // 获取对应的ID字段
+            val id = item.contentId  // 获取对应的ID字段
             // add returns false for an ID already seen, so the first occurrence wins and input
             // order is kept; a null ID is treated as one value, so only one item with a null ID
             // survives.
@@ -125,7 +125,7 @@ class VideoFeedUseCase(
         }
         // Runs after both sorts so the first pinned item always ends up at index 0 whatever its
         // counts; only one pinned item is lifted, any others keep their sorted place.
-        copyList.firstOrNull { it.isPinned() }?.let {
+        copyList.firstOrNull { it.keepShowing }?.let {
             copyList.remove(it)
             copyList.add(0, it)
         }
@@ -137,7 +137,7 @@ class VideoFeedUseCase(
         // every call until configs are found.
         if (configCache.isNullOrEmpty()) {
             val listDataSpaceConfig =
-                DailyVideoManager.presetList?.firstOrNull { it.presetSpaceCode == "SR_POPULAR_VIDEO_CARD" }
+                DailyVideoManager.getPresetList()?.firstOrNull { it.presetSpaceCode == "SR_POPULAR_VIDEO_CARD" }
             this.configCache = listDataSpaceConfig?.let { it.configs ?: emptyList() }
         }
         return configCache
@@ -162,7 +162,7 @@ class VideoFeedUseCase(
         // The stored rows for this type are wiped before insertAll, so the database holds exactly
         // relicList; cacheItems is then reset to match so getCacheList does not serve stale items.
         dbUseCase.deleteByType(DataType.VIDEO_FEED)
-        dbUseCase.insertAll(DataType.VIDEO_FEED, relicList)
+        dbUseCase.saveData(DataType.VIDEO_FEED, relicList)
         cacheItems.clear()
         cacheItems.addAll(relicList)
         cacheManager.reportServiceRequest(requestId, relicList, "0", "")
@@ -192,12 +192,12 @@ class VideoFeedUseCase(
 
     fun buildCommonLink(item: ItemBean): ICommonLink {
         return object : INativeLink {
-            override fun getAppName(): String = item.appName()
-            override fun getPackName(): String = item.packageName()
-            override fun getLinkType(): Int = 2
-            override fun getMinVersionCode(): String = item.minVersionCode()
-            override fun getAndroidApiLevel(): String? = null
-            override fun getDeepLink(): String = item.deepLink()
+            override val appName: String get() = item.appName
+            override val packName: String get() = item.packName
+            override val linkType: Int get() = 2
+            override val minVersionCode: String get() = item.minVersionCode
+            override val androidApiLevel: String? get() = null
+            override val deepLink: String get() = item.deepLink
         }
     }
     fun buildLocalEntity(
@@ -210,15 +210,15 @@ class VideoFeedUseCase(
         offPersonalRec: String?
     ): VideoLocalEntity {
         return VideoLocalEntity(
-            key = info.cpId + info.infoId,
+            contentId = info.cpId + info.infoId,
             videoItem = VideoItemEntity(
                 title = info.title,
-                url = info.cardImages.getOrNull(0)?.url,
-                appDeepLink = info.appDeepLink,
+                imageUrl = info.cardImages.getOrNull(0)?.url,
+                deeplink = info.appDeepLink,
                 appPkgName = popularVideoBiz.appPkgName,
                 appMinVersion = popularVideoBiz.appMinVersion,
                 cpId = info.cpId,
-                reqid = requestId,
+                requestId = requestId,
                 muid = muidTemp,
                 uuidType = uuidTypeTemp?.let { uuidTypeTemp.toIntOrNull() } ?: 1,
                 infoId = info.infoId,
@@ -238,7 +238,7 @@ class VideoFeedUseCase(
     fun isAllConsumed(list: List<ItemBean>): Boolean {
         val newList = arrayListOf<ItemBean>()
         list.forEach {
-            if (it.consumeState() == 0 && it.exposeCount() < getExpoCtrValue()) {
+            if (it.clickCount == 0 && it.exposeCount < getExpoCtrValue()) {
                 newList.add(it)
             }
         }
@@ -267,7 +267,7 @@ class VideoFeedUseCase(
     fun isSwitchComplete(list: List<ItemBean>): Boolean {
         val newList = arrayListOf<ItemBean>()
         list.forEach {
-            if (it.switchState() == 0) {
+            if (it.handoffCount == 0) {
                 newList.add(it)
             }
         }
@@ -279,12 +279,12 @@ class VideoFeedUseCase(
      * reports in one batch.
      */
     fun isValidData(item: ItemBean, map: MutableMap<Any, String>): Boolean {
-        if (item.title().isEmpty()) {
+        if (item.title.isEmpty()) {
             map[item] = "440001"
             return false
         }
 
-        if (item.contentUrl().isEmpty()) {
+        if (item.imageUrl.isNullOrEmpty()) {
             map[item] = "420001"
             return false
         }
@@ -299,10 +299,10 @@ class VideoFeedUseCase(
     }
 
     fun updateItemState(itemBean: ItemBean) {
-        val cacheItem = cacheItems.firstOrNull { itemBean.uniqueId() == it.uniqueId() }
-        cacheItem?.setLocalEntity(itemBean.localEntity())
-        val videoLocalEntity = cacheItem?.localEntity()
-        val expandViewUrl = videoLocalEntity?.videoItem?.expandViewUrl()
+        val cacheItem = cacheItems.firstOrNull { itemBean.contentId == it.contentId }
+        cacheItem?.localEntity = itemBean.localEntity
+        val videoLocalEntity = cacheItem?.localEntity
+        val expandViewUrl = videoLocalEntity?.videoItem?.imageUrl
         val startExposeTime = videoLocalEntity?.startExposeTime
         val isCurrentShow = videoLocalEntity?.isCurrentShow
     }
@@ -325,7 +325,7 @@ class VideoFeedUseCase(
                 reason
             }
             cacheManager.reportRequestOutcome(requestId, RequestStatus.REQUEST_OK, FeedSource.VIDEO_FEED, requestType)
-            val obtain = videoFeedRepositoryImpl.requestFeed()
+            val obtain = videoFeedRepositoryImpl.getVideoFeedData()
             val code = obtain?.first
             val data = (obtain?.second as Map<*, *>?)
             val muidTemp = data?.get("muid") as String?
@@ -340,9 +340,9 @@ class VideoFeedUseCase(
             val list = popularVideoBiz.infos.mapIndexed { index: Int, info: Info ->
                 val videoLocalEntity = buildLocalEntity(info, popularVideoBiz, requestId, muidTemp, uuidTypeTemp, index, offPersonalRec)
                 val itemBean = ItemBean(DataType.VIDEO_FEED)
-                itemBean.setLocalEntity(videoLocalEntity)
+                itemBean.localEntity = videoLocalEntity
                 // Each new item carries the exposure limit in force when it was fetched.
-                itemBean.setMaxExposeCount(getExpoCtrValue())
+                itemBean.maxExposeCount = getExpoCtrValue()
                 itemBean
             }
             cacheManager.reportRequestResult(requestId, code.toString(), list)
@@ -358,7 +358,7 @@ class VideoFeedUseCase(
         return list
     }
     private class ByPriorityComparator : Comparator<ItemBean> {
-        override fun compare(p1: ItemBean, p2: ItemBean) = compareValues(p1.exposeCount(), p2.exposeCount()) }
+        override fun compare(p1: ItemBean, p2: ItemBean) = compareValues(p1.exposeCount, p2.exposeCount) }
     private class ByStatusComparator : Comparator<ItemBean> {
-        override fun compare(p1: ItemBean, p2: ItemBean) = compareValues(p1.switchState(), p2.switchState()) }
+        override fun compare(p1: ItemBean, p2: ItemBean) = compareValues(p1.handoffCount, p2.handoffCount) }
 }

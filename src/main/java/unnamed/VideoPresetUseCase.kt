@@ -24,7 +24,7 @@ class VideoPresetUseCase(
         val type = DataType.VIDEO_DEFAULT
         // Old preset rows are deleted before saving, so the stored list never keeps entries from
         // an earlier call.
-        dbUseCase.deleteData(type)
+        dbUseCase.deleteByType(type)
         dbUseCase.saveData(type,list)
         // Keeps the in-memory copy in step with what was just stored, so getRemoteData can skip
         // the database.
@@ -55,7 +55,7 @@ class VideoPresetUseCase(
         //获取配置卡片数据
         if (presetList.isEmpty()) {
             // Falls back to the stored rows when getPresetData has not run in this instance.
-            val list = dbUseCase.queryData(DataType.VIDEO_DEFAULT)
+            val list = dbUseCase.queryByType(DataType.VIDEO_DEFAULT)
             presetList.clear()
             presetList.addAll(list)
         }
@@ -68,7 +68,7 @@ class VideoPresetUseCase(
             if (size > 1) sortWith(ByPriorityComparator())            //再按照卡片的优先级排序
             // Only the first default item moves to the front; any other defaults keep their sorted
             // places.
-            find { it.isDefault }?.let { defaultBean ->                //想把默认项置于第一个显示
+            find { it.keepShowing }?.let { defaultBean ->                //想把默认项置于第一个显示
                 remove(defaultBean)
                 add(0, defaultBean)
             }
@@ -91,14 +91,14 @@ class VideoPresetUseCase(
 
     private class ByOrderComparator : Comparator<ItemBean> {
         override fun compare(o1: ItemBean, o2: ItemBean): Int {
-            return compareValues(o1.order, o2.order)
+            return compareValues(o1.handoffCount, o2.handoffCount)
         }
     }
 
     /** 按照优先级比较 */
     private class ByPriorityComparator : Comparator<ItemBean> {
         override fun compare(o1: ItemBean, o2: ItemBean): Int {
-            return compareValues(o1.priority, o2.priority)
+            return compareValues(o1.exposeCount, o2.exposeCount)
         }
     }
 

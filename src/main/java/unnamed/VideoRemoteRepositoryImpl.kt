@@ -21,6 +21,7 @@ import com.hihonor.smartservice.biz.dailyvideo.data.model.DailyVideoResponseJson
 import com.hihonor.smartservice.utils.getApplication
 import com.hihonor.smartservice.utils.DeviceTypeUtil
 import com.hihonor.smartservice.utils.RecLocationManager
+import kotlin.Pair as ApiResult
 
 class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
     private val apiService by lazy { AppEnvironment.provideApiService() }
@@ -43,17 +44,17 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         // The request time is saved only after a successful response, so failed attempts do not
         // update the last-request timestamp.
         return ApiResult<Int, Map<String, String>>(
-            response.code,
+            response.first,
             mapOf(
                 "muid" to muid,
                 "uuidType" to uuidType.toString(),
-                "data" to response.data,
+                "data" to response.second,
                 "offPersonalRec" to offPersonalRec.toString()
             )
         ).takeIf {
             // Only a response code of 1 counts as success here; on any other code the payload map
             // is dropped and an empty map is returned with that code.
-            response.code == 1
+            response.first == 1
         }?.apply {
             // 记录请求时间
             SPUtils.save(
@@ -62,7 +63,7 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
                 "video_feed_last_request_time",
                 System.currentTimeMillis()
             )
-        } ?: ApiResult(response.code, mapOf())
+        } ?: ApiResult(response.first, mapOf())
     }
 
     override suspend fun getVideoDailyData(): ApiResult<Int, DailyVideoBizModel?> {
@@ -70,30 +71,24 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         // The body is parsed before the code is checked; on a failure code the parsed value is
         // discarded and null is returned.
         val dailyVideoBizJson =
-            MoshiUtils.fromJson(response.data, DailyVideoResponseJson::class.java)
-        return if (response.code == 1) {
+            MoshiUtils.fromJson(response.second, DailyVideoResponseJson::class.java)
+        return if (response.first == 1) {
             // Reports request status "0" on success and "-1" on failure, both under type "1".
             reporter.reportRequestStatus("1", "0")
-            ApiResult(response.code, dailyVideoBizJson?.aggBizBody?.dailyVideoBizModel)
+            ApiResult(response.first, dailyVideoBizJson?.aggBizBody?.dailyVideoBizModel)
         } else {
             reporter.reportRequestStatus("1", "-1")
-            ApiResult(response.code, null)
+            ApiResult(response.first, null)
         }
     }
 
     override suspend fun reportEvent(
         actionType: ActionType,
         item: ItemBean,
-        eventIntent: Intent
+        eventIntent: Intent?
     ) {
         val actionJson = actionType.actionName
         Logger.i("VIDEO_REPORT reportEvent huoshan actionType= $actionJson")
-        val traceCode = item.traceCode
-        // An empty trace code is skipped so that only items carrying one are reported.
-        if (traceCode.isNotEmpty()) {
-            ReportHelper.reportTraceCode(traceCode)
-        }
-
         val osVersion = Build.VERSION.RELEASE
         // CLICK builds click logs; every other action type is reported with show logs.
         val logsJsonList = if (actionType == ActionType.CLICK) {
@@ -102,7 +97,7 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
             buildShowLogs(item)
         }
         val deviceType = DeviceTypeUtil.getDeviceType()
-        val deviceSlimVersion = item.deviceSlimVersion
+        val deviceSlimVersion = item.uuidType
         apiService.logActions(
             actionJson,
             "ServiceRecommend",
@@ -121,20 +116,13 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
      */
     private suspend fun videoDailyRequest(muid: String?): ApiResult<Int, String> {
         val intelligentSwitch = DailyVideoManager.isSmartFeatureEnabled()
-        val device = DeviceInfo.getDevice()
         val osVersion = Build.VERSION.RELEASE
-        // The last-update value is fetched only when the smart feature is enabled; otherwise null
-        // is sent, which costs one extra network call per request when enabled.
-        val lastUpdate =
-            if (intelligentSwitch) apiService.fetchLastUpdate() else null
         return apiService.fetchCardContent(
             "dailyVideoCardV1Content",
             AggBizParamRequest(
                 AggBizParam(
                     if (intelligentSwitch) "1" else "0",
-                    device = device,
-                    osVersion = osVersion,
-                    lastUpdate = lastUpdate
+                    androidVersion = osVersion
                 ),
                 muid
             )
@@ -163,8 +151,8 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
             AggBizParamRequest(
                 AggBizParam(
                     offPersonalRec,
-                    osVersion = osVersion,
-                    muid = muid,
+                    androidVersion = osVersion,
+                    uuid = muid,
                     uuidType = uuidType,
                     locInfoParam = locInfoParam
                 ),
@@ -180,21 +168,21 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         val defaultClickSpaceJson = "3013"
         // Unparseable or absent info JSON falls back to a default InfoIdJson so the click log is
         // still sent.
-        val actionJson = MoshiUtils.fromJson(item.infoJson, InfoIdJson::class.java)
+        val actionJson = MoshiUtils.fromJson(item.infoId, InfoIdJson::class.java)
             ?: InfoIdJson()
         return listOf(
             LogClickJson(
                 actionJson,
-                item.operateResultCode,
-                item.clickArea,
-                item.currentTime,
+                item.cpId,
+                item.categoryId,
+                item.cpRequestId,
                 defaultClickSpaceJson,
                 ClickActionJson(
                     null,
                     System.currentTimeMillis()
                 ),
-                NumberUtils.toIntSafely(item.sceneType),
-                item.modelId
+                NumberUtils.toIntSafely(item.offPersonalRec),
+                item.logInfo
             )
         )
     }
@@ -204,24 +192,24 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
      */
     private fun buildShowLogs(item: ItemBean): List<LogShowJson> {
         val defaultShowSpaceJson = "3013"
-        val actionJson = MoshiUtils.fromJson(item.infoJson, InfoIdJson::class.java)
+        val actionJson = MoshiUtils.fromJson(item.infoId, InfoIdJson::class.java)
             ?: InfoIdJson()
 
         return listOf(
             LogShowJson(
                 actionJson,
-                item.operateResultCode,
-                item.clickArea,
-                item.currentTime,
+                item.cpId,
+                item.categoryId,
+                item.cpRequestId,
                 defaultShowSpaceJson,
                 ShowActionJson(
                     null,
                     System.currentTimeMillis(),
-                    item.traceId,
-                    item.rtnCode
+                    item.currentDuration,
+                    item.exposeDuration
                 ),
-                NumberUtils.toIntSafely(item.sceneType),
-                item.modelId
+                NumberUtils.toIntSafely(item.offPersonalRec),
+                item.logInfo
             )
         )
     }

@@ -14,6 +14,7 @@ import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.hihonor.servicecore.utils.Logger
+import com.hihonor.servicecore.utils.NetworkUtils
 import com.hihonor.smartservice.R
 import com.hihonor.smartservice.biz.dailyvideo.DailyVideoAppWidgetProvider
 import com.hihonor.smartservice.biz.dailyvideo.presentation.DailyVideoJumpActivity
@@ -120,7 +121,7 @@ class VideoWidgetView {
         val iconRes: Int
         val placeholderText: String
         // 有网络
-        if (NetworkChecker.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             iconRes = R.drawable.ic_video_exception_no_content
             placeholderText = "无法获取内容"
         }
@@ -204,7 +205,7 @@ class VideoWidgetView {
     /**
      * Create full RemoteViews
      */
-    suspend fun createRemoteViews(
+    suspend fun buildView(
         context: Context,
         cardData: DataState
     ): RemoteViewResult {
@@ -314,8 +315,8 @@ class VideoWidgetView {
             // The toolbar opens the app URL only for VIDEO_FEED items and the jump URL otherwise;
             // the word container always uses the app URL.
             appUrl = if (containerViewId == R.id.ll_video_toolbar) {
-                if (cardData?.item?.dataType == DataType.VIDEO_FEED) cardData.item?.appUrl else cardData?.item?.jumpUrl
-            } else cardData?.item?.appUrl
+                if (cardData?.item?.dataType == DataType.VIDEO_FEED) cardData.item?.deepLink else cardData?.item?.jumpUrl
+            } else cardData?.item?.deepLink
 
             webUrl = cardData?.item?.webUrl
 
@@ -331,8 +332,8 @@ class VideoWidgetView {
         }
 
         intent.putExtra("appName", cardData?.item?.appName)
-        intent.putExtra("pkgName", cardData?.item?.pkgName)
-        intent.putExtra("minVersion", cardData?.item?.minVersion)
+        intent.putExtra("pkgName", cardData?.item?.packName)
+        intent.putExtra("minVersion", cardData?.item?.minVersionCode)
         intent.putExtra("data_type", cardData?.item?.dataType)
 
         val pi = PendingIntent.getActivity(
@@ -387,7 +388,7 @@ class VideoWidgetView {
             // so it must not run on the main thread.
             val drawable = Glide.with(context)
                 .load(glideUrl)
-                .j(placeholderRes)
+                .error(placeholderRes)
                 .timeout(2000)
                 .submit()
                 .get()

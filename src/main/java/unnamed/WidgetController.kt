@@ -82,11 +82,11 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
                     if (startTime == null || startTime != 0L) {
                         setExposeDuration(data)
                         Logger.i("VIDEO_REPORT OperateUseCaseImpl onExpose end currentDuration= "
-                                + "${data.currentDuration} totalExposeDuration= ${data.totalExposeDuration}"
+                                + "${data.currentDuration} totalExposeDuration= ${data.exposeDuration}"
                                 + " title= ${data.title}")
                         // Sends the SHOW report after the duration is set, so the report carries
                         // this exposure's length.
-                        exposeRecorder.report(VideoActionType.SHOW, data)
+                        exposeRecorder.reportEvent(ActionType.SHOW, data)
                         clickUseCase.reportExpose(event)
                         dataUseCase.updateData(data)
                         dbRepository.saveData(data.dataType, data)
@@ -180,6 +180,6 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
      */
     fun onWakeUp(i: Int, wakeUpType: VisibilityEvent) {
         // Sends the event's code together with the exposure-enabled flag as read at call time.
-        clickUseCase.reportWakeUp(i, wakeUpType.code, WidgetExposureChecker.isWidgetExposureEnabled())
+        clickUseCase.reportCardShown(i, wakeUpType.code, WidgetExposureChecker.isWidgetExposureEnabled())
     }
 }

@@ -27,7 +27,7 @@ class DailyVideoAppWidgetProvider : Hilt_DailyVideoAppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        platformHelper.onDisabled()
+        platformHelper.unregisterPrivacyObserver()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -78,6 +78,6 @@ class DailyVideoAppWidgetProvider : Hilt_DailyVideoAppWidgetProvider() {
         intent?: return
         // All ids are read fresh from the manager, as in onUpdate.
         val allWidgetIds = manager.getAppWidgetIds(ComponentName(getApplication(), DailyVideoAppWidgetProvider::class.java))
-        platformHelper.onShow3(context, intent, recommendWidgetIds, allWidgetIds, manager)
+        platformHelper.onShow(context, intent, recommendWidgetIds, allWidgetIds, manager)
     }
 }

@@ -138,15 +138,15 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
     }
 
     private class IntentNativeLink(private val intent: Intent?, private val extra: String?) : INativeLink {
-        override fun getAppName(): String? = intent?.getStringExtra("appName")
+        override val appName: String? get() = intent?.getStringExtra("appName")
 
-        override fun getAndroidApiLevel(): String? = null
+        override val androidApiLevel: String? get() = null
 
-        override fun getMinVersionCode(): String? = intent?.getStringExtra("minVersion")
+        override val minVersionCode: String? get() = intent?.getStringExtra("minVersion")
 
-        override fun getPackName(): String? = intent?.getStringExtra("pkgName")
+        override val packName: String? get() = intent?.getStringExtra("pkgName")
 
-        override fun getDeepLink(): String? {
+        override val deepLink: String? get() {
             // Assumes app_url already has a query string, since the extra is joined with '&'. If
             // app_url is missing, this yields the text "null&extra=...".
             return if (extra?.isNotEmpty() == true) {
@@ -156,15 +156,15 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
             }
         }
 
-        override fun getLinkType(): Int = 2
+        override val linkType: Int get() = 2
     }
 
     private class IntentH5Link(private val intent: Intent?) : IH5Link {
-        override fun getAppName(): String? = intent?.getStringExtra("appName")
+        override val appName: String? get() = intent?.getStringExtra("appName")
 
-        override fun getDeepLink(): String? = intent?.getStringExtra("web_url")
+        override val deepLink: String? get() = intent?.getStringExtra("web_url")
 
-        override fun getLinkType(): Int = 1
+        override val linkType: Int get() = 1
     }
 
     /**
@@ -196,7 +196,7 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
      * Both tracking entries share one requestId so their events can be correlated.
      */
     override fun getLaunchBundle(): Bundle = IntentDataExtractor.buildBundle(intent) {
-        val requestId = HosGlobal.requestId
+        val requestId = HosGlobal.getRequestId()
         IntentDataExtractor.putHaMapData(it, HaMapData(requestId, "103991"))
         IntentDataExtractor.putHosEventData(it, HosEventData(requestId, "103991"))
     }

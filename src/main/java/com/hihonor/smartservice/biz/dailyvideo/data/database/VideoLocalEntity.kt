@@ -10,9 +10,9 @@ import com.hihonor.smartservice.biz.dailyvideo.model.VideoItemEntity
 @Entity(tableName = "video_data")
 class VideoLocalEntity(
     @PrimaryKey val contentId: String,
-    val dataType: String? = null,
-    val clickCount: Int = 0,
-    val exposeCount: Int? = null,
+    var dataType: String? = null,
+    var clickCount: Int = 0,
+    var exposeCount: Int? = null,
     var exposeDuration: Long = 0L,
     var startExposeTime: Long = 0L,
     var isCurrentShow: Boolean = false,
