@@ -14,8 +14,8 @@ import org.json.JSONObject
  * 每日视频组件埋点上报类
  */
 class VideoCardReporter {
-    private val reporter: ReportDispatcher by lazy {
-        ReportDispatcher()
+    private val reporter: ApiService by lazy {
+        AppContainer.apiService()
     }
     private var showId: String? = null
     private var wakeUpId: String? = null
@@ -279,7 +279,7 @@ class VideoCardReporter {
                 "card_name" to "每日视频",
                 "widget_id" to appWidgetId.toString(),
                 "source" to wakeUpType,
-                "wake_up_id" to SearchEventReporter.instance.getWakeUpId(true),
+                "wake_up_id" to getWakeUpId(true),
                 "cur_time" to System.currentTimeMillis().toString(),
                 "version_json" to VersionInfoProvider.getVersionJson(),
                 "exposure_type" to if (!isEmptyCard) "1" else "0",

@@ -36,7 +36,7 @@ class VideoDailyUseCase(
      */
     suspend fun requestRemoteData(reason: RequestReason?): List<ItemBean> {
         val requestId = HosGlobal.getRequestId()
-        val localModels = videoRepository.getVideoDailyData()?.second
+        val localModels = videoRepository.getVideoDailyData()?.data
         val list = getRemoteData()
         localModels?.videoList?.let {
             val newList = it.map { model ->

@@ -313,7 +313,7 @@ class VideoFeedUseCase(
         val dataFromDB = getCacheList()
         val isSwitchComplete = isSwitchComplete(dataFromDB)
         val isAllConsumed = isAllConsumed(dataFromDB)
-        Logger.i("VIDEO_DATA requestRemoteData,reason: ${reason.description()} isExceedFeedFetchInterval: $exceedFeedFetchInterval, isConsume: $isAllConsumed, isSwitchComplete: $isSwitchComplete")
+        Logger.i("VIDEO_DATA requestRemoteData,reason: ${reason.describe()} isExceedFeedFetchInterval: $exceedFeedFetchInterval, isConsume: $isAllConsumed, isSwitchComplete: $isSwitchComplete")
         // Refresh reasons, an elapsed interval, a fully consumed cache or a finished switch each
         // force a network request; otherwise the cached list is filtered and returned.
         val list = if (reason == RequestReason.FROM_REFRESH || reason == RequestReason.FROM_REFRESH_BUTTON || exceedFeedFetchInterval || isAllConsumed || isSwitchComplete) run {

@@ -21,7 +21,6 @@ import com.hihonor.smartservice.biz.dailyvideo.data.model.DailyVideoResponseJson
 import com.hihonor.smartservice.utils.getApplication
 import com.hihonor.smartservice.utils.DeviceTypeUtil
 import com.hihonor.smartservice.utils.RecLocationManager
-import kotlin.Pair as ApiResult
 
 class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
     private val apiService by lazy { AppEnvironment.provideApiService() }
@@ -44,17 +43,17 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         // The request time is saved only after a successful response, so failed attempts do not
         // update the last-request timestamp.
         return ApiResult<Int, Map<String, String>>(
-            response.first,
+            response.code,
             mapOf(
                 "muid" to muid,
                 "uuidType" to uuidType.toString(),
-                "data" to response.second,
+                "data" to response.data,
                 "offPersonalRec" to offPersonalRec.toString()
             )
         ).takeIf {
             // Only a response code of 1 counts as success here; on any other code the payload map
             // is dropped and an empty map is returned with that code.
-            response.first == 1
+            response.code == 1
         }?.apply {
             // 记录请求时间
             SPUtils.save(
@@ -63,7 +62,7 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
                 "video_feed_last_request_time",
                 System.currentTimeMillis()
             )
-        } ?: ApiResult(response.first, mapOf())
+        } ?: ApiResult(response.code, mapOf())
     }
 
     override suspend fun getVideoDailyData(): ApiResult<Int, DailyVideoBizModel?> {
@@ -71,14 +70,14 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         // The body is parsed before the code is checked; on a failure code the parsed value is
         // discarded and null is returned.
         val dailyVideoBizJson =
-            MoshiUtils.fromJson(response.second, DailyVideoResponseJson::class.java)
-        return if (response.first == 1) {
+            MoshiUtils.fromJson(response.data, DailyVideoResponseJson::class.java)
+        return if (response.code == 1) {
             // Reports request status "0" on success and "-1" on failure, both under type "1".
             reporter.reportRequestStatus("1", "0")
-            ApiResult(response.first, dailyVideoBizJson?.aggBizBody?.dailyVideoBizModel)
+            ApiResult(response.code, dailyVideoBizJson?.aggBizBody?.dailyVideoBizModel)
         } else {
             reporter.reportRequestStatus("1", "-1")
-            ApiResult(response.first, null)
+            ApiResult(response.code, null)
         }
     }
 

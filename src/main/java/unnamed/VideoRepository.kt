@@ -9,9 +9,9 @@ import com.hihonor.smartservice.biz.dailyvideo.data.model.DailyVideoBizModel
  */
 interface VideoRepository<T> {
     /** Result code and the feed payload (`data`) with the `muid`, `uuidType` and `offPersonalRec` it was asked with. */
-    suspend fun getVideoFeedData(): Pair<Int, Map<String, String>>? = null
+    suspend fun getVideoFeedData(): ApiResult<Int, Map<String, String>>? = null
 
-    suspend fun getVideoDailyData(): Pair<Int, DailyVideoBizModel?>? = null
+    suspend fun getVideoDailyData(): ApiResult<Int, DailyVideoBizModel?>? = null
 
     suspend fun reportEvent(actionType: ActionType, data: T, intent: Intent? = null)
 }
