@@ -5,8 +5,12 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -20,10 +24,19 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.hihonor.android.content.pm.SystemAppRestorer
 import com.hihonor.hosmananger.HosHostStandIn
+import com.hihonor.servicecore.recall.activity.RecallDialogActivity
+import com.hihonor.servicecore.recall.anno.DIALOG_ACTIVITY
+import com.hihonor.servicecore.recall.anno.DIALOG_NORMAL
+import com.hihonor.servicecore.recall.callback.RecallCallback
+import com.hihonor.servicecore.recall.recallAppByPkg
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
+import java.util.Collections
 
 /**
  * The host's part of starting the app under Robolectric: boots the Application from the manifest,
@@ -35,6 +48,8 @@ object Start {
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
+        { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
+        { app, _ -> launcher(app) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -44,6 +59,23 @@ object Start {
         if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
+
+    /** Installs the launcher, signed as in the app's caller whitelist, announcing real-time widget exposure. */
+    fun launcher(app: Application) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.hihonor.android.launcher"
+        signatures = arrayOf(Signature("launcher-stand-in".toByteArray()))
+        applicationInfo = ApplicationInfo().apply {
+            packageName = "com.hihonor.android.launcher"
+            uid = 10078
+            metaData = Bundle().apply { putBoolean("supportWidgetExposure", true) }
+        }
+    })
+
+    /** The launcher's lifecycle broadcast to a widget provider: [event] is onShow or onHide. */
+    fun lifecycleIntent(providerClass: String, event: String, vararg ids: Int): Intent =
+        Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClassName(app, providerClass)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+            .putExtra("SEND_DATA_BY_HONOR_APPWIDGET", Bundle().apply { putString("WIDGET_LIFECYCLE", event) })
 
     var out: (String) -> Unit = { println(it) }
 
@@ -99,7 +131,7 @@ object Start {
         settle()
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
-            click(manager.getViewFor(id), action)
+            if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
             reportStarted()
@@ -114,7 +146,10 @@ object Start {
     }
 
     fun call(authority: String, method: String, arg: String? = null, extras: Bundle? = null): Bundle? {
-        val result = app.contentResolver.call(android.net.Uri.parse("content://$authority"), method, arg, extras)
+        // Through the provider's binder, as another app reaches it, so the four-argument call() runs.
+        val result = app.contentResolver.acquireContentProviderClient(authority)?.use {
+            it.localContentProvider!!.iContentProvider.call(app.attributionSource, authority, method, arg, extras)
+        }
         settle()
         out("call $authority $method -> ${result?.let { b -> b.keySet().associateWith { b.get(it) } }}")
         return result
@@ -131,11 +166,46 @@ object Start {
         return binder ?: error("no service bound for $intent")
     }
 
+    /**
+     * Recalls [pkg] as a page of the app does: from an activity (the dialog shows in it) or from the
+     * application (the host launches the RecallDialogActivity the app starts). Then performs the
+     * actions on the dialog (`click:...`, or `homekey`: the system's close-dialogs broadcast), and
+     * returns what the recall callback was told, in order.
+     */
+    fun recall(pkg: String?, fromActivity: Boolean, actions: List<String> = emptyList()): List<String> {
+        val told = Collections.synchronizedList(mutableListOf<String>())
+        val callback = object : RecallCallback {
+            override fun onStartApp(code: Int, message: String?) { told += "start $code" }
+            override fun onRecall(code: Int, message: String?) { told += "recall $code" }
+            override fun onDialogClick(position: String) { told += "click $position" }
+            override fun onAlertDialog() { told += "dialog" }
+        }
+        val host: Context = if (fromActivity) Robolectric.buildActivity(Activity::class.java).setup().get() else app
+        host.recallAppByPkg(pkg, callback, dialogType = if (fromActivity) DIALOG_NORMAL else DIALOG_ACTIVITY)
+        settle()
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == RecallDialogActivity::class.java.name }
+            ?.let { activity(shadowOf(app).nextStartedActivity) }
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        dialog()?.let { show(it, "RecallDialog") }
+        for (action in actions) {
+            if (action == "homekey") broadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            else click(checkNotNull(dialog()) { "no dialog for $action" }, action)
+            // The restored app is launched seconds later.
+            settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            settle()
+            dialog()?.let { show(it, "RecallDialog") } ?: out("no dialog")
+        }
+        reportStarted()
+        out("recall callback: $told")
+        return told
+    }
+
     private fun reportStarted() {
         val shadow = shadowOf(app)
         while (true) {
             val next = shadow.nextStartedActivity ?: break
-            out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.keySet() ?: ""}")
+            out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
         }
     }
 
