@@ -32,7 +32,9 @@ class ItemBean(val dataType: DataType) {
     val appName: String get() = config("appName")
     val jumpUrl: String get() = config("jumpUrl")
     val webUrl: String get() = config("webUrl")
-    val cpId: String get() = video?.cpId ?: ""
+
+    /** The content provider: the server's cpId, else the app the video opens in. */
+    val cpId: String get() = video?.cpId ?: packName
     val muid: String get() = video?.muid ?: ""
     val index: Int? get() = video?.index
     val infoId: String? get() = video?.infoId

@@ -183,7 +183,7 @@ class DailyVideoJumpActivity : BaseEmptyActivity() {
             putExtra("jump_res", jumpRes)
             // intentSource comes from the base activity and ties this update to the launch that
             // caused it.
-            putExtra("track_id", intentSource)
+            putExtra("track_id", getIntentSource())
         })
     }
 
