@@ -33,6 +33,9 @@ import com.hihonor.servicecore.recall.anno.DIALOG_ACTIVITY
 import com.hihonor.servicecore.recall.anno.DIALOG_NORMAL
 import com.hihonor.servicecore.recall.callback.RecallCallback
 import com.hihonor.servicecore.recall.recallAppByPkg
+import org.robolectric.shadows.ShadowSystemProperties
+import com.hihonor.cloudserver.CloudStandIn
+import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -47,9 +50,11 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
+        { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
+        { _, data -> CloudStandIn.install(File(data, "cloud")) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -84,6 +89,8 @@ object Start {
 
     fun boot(dataDir: File = File("stubs/data")): Application {
         app = RuntimeEnvironment.getApplication()
+        // Each test is a new process for the app: its global context is the new Application.
+        serviceCoreGlobalContext = app
         standIns.forEach { it(app, dataDir) }
         settle()
         out("booted ${app.javaClass.name} (data ${dataDir.path})")
