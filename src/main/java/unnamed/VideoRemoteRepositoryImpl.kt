@@ -84,16 +84,10 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
     override suspend fun reportEvent(
         actionType: ActionType,
         item: ItemBean,
-        eventIntent: Intent
+        eventIntent: Intent?
     ) {
         val actionJson = actionType.actionName
         Logger.i("VIDEO_REPORT reportEvent huoshan actionType= $actionJson")
-        val traceCode = item.traceCode
-        // An empty trace code is skipped so that only items carrying one are reported.
-        if (traceCode.isNotEmpty()) {
-            ReportHelper.reportTraceCode(traceCode)
-        }
-
         val osVersion = Build.VERSION.RELEASE
         // CLICK builds click logs; every other action type is reported with show logs.
         val logsJsonList = if (actionType == ActionType.CLICK) {
@@ -102,7 +96,7 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
             buildShowLogs(item)
         }
         val deviceType = DeviceTypeUtil.getDeviceType()
-        val deviceSlimVersion = item.deviceSlimVersion
+        val deviceSlimVersion = item.uuidType
         apiService.logActions(
             actionJson,
             "ServiceRecommend",
@@ -121,20 +115,13 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
      */
     private suspend fun videoDailyRequest(muid: String?): ApiResult<Int, String> {
         val intelligentSwitch = DailyVideoManager.isSmartFeatureEnabled()
-        val device = DeviceInfo.getDevice()
         val osVersion = Build.VERSION.RELEASE
-        // The last-update value is fetched only when the smart feature is enabled; otherwise null
-        // is sent, which costs one extra network call per request when enabled.
-        val lastUpdate =
-            if (intelligentSwitch) apiService.fetchLastUpdate() else null
         return apiService.fetchCardContent(
             "dailyVideoCardV1Content",
             AggBizParamRequest(
                 AggBizParam(
                     if (intelligentSwitch) "1" else "0",
-                    device = device,
-                    osVersion = osVersion,
-                    lastUpdate = lastUpdate
+                    androidVersion = osVersion
                 ),
                 muid
             )
@@ -163,8 +150,8 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
             AggBizParamRequest(
                 AggBizParam(
                     offPersonalRec,
-                    osVersion = osVersion,
-                    muid = muid,
+                    androidVersion = osVersion,
+                    uuid = muid,
                     uuidType = uuidType,
                     locInfoParam = locInfoParam
                 ),
@@ -180,21 +167,21 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
         val defaultClickSpaceJson = "3013"
         // Unparseable or absent info JSON falls back to a default InfoIdJson so the click log is
         // still sent.
-        val actionJson = MoshiUtils.fromJson(item.infoJson, InfoIdJson::class.java)
+        val actionJson = MoshiUtils.fromJson(item.infoId, InfoIdJson::class.java)
             ?: InfoIdJson()
         return listOf(
             LogClickJson(
                 actionJson,
-                item.operateResultCode,
-                item.clickArea,
-                item.currentTime,
+                item.cpId,
+                item.categoryId,
+                item.cpRequestId,
                 defaultClickSpaceJson,
                 ClickActionJson(
                     null,
                     System.currentTimeMillis()
                 ),
-                NumberUtils.toIntSafely(item.sceneType),
-                item.modelId
+                NumberUtils.toIntSafely(item.offPersonalRec),
+                item.logInfo
             )
         )
     }
@@ -204,24 +191,24 @@ class VideoRemoteRepositoryImpl : VideoRepository<ItemBean> {
      */
     private fun buildShowLogs(item: ItemBean): List<LogShowJson> {
         val defaultShowSpaceJson = "3013"
-        val actionJson = MoshiUtils.fromJson(item.infoJson, InfoIdJson::class.java)
+        val actionJson = MoshiUtils.fromJson(item.infoId, InfoIdJson::class.java)
             ?: InfoIdJson()
 
         return listOf(
             LogShowJson(
                 actionJson,
-                item.operateResultCode,
-                item.clickArea,
-                item.currentTime,
+                item.cpId,
+                item.categoryId,
+                item.cpRequestId,
                 defaultShowSpaceJson,
                 ShowActionJson(
                     null,
                     System.currentTimeMillis(),
-                    item.traceId,
-                    item.rtnCode
+                    item.currentDuration,
+                    item.exposeDuration
                 ),
-                NumberUtils.toIntSafely(item.sceneType),
-                item.modelId
+                NumberUtils.toIntSafely(item.offPersonalRec),
+                item.logInfo
             )
         )
     }
