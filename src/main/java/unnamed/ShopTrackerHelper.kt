@@ -147,7 +147,7 @@ internal object ShopTrackerHelper {
         widgetCount: Int
     ) {
         // is_show_ver is "0" when widget exposure is enabled and "1" when it is not.
-        val iSVer = if (WidgetExposureConfig.isWidgetExposureEnabled()) "0" else "1"
+        val iSVer = if (WidgetExposureChecker.isWidgetExposureEnabled()) "0" else "1"
         AppContainer.getApiService().send(
             true, 0, "882700114",
             mapOf(
@@ -190,10 +190,10 @@ internal object ShopTrackerHelper {
                 // Monitor URLs come from the first three items, then from the first item named
                 // "title". If "title" is among the first three, its URL appears twice.
                 itemList?.take(3)?.forEach {
-                    adTrackList.add(TrackItemInfo("impressions", it.getExposureUrl()))
+                    adTrackList.add(TrackItemInfo("impressions", it.exposureUrl))
                 }
-                itemList?.firstOrNull { it.getName() == "title" }?.let {
-                    adTrackList.add(TrackItemInfo("impressions", it.getExposureUrl()))
+                itemList?.firstOrNull { it.name == "title" }?.let {
+                    adTrackList.add(TrackItemInfo("impressions", it.exposureUrl))
                 }
                 this["monitorInfo"] = MonitorInfo(adTrackList).toJsonString()
             }
@@ -239,11 +239,11 @@ internal object ShopTrackerHelper {
                     putString(
                         "actionData",
                         JSONObject().apply {
-                            val uniqueId = res.getOperationResource()?.getBaseInfo()?.getUniqueId()
+                            val uniqueId = res.operationResource?.baseInfo?.uniqueId
                             this.put("code", reason[uniqueId])
                         }.toString()
                     )
-                }), res.getOperationResource())))
+                }), res.operationResource)))
             }
         })
         // The summary event goes out after the per-resource batch has been queued.
@@ -268,11 +268,11 @@ internal object ShopTrackerHelper {
         val trackBeans = mutableListOf<String>()
         adList?.forEach {
             val adTrackBean = AdResultTrackBean(
-                it.getOperationResource()?.getBaseInfo()?.getUniqueId(),
-                it.getOperationResource()?.getBaseInfo()?.getCloudUniqueId(),
-                it.getOperationResource()?.getBusinessInfo()?.getAdId(),
-                it.getOperationResource()?.getBusinessInfo()?.getAdRequestId(),
-                it.getOperationResource()?.getBusinessInfo()?.getAdUnitId()
+                it.operationResource?.baseInfo?.uniqueId,
+                it.operationResource?.baseInfo?.cloudUniqueId,
+                it.operationResource?.businessInfo?.adId,
+                it.operationResource?.businessInfo?.adRequestId,
+                it.operationResource?.businessInfo?.adUnitId
             ).toJsonString()
             trackBeans.add(adTrackBean)
         }
@@ -296,7 +296,7 @@ internal object ShopTrackerHelper {
             JSONObject().apply {
                 put("index", index.toString())
                 // Here "uniqueId" holds the cloud unique id, not getUniqueId().
-                put("uniqueId", res.getOperationResource()?.getBaseInfo()?.getCloudUniqueId())
+                put("uniqueId", res.operationResource?.baseInfo?.cloudUniqueId)
             }.toString()
         }.toString()
 
@@ -310,11 +310,11 @@ internal object ShopTrackerHelper {
     fun buildItemInfoJson(list: List<ShopADResourceInfo>) =
         list.mapIndexed { index, res ->
             JSONObject().apply {
-                put("sourceType", res.getOperationResource()?.getBaseInfo()?.getResourceSource())
-                put("adUnitId", res.getOperationResource()?.getBusinessInfo()?.getAdUnitId())
-                put("adId", res.getOperationResource()?.getBusinessInfo()?.getAdId())
-                put("adRequestId", res.getOperationResource()?.getBusinessInfo()?.getAdRequestId())
-                put("uniqueId", res.getOperationResource()?.getBaseInfo()?.getCloudUniqueId())
+                put("sourceType", res.operationResource?.baseInfo?.resourceSource)
+                put("adUnitId", res.operationResource?.businessInfo?.adUnitId)
+                put("adId", res.operationResource?.businessInfo?.adId)
+                put("adRequestId", res.operationResource?.businessInfo?.adRequestId)
+                put("uniqueId", res.operationResource?.baseInfo?.cloudUniqueId)
             }.toString()
         }.toString()
 
@@ -329,27 +329,27 @@ internal object ShopTrackerHelper {
                 this.put("spaceCode", spaceCode ?: "")
                 this.put("cellType", "5")
                 // Missing ad fields become "" so every ad cell keeps the same set of keys.
-                this.put("relativeId", it.getOperationResource()?.getBaseInfo()?.getRelativeId() ?: "")
-                this.put("sourceType", it.getOperationResource()?.getBaseInfo()?.getResourceSource() ?: "")
-                this.put("adUnitId", it.getOperationResource()?.getBusinessInfo()?.getAdUnitId() ?: "")
-                this.put("adId", it.getOperationResource()?.getBusinessInfo()?.getAdId() ?: "")
-                this.put("adReqId", it.getOperationResource()?.getBusinessInfo()?.getAdRequestId() ?: "")
-                this.put("uniqueId", it.getOperationResource()?.getBaseInfo()?.getCloudUniqueId() ?: "")
+                this.put("relativeId", it.operationResource?.baseInfo?.relativeId ?: "")
+                this.put("sourceType", it.operationResource?.baseInfo?.resourceSource ?: "")
+                this.put("adUnitId", it.operationResource?.businessInfo?.adUnitId ?: "")
+                this.put("adId", it.operationResource?.businessInfo?.adId ?: "")
+                this.put("adReqId", it.operationResource?.businessInfo?.adRequestId ?: "")
+                this.put("uniqueId", it.operationResource?.baseInfo?.cloudUniqueId ?: "")
             }.toString())
         }
         // The entry named "title" is left out of item cells, though the monitor reports still use
         // its exposure URL.
-        itemsList?.getShoppingItemsList()?.filter { it.getName() != "title" }?.forEach {
+        itemsList?.shoppingItemsList?.filter { it.name != "title" }?.forEach {
             this.add(JSONObject().apply {
                 this.put("cellType", "1")
-                this.put("word", it.getName() ?: "")
+                this.put("word", it.name ?: "")
             }.toString())
         }
     }.toString()
 
     /** 广告资源的 relativeId 列表 */
     fun buildRelativeIds(list: List<ShopADResourceInfo>?, isForceWakeUp: Boolean = false) =
-        if (isForceWakeUp) null else list?.map { it.getOperationResource()?.getBaseInfo()?.getRelativeId() ?: "" }
+        if (isForceWakeUp) null else list?.map { it.operationResource?.baseInfo?.relativeId ?: "" }
 
     /** 获取 showId，createNewShowId 为 true 或尚未生成时重新生成 */
     fun getShowId(createNewShowId: Boolean = false): String {
@@ -402,7 +402,7 @@ internal object ShopTrackerHelper {
                             this.put("code", "20024")
                         }.toString()
                     )
-                }), res.getOperationResource())))
+                }), res.operationResource)))
             }
         })
         // The summary event goes out after the batch.
@@ -463,7 +463,7 @@ internal object ShopTrackerHelper {
                 "card_id" to "103917",
                 "req_time" to System.currentTimeMillis().toString(),
                 "wake_up_id" to getWakeUpId(false),
-                "space_codes" to (spaceCodeList?.let { kf.U(it) }?.takeIf { it.isNotEmpty() }?.toString() ?: "")
+                "space_codes" to (spaceCodeList?.let { it.distinct() }?.takeIf { it.isNotEmpty() }?.toString() ?: "")
             ).toMutableMap().apply {
                 requestId?.let { this["request_id"] = it }
                 this["show_id"] = getShowId(false)
@@ -496,12 +496,12 @@ internal object ShopTrackerHelper {
         CoroutineScope(Dispatchers.IO).launch {
             val operator = AppContainer.getApiService()
             // A null shopItem still yields a one-element list holding "".
-            val adCellId = listOf(shopItem?.let { shopItem.getOperationResource()?.getBaseInfo()?.getRelativeId() ?: "" } ?: "")
+            val adCellId = listOf(shopItem?.let { shopItem.operationResource?.baseInfo?.relativeId ?: "" } ?: "")
             val adSource = listOf(AdSourceBean(
-                shopItem?.getOperationResource()?.getBaseInfo()?.getUniqueId() ?: "",
-                shopItem?.getSpaceCode() ?: "",
-                shopItem?.getOperationResource()?.getBusinessInfo()?.getAdId() ?: "",
-                shopItem?.getOperationResource()?.getBusinessInfo()?.getAdUnitId() ?: ""
+                shopItem?.operationResource?.baseInfo?.uniqueId ?: "",
+                shopItem?.spaceCode ?: "",
+                shopItem?.operationResource?.businessInfo?.adId ?: "",
+                shopItem?.operationResource?.businessInfo?.adUnitId ?: ""
             ))
             val dataMap = mutableMapOf(
                 "card_id" to "103917",
@@ -552,11 +552,11 @@ internal object ShopTrackerHelper {
             val adTrackList = mutableListOf<TrackItemInfo>()
             // Names come from only the first three items, and a null name becomes "".
             itemList?.take(3)?.forEach {
-                nameList.add((it.getName() ?: ""))
-                adTrackList.add(TrackItemInfo("impressions", it.getExposureUrl()))
+                nameList.add((it.name ?: ""))
+                adTrackList.add(TrackItemInfo("impressions", it.exposureUrl))
             }
-            itemList?.firstOrNull { it.getName() == "title" }?.let {
-                adTrackList.add(TrackItemInfo("impressions", it.getExposureUrl()))
+            itemList?.firstOrNull { it.name == "title" }?.let {
+                adTrackList.add(TrackItemInfo("impressions", it.exposureUrl))
             }
 
             // The map is sent through toString, so the content is in the "{k=v, ...}" form, not

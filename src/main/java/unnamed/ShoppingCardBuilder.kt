@@ -60,7 +60,7 @@ object ShoppingCardBuilder : WidgetClickBinder() {
     /**
      * 本地预置的默认配置数据
      */
-    private val DEFAULT_DATA by lazy { JSONObject(readAsset("shopping_card.json")) }
+    private val DEFAULT_DATA by lazy { JSONObject(AssetReader.readAssetFile("shopping_card.json", getGlobalContext())) }
 
     fun refreshShoppingWidgets(
         isForceRefresh: Boolean,
@@ -177,7 +177,7 @@ object ShoppingCardBuilder : WidgetClickBinder() {
                     0,
                     context,
                     ShoppingModel(
-                        refreshType = false,
+                        refresh = false,
                         shoppingItemsList = tmp
                     ),
                     true
@@ -220,7 +220,7 @@ object ShoppingCardBuilder : WidgetClickBinder() {
                 setSwitchClick(remoteView, context, R.id.shopping_normal_switch_big)
                 bindShoppingViews(
                     remoteView, position, context, ShoppingModel(
-                        refreshType = false,
+                        refresh = false,
                         shoppingItemsList = list
                     ), true
                 )

@@ -60,7 +60,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
             .build()
     }
 
-    private val dao by lazy { ShoppingItemsDao(database) }
+    private val dao by lazy { database.shoppingItemsDao() }
 
     private val cloudService by lazy { AppEnvironment.getCloudApiService() }
 
@@ -72,7 +72,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
      */
     private val assetItems: List<ShoppingItemsEntity>? by lazy {
         try {
-            val assetJson = readAsset("shopping_card.json")
+            val assetJson = AssetReader.readAssetFile("shopping_card.json", context)
             val shopObj = JSONObject(assetJson)
             val shopTrend = shopObj.getString("trendList")
             val jsonUtils = JsonUtils
@@ -119,6 +119,8 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
     override fun isAuthorized(): Boolean {
         return AppEnvironment.getAccountService().isLogin()
     }
+
+    override fun isSwitchOn(): Boolean = AppEnvironment.isEnabled()
 
     override suspend fun loadDaoShoppingItems(): List<ShoppingItemsEntity>? {
         return dao.getAll()
@@ -176,7 +178,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
         ShopTrackerHelper.reportSpaceRequest(spaceCodes,reqId)
         var code = -1
         return try {
-            val operationResourceInfosGroup: OperationResourceGroupInfos =
+            val operationResourceInfosGroup: GroupResourceResult =
                 getFallbackCloudService()
                     .getOperationResources(reqParam, boothInfoList)
             val resCode = operationResourceInfosGroup.code
@@ -340,11 +342,6 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
     }
 
 
-    /**
-     * Login flag sent to the server as the string 1 or 0.
-     */
-    private fun getLoginFlag(): String = if (isAuthorized()) "1" else "0"
-
     private suspend fun requestRemote(
         keyword: String?,
         map: LinkedHashMap<String, String>
@@ -410,7 +407,6 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
         keyword: String?
     ): AggBizParamRequest {
         val phoneVersion: String = Build.VERSION.RELEASE
-        val isLogin = getLoginFlag()
         val horoAid =
             runBlocking {
                 Logger.i("shopping_card get horoaid!")
@@ -421,11 +417,8 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
             }
         val param =
             AggBizParam(
-                isLogin = isLogin,
-                userInfo = null,
-                phoneVersion = phoneVersion,
-                supportArgumentType = null,
-                horoAid = horoAid,
+                androidVersion = phoneVersion,
+                honorOaid = horoAid,
             )
         return AggBizParamRequest(param, keyword)
     }

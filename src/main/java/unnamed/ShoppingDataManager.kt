@@ -51,11 +51,11 @@ class ShoppingDataManager(
             ShopTrackerHelper.reportCardClosed("8")
             return emptyList()
         }
-        return shopCardRepository.fetchCards(getMaxShowCount(), shopSpaceCodes)
+        return shopCardRepository.getShopADResources(getMaxShowCount(), shopSpaceCodes).orEmpty()
     }
 
     suspend fun getShopSpaceCodeList(): List<SpaceInfo>? {
-        return shopCardRepository.fetchSpaceCodeList().apply {
+        return shopCardRepository.syncGetShopSpaceInfoWithADConfig().apply {
             Logger.i("shopping_card", "getShopSpaceCodeList= %s", this)
         }
     }

@@ -32,7 +32,7 @@ interface ShoppingDataSync {
      */
     fun saveShoppingData(
         shopId: IntArray,
-        productNames: String,
+        productNames: String?,
         productCounts: IntArray
     )
 

@@ -9,6 +9,7 @@ import com.hihonor.servicecore.liveeventbus.LiveEventBus
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.SPUtils
 import com.hihonor.smartservice.R
+import com.hihonor.smartservice.biz.shopping.data.ShoppingRepository
 import com.hihonor.smartservice.biz.shopping.domain.model.ShopADResourceInfo
 import com.hihonor.smartservice.biz.shopping.domain.model.ShoppingModel
 import com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider
@@ -73,7 +74,7 @@ class ShoppingWidgetManager(
     }
 
     init {
-        shoppingListManager.shoppingListData.observeForever { shoppingListData ->
+        shoppingListManager.shoppingLiveData().observeForever { shoppingListData ->
             Logger.i("shopping_card observeForever shoppingListData dataSize:${shoppingListData.shoppingItemsList?.size}")
             shoppingModel = shoppingListData
             // Only list updates flagged refresh redraw the widgets; others just replace the cached
@@ -106,21 +107,21 @@ class ShoppingWidgetManager(
         }
     }
 
-    override suspend fun updateNormalWidget(
-        partialAppWidgetIds: IntArray?,
+    override suspend fun syncShoppingData(
+        partialAppWidgetIds: IntArray,
         isForceRefreshAd: Boolean,
-        keepUpdate: String?,
+        keepUpdate: String,
         allWidgetIds: IntArray
     ) {
         //加载商品列表
         if (shoppingModel == null || shoppingModel?.shoppingItemsList.isNullOrEmpty()) {
             if (AppContainer.getEnvironment().isOnline()) {
-                val shoppingItemsList = shoppingListManager.getShoppingList()
+                val shoppingItemsList = shoppingListManager.shoppingItems()
                 shoppingModel = ShoppingModel(false, shoppingItemsList)
             }
         }
 
-        widgetViews = WidgetUpdater.createRemoteViews(
+        widgetViews = ShoppingCardBuilder.buildWidgetViews(
             context,
             shoppingModel,
             adResourceInfos,
@@ -147,16 +148,16 @@ class ShoppingWidgetManager(
     }
 
     private fun isAdAllowed(): Boolean {
-        return !shoppingDataManager.isAdBlocked()
+        return !shoppingDataManager.isTBDataValid()
     }
 
     fun clearWidgets(appWidgetIds: IntArray) {
         // Passing null views redraws the widgets with no bound data.
         shoppingModel = null
-        WidgetUpdater.updateWidgets(
+        ShoppingCardBuilder.refreshShoppingWidgets(
             WidgetExposureChecker.isWidgetExposureEnabled(),
             context,
-            oldRemoteViews = null,
+            shoppingModel = null,
             appWidgetIds
         )
     }
@@ -278,7 +279,7 @@ class ShoppingWidgetManager(
         val requestTime = System.currentTimeMillis()
         // The request time is stored both in the data manager and in shared preferences under
         // "shoppingAd".
-        shoppingDataManager.saveRequestTime(requestTime)
+        shoppingDataManager.setLastRequestTime(requestTime)
         CoroutineScope(Dispatchers.IO).launch {
             SPUtils.save(
                 context,
@@ -287,7 +288,7 @@ class ShoppingWidgetManager(
                 requestTime
             )
             val requestShoppingCallable =
-                async { shoppingListManager.fetchShoppingList(keepUpdate, false) }
+                async { shoppingListManager.remoteShoppingList(keepUpdate, false) }
             val requestAdCallable = async { readyToRequestAD() }
             // Both requests must finish before the redraw, so the views are built from the new
             // list and the new ad set together.
@@ -311,7 +312,7 @@ class ShoppingWidgetManager(
     }
 
     private suspend fun readyToRequestAD() {
-        val resourceInfoList = shoppingDataManager.fetchAdResources()
+        val resourceInfoList = shoppingDataManager.getADResource()
         // Ads from the previous batch that never got marked exposed are reported as failed before
         // the list is replaced.
         if (adResourceInfos?.isNotEmpty() == true) {
@@ -346,7 +347,7 @@ class ShoppingWidgetManager(
         distributingAppWidgetIds: IntArray?
     ) {
         widgetViews =
-            WidgetUpdater.createRemoteViews(
+            ShoppingCardBuilder.buildWidgetViews(
                 context,
                 shoppingModel,
                 adResourceInfoList,

@@ -80,14 +80,14 @@ class ShoppingCardJumpActivity : BaseEmptyActivity() {
                 else -> resolveLinkFromIntent(intent)
             }
 
-            val distPkgName = result.getDistPkgName()
+            val distPkgName = result.distPkgName
 
             result.toString()
             // Comparing with true means a null result counts as a failure and goes to the else
             // branch.
-            if (result.isSuccess() == true) {
+            if (result.isSuccess == true) {
                 param["jump_res"] = "0"
-                val linkType = result.getData()?.getLinkType()
+                val linkType = result.data?.linkType
                 // This remaps link types to landing page codes, for example type 3 becomes "2" and
                 // type 1 becomes "4". Any other type leaves landing_page out of the map.
                 val landingPage = when (linkType) {
@@ -188,31 +188,31 @@ class ShoppingCardJumpActivity : BaseEmptyActivity() {
         val linkHelpers = ArrayList<ICommonLink>()
 
         val quickAppLink = object : IQuickAppLink {
-            override fun getAppName(): String? = null
-            override fun getDeepLink(): String? = intent?.getStringExtra("selfDeeplinkUrl")
-            override fun getLinkType(): Int = 3
-            override fun getMinPlatformVersion(): String? = null
-            override fun getMinVersionCode(): String? = null
-            override fun getPackName(): String? =
+            override val appName: String? get() = null
+            override val deepLink: String? get() = intent?.getStringExtra("selfDeeplinkUrl")
+            override val linkType: Int get() = 3
+            override val minPlatformVersion: String? get() = null
+            override val minVersionCode: String? get() = null
+            override val packName: String? get() =
                 intent?.getStringExtra("packageName")
         }
         linkHelpers.add(quickAppLink)
 
         val nativeLink = object : INativeLink {
-            override fun getAndroidApiLevel(): String? = null
-            override fun getAppName(): String? = null
-            override fun getDeepLink(): String? = intent?.getStringExtra("nativeUrl")
-            override fun getLinkType(): Int = 2
-            override fun getMinVersionCode(): String? = null
-            override fun getPackName(): String? = intent?.getStringExtra("packageName")
+            override val androidApiLevel: String? get() = null
+            override val appName: String? get() = null
+            override val deepLink: String? get() = intent?.getStringExtra("nativeUrl")
+            override val linkType: Int get() = 2
+            override val minVersionCode: String? get() = null
+            override val packName: String? get() = intent?.getStringExtra("packageName")
         }
         linkHelpers.add(nativeLink)
 
         val h5Link = object : IH5Link {
-            override fun getAppName(): String? = ""
-            override fun getDeepLink(): String? =
+            override val appName: String? get() = ""
+            override val deepLink: String? get() =
                 intent?.getStringExtra("webUrl")
-            override fun getLinkType(): Int = 1
+            override val linkType: Int get() = 1
         }
         linkHelpers.add(h5Link)
 
@@ -228,16 +228,16 @@ class ShoppingCardJumpActivity : BaseEmptyActivity() {
         val searchResJsonStr = intent?.getStringExtra("operatrionResourceString")
         val linkHelpers = ArrayList<ICommonLink>()
         if (shopLinkInfo != null) {
-            val shopLinkListInfo = shopLinkInfo.getShopLinkList()
+            val shopLinkListInfo = shopLinkInfo.shopLinkList
             if (shopLinkListInfo != null) {
                 for (itemInfo in shopLinkListInfo) {
-                    val sdkParam = itemInfo.getSdkParam()
+                    val sdkParam = itemInfo.sdkParam
                     // Each item's SDK parameters get the same search resource JSON before its link
                     // is collected.
-                    sdkParam?.setSearchResJson(searchResJsonStr)
+                    sdkParam?.searchResJson = searchResJsonStr
                     // Items without a common link are skipped.
                     itemInfo.getCommonLink()?.let {
-                        linkHelpers.add(it.getCommonLink())
+                        linkHelpers.add(it.commonLink)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import unnamed.ShoppingDataSync
 class ShoppingInitializer : Initializer<Any> {
 
     interface ShoppingComponent {
-        fun getStartupTask(): ShoppingDataSync
+        fun getShoppingDataSync(): ShoppingDataSync
     }
 
     /**
@@ -25,7 +25,7 @@ class ShoppingInitializer : Initializer<Any> {
     val component get() = componentLazy.value
 
     override fun create(context: Context): Any {
-        component.getStartupTask().clearShoppingData()
+        component.getShoppingDataSync().clearShoppingData()
         return this
     }
 

@@ -16,18 +16,18 @@ data class ShopH5ParamModel(
     var searchDeepLink: String? = null
 ) : BaseParams(), IH5Link {
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return ""
     }
 
-    override fun getDeepLink(): String? {
+    override val deepLink: String? get() {
         return searchDeepLink
     }
 
     /**
      * Always reports link type 1 for this model.
      */
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return 1
     }
 

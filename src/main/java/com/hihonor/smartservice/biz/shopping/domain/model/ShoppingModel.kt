@@ -15,5 +15,5 @@ data class ShoppingModel(
      * The entry named "title" is the extra-link header row, not a ranked item; null when the list
      * is null or has no such entry.
      */
-    fun getTitleIem(): ShoppingItemsEntity? = shoppingItemsList?.firstOrNull { it.name == "title" }
+    val titleIem: ShoppingItemsEntity? get() = shoppingItemsList?.firstOrNull { it.name == "title" }
 }

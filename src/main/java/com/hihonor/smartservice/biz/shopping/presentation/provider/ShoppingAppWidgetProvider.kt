@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.BuildConfigEx
+import com.hihonor.smartservice.biz.shopping.data.ShoppingRepository
 import com.hihonor.smartservice.utils.getApplication
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Arrays
@@ -19,7 +20,6 @@ import unnamed.NetworkMonitor
 import unnamed.ShopTrackerHelper
 import unnamed.ShoppingAdWidgetCache
 import unnamed.ShoppingDataSync
-import unnamed.ShoppingRepository
 import unnamed.WidgetExposureChecker
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
  * 购物卡片提供者类
  */
 @AndroidEntryPoint
-class ShoppingAppWidgetProvider : AbsGlobalProvider() {
+class ShoppingAppWidgetProvider : Hilt_ShoppingAppWidgetProvider() {
     @Inject
     lateinit var shoppingWidgetManager: ShoppingDataSync
 
@@ -57,7 +57,7 @@ class ShoppingAppWidgetProvider : AbsGlobalProvider() {
                     // The refresh runs on a fresh scope that nothing cancels, so it may outlive
                     // this receiver call.
                     CoroutineScope(Dispatchers.IO).launch {
-                        shoppingListManager.refreshShoppingList()
+                        shoppingListManager.remoteShoppingList()
                     }
                 } else if ("click_switch" == refreshType) {
                     shoppingWidgetManager.resetShoppingData()

@@ -12,28 +12,28 @@ fun ShoppingItemsEntity.toCommonLindModel(): List<ICommonLink> {
     return mutableListOf<ICommonLink>().apply {
         add(
             object : INativeLink {
-                override fun getPackName(): String? = "com.taobao.taobao"
+                override val packName: String? get() = "com.taobao.taobao"
 
-                override fun getAppName(): String? = null
+                override val appName: String? get() = null
 
-                override fun getDeepLink(): String? = deeplinkUrl
+                override val deepLink: String? get() = deeplinkUrl
 
-                override fun getAndroidApiLevel(): String? = null
+                override val androidApiLevel: String? get() = null
 
-                override fun getMinVersionCode(): String? = null
+                override val minVersionCode: String? get() = null
 
                 // Link type 2 marks the native deep link and 1 the H5 link, matching the two
                 // entries here.
-                override fun getLinkType(): Int = 2
+                override val linkType: Int get() = 2
             }
         )
         add(
             object : IH5Link {
-                override fun getAppName(): String? = ""
+                override val appName: String? get() = ""
 
-                override fun getDeepLink(): String? = h5Url
+                override val deepLink: String? get() = h5Url
 
-                override fun getLinkType(): Int = 1
+                override val linkType: Int get() = 1
             }
         )
     }

@@ -8,26 +8,26 @@ import com.hihonor.smartservice.biz.shopping.data.database.model.ShoppingItemsEn
 import com.hihonor.smartservice.biz.shopping.data.database.model.toCommonLindModel
 import com.hihonor.smartservice.biz.shopping.domain.model.ShoppingModel
 
-class ShoppingListManager(
-    private val shoppingCardUseCase: ShoppingListUseCase,
+class ShoppingServiceRepository(
+    private val shoppingCardUseCase: ViewModelRepository,
     private val context: Context,
     private val shoppingCardRepository: ShoppingCardRepository
-): ShoppingListSource {
+): ShoppingConfig {
     private val liveData = MutableLiveData<ShoppingModel>()
-    override fun getShoppingLiveData(): LiveData<ShoppingModel> {
+    override fun shoppingLiveData(): LiveData<ShoppingModel> {
         return getShoppingModelLiveData()
     }
 
-    override suspend fun loadRemoteShoppingList(reqSource: String, forceRefresh: Boolean) {
+    override suspend fun remoteShoppingList(reqSource: String?, forceRefresh: Boolean) {
         // Until the statement is accepted nothing is fetched and the live data stays unchanged.
         if (!AppEnvironment.getConfig().isStatementAccepted()) {
             Logger.i("shopping_card disagree statement")
             return
         }
         Logger.i("shopping_card remoteShoppingList reqSource:$reqSource")
-        val result = shoppingCardUseCase.fetchRemoteShoppingList(reqSource)
+        val result = shoppingCardUseCase.remoteShoppingList(reqSource)
         when (result) {
-            is ShoppingListUseCase.Result.Success -> {
+            is ViewModelRepository.Result.Success -> {
                 // An item is kept only if sendCommonModel succeeds for it, its name is non-empty
                 // and its rank is above 0.
                 val filterDataModel = filterShoppingItems(result.data)
@@ -35,7 +35,7 @@ class ShoppingListManager(
                 if (filterDataModel.size < 3) {
                     // Local items are appended as they are, with no de-duplication against remote
                     // items.
-                    filterDataModel.addAll(shoppingCardRepository.loadLocalItems())
+                    filterDataModel.addAll(shoppingCardRepository.getShoppingItemsOrEmpty())
                 }
                 // The result is the first three non-title items followed by every "title" item.
                 // For example, 2 titles and 5 other items give those 3 others, then the 2 titles.
@@ -58,11 +58,11 @@ class ShoppingListManager(
                 // pending value.
                 liveData.postValue(ShoppingModel(isRefresh, shoppingDataModel))
                 // The cache is refreshed before the trimmed list is saved.
-                shoppingCardRepository.refreshLocalCache()
-                shoppingCardRepository.saveItems(shoppingDataModel)
+                shoppingCardRepository.deleteLocalShoppingItems()
+                shoppingCardRepository.saveLocalShoppingItems(shoppingDataModel)
                 Logger.i("shopping_card resultDataSize = ${result.data.size}， dataSize = ${shoppingDataModel.size}")
             }
-            is ShoppingListUseCase.Result.Failure -> {
+            is ViewModelRepository.Result.Error -> {
                 Logger.i("shopping_card remoteShoppingList error, use local data")
                 // On failure the stored list is posted, and no remote items are used.
                 val shoppingDataList = shoppingCardUseCase.loadShoppingList()
@@ -76,7 +76,7 @@ class ShoppingListManager(
         }
     }
 
-    override suspend fun getShoppingListFromCache(): List<ShoppingItemsEntity>{
+    override suspend fun shoppingItems(): List<ShoppingItemsEntity>{
         // A missing or empty posted list falls back to the stored list.
         return getShoppingModelLiveData().value?.shoppingItemsList?.takeIf { it.isNotEmpty() } ?: shoppingCardUseCase.loadShoppingList()
     }
@@ -91,7 +91,7 @@ class ShoppingListManager(
             )
 
             val isBuyItem =
-                apiResult.isSuccess() && entity.name?.isNotEmpty() == true && (entity.rank ?: 0) > 0
+                apiResult.isSuccess && entity.name?.isNotEmpty() == true && (entity.rank ?: 0) > 0
 
             if (isBuyItem) {
                 demandList.add(entity)

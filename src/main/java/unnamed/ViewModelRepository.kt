@@ -2,23 +2,23 @@ package unnamed
 
 import com.hihonor.smartservice.biz.shopping.data.database.model.ShoppingItemsEntity
 
-class ShoppingCardUseCase(private val shoppingCardRepository: ShoppingCardRepository) {
+class ViewModelRepository(private val shoppingCardRepository: ShoppingCardRepository) {
 
     /** 获得所有购物记录 */
     suspend fun loadShoppingList(): List<ShoppingItemsEntity> =
-        shoppingCardRepository.loadAll()
+        shoppingCardRepository.getLocalShoppingItems().orEmpty()
 
     /** 获取购物卡详情 */
     suspend fun remoteShoppingList(attachId: String?): Result {
         // Pass the attach id only when it is non-empty and a cached list exists. Otherwise
         // fetchList receives null.
         val finalAttachId =
-            if (attachId.isNullOrEmpty() || shoppingCardRepository.getCachedList()
+            if (attachId.isNullOrEmpty() || shoppingCardRepository.loadDaoShoppingItems()
                     .isNullOrEmpty()
             ) null else attachId
 
         // A null fetch result becomes Error("EMPTY DATA"). An empty list still counts as Success.
-        return shoppingCardRepository.fetchList(finalAttachId)?.let { Result.Success(it) }
+        return shoppingCardRepository.remoteShoppingItemsFromCloud(finalAttachId)?.let { Result.Success(it) }
             ?: Result.Error(
                 Throwable(
                     "EMPTY DATA"
