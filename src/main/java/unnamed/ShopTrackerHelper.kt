@@ -215,7 +215,7 @@ internal object ShopTrackerHelper {
     }
 
     /** 上报曝光失败的广告资源 */
-    fun reportFailedExposure(adList: List<ShopADResourceInfo>, reason: Map<String, String>) {
+    fun reportFailedExposure(adList: List<ShopADResourceInfo>, reason: Map<String?, String>) {
         // An empty list sends nothing at all, neither the batch nor the summary event.
         if (adList.isEmpty()) return
         val map = mapOf(
@@ -252,7 +252,7 @@ internal object ShopTrackerHelper {
 
 
     /** 卡片 Cell IDs（广告）*/
-    fun buildAdCellIds(reasonMap: Map<String, String>): String {
+    fun buildAdCellIds(reasonMap: Map<String?, String>): String {
         // Ids come from the reason map's keys, not from the ad list, so cell_ids and cell_count
         // can differ in length. Key "u1" with code "7" gives "ad_u1_e_7".
         val uniqueIds = reasonMap.keys.map { uniqueId ->

@@ -84,7 +84,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
     }
     private var adList : List<ShopADResourceInfo>? = null
 
-    companion object
+    companion object {}
 
     override suspend fun getLocalShoppingItems(): List<ShoppingItemsEntity>? {
         // Stored items win; an empty or null table falls back to the bundled asset list.
@@ -326,7 +326,7 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
         if (shopLinkList != null) {
             val linkList = ArrayList<BaseParams>()
             for (shopLink in shopLinkList) {
-                val commonLink = shopLink.commonLink
+                val commonLink = shopLink.getCommonLink()
                 if (commonLink != null) {
                     linkList.add(commonLink)
                 }

@@ -1,7 +1,7 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
 import com.hihonor.servicecore.utils.MoshiUtils
-import com.hihonor.servicecore.utils.MoshiUtils.toJson
+import com.hihonor.servicecore.utils.toJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
