@@ -61,7 +61,7 @@ internal object ShopTrackerHelper {
             "wake_up_id" to getWakeUpId(true),
             "show_id" to getShowId(source == "2"),
             "exposure_type" to (if (isCardVisable) 0 else 1).toString(),
-            "version_json" to VersionUtils.getVersionJson()
+            "version_json" to VersionInfo.getVersionJson()
         )
         AppContainer.getApiService().send(true, 0, "882700107", map)
     }
@@ -517,14 +517,14 @@ internal object ShopTrackerHelper {
             }
             dataMap["wake_up_id"] = getWakeUpId(false)
             dataMap["update_time"] = System.currentTimeMillis().toString()
-            val event = ReportEvent(
+            val event = WidgetInfo(
                 "com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider",
                 dataMap.toString()
             )
             Logger.d(event.toString())
             // The same enqueue status is reported once per widget id. A null array reports
             // nothing, though the event itself is still sent.
-            val enqueueStatus = operator.sendEvent(event)
+            val enqueueStatus = operator.trackWidget(event)
             appWidgetId?.forEach {
                 operator.send(
                     true,
@@ -532,7 +532,7 @@ internal object ShopTrackerHelper {
                     "882702100",
                     mapOf(
                         "class" to "ShoppingAppWidgetProvider",
-                        "content" to event.content(),
+                        "content" to event.widgetContent,
                         "status" to enqueueStatus.toString(),
                         "wake_up_id" to getWakeUpId(false),
                         "widget_id" to it.toString()
@@ -568,12 +568,12 @@ internal object ShopTrackerHelper {
                 "monitorInfo" to MonitorInfo(adTrackList).toJsonString(),
                 "update_time" to System.currentTimeMillis().toString(),
             )
-            val event = ReportEvent(
+            val event = WidgetInfo(
                 "com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider",
                 dataMap.toString()
             )
             Logger.d(event.toString())
-            val enqueueStatus = operator.sendEvent(event)
+            val enqueueStatus = operator.trackWidget(event)
             appWidgetId?.forEach {
                 operator.send(
                     true,
@@ -581,7 +581,7 @@ internal object ShopTrackerHelper {
                     "882702100",
                     mapOf(
                         "class" to "ShoppingAppWidgetProvider",
-                        "content" to event.content(),
+                        "content" to event.widgetContent,
                         "status" to enqueueStatus.toString(),
                         "wake_up_id" to getWakeUpId(false),
                         "widget_id" to it.toString()
