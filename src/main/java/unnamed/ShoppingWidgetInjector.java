@@ -1,16 +1,20 @@
 package unnamed;
 
-import com.hihonor.smartservice.biz.shopping.data.ShoppingRepository;
 import com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider;
 
-public final class ShoppingWidgetInjector {
-  public static void injectDataSync(ShoppingAppWidgetProvider instance,
-      ShoppingDataSync shoppingWidgetManager) {
-    instance.shoppingWidgetManager = shoppingWidgetManager;
-  }
+import dagger.internal.InjectedFieldSignature;
 
-  public static void injectShoppingConfig(ShoppingAppWidgetProvider instance,
-      ShoppingRepository shoppingListManager) {
-    instance.shoppingListManager = shoppingListManager;
-  }
+public final class ShoppingWidgetInjector {
+    private ShoppingWidgetInjector() {
+    }
+
+    @InjectedFieldSignature("com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider.shoppingWidgetManager")
+    public static void injectDataSync(ShoppingAppWidgetProvider instance, ShoppingDataSync shoppingWidgetManager) {
+        instance.shoppingWidgetManager = shoppingWidgetManager;
+    }
+
+    @InjectedFieldSignature("com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider.shoppingListManager")
+    public static void injectShoppingConfig(ShoppingAppWidgetProvider instance, ShoppingConfig shoppingListManager) {
+        instance.shoppingListManager = shoppingListManager;
+    }
 }

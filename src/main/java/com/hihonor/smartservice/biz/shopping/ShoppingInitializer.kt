@@ -12,7 +12,7 @@ import unnamed.ShoppingDataSync
 class ShoppingInitializer : Initializer<Any> {
 
     interface ShoppingComponent {
-        fun getShoppingDataSync(): ShoppingDataSync
+        fun getStartupTask(): ShoppingDataSync
     }
 
     /**
@@ -25,7 +25,7 @@ class ShoppingInitializer : Initializer<Any> {
     val component get() = componentLazy.value
 
     override fun create(context: Context): Any {
-        component.getShoppingDataSync().clearShoppingData()
+        component.getStartupTask().clearShoppingData()
         return this
     }
 

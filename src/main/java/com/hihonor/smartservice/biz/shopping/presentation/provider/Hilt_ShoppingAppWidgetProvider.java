@@ -10,6 +10,8 @@ import com.hihonor.smartservice.base.provider.ExposureRealTimeWidgetProvider;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
+import unnamed.AppComponentBase;
+
 public abstract class Hilt_ShoppingAppWidgetProvider extends ExposureRealTimeWidgetProvider {
   private volatile boolean injected = false;
 
@@ -26,7 +28,7 @@ public abstract class Hilt_ShoppingAppWidgetProvider extends ExposureRealTimeWid
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((ShoppingAppWidgetProvider_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectShoppingAppWidgetProvider(UnsafeCasts.<ShoppingAppWidgetProvider>unsafeCast(this));
+          ((AppComponentBase) BroadcastReceiverComponentManager.generatedComponent(context)).injectShoppingAppWidgetProvider(UnsafeCasts.<ShoppingAppWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -1,5 +1,0 @@
-package com.hihonor.smartservice.biz.shopping.presentation.provider;
-
-public interface ShoppingAppWidgetProvider_GeneratedInjector {
-  void injectShoppingAppWidgetProvider(ShoppingAppWidgetProvider shoppingAppWidgetProvider);
-}
