@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class ShoppingWidgetManager(
     private val context: Context,
-    private val shoppingDataManager: ShoppingDataManager,
+    private val shoppingDataManager: ConfigRepository,
     private val shoppingListManager: ShoppingRepository,
 ) : ShoppingDataSync {
     /**

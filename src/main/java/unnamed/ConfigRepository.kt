@@ -10,7 +10,7 @@ import com.hihonor.smartservice.biz.shopping.domain.model.ShopADResourceInfo
  * Ad settings come from remote config and are cached in memory as raw strings, and the last
  * request time is kept in a field.
  */
-class ShoppingDataManager(
+class ConfigRepository(
     private val context: Context,
     private val shopCardRepository: ShoppingCardRepository
 ) {
