@@ -10,7 +10,7 @@ import com.hihonor.smartservice.biz.shopping.domain.model.ShopADResourceInfo
  * Ad settings come from remote config and are cached in memory as raw strings, and the last
  * request time is kept in a field.
  */
-class ShoppingDataManager(
+class ConfigRepository(
     private val context: Context,
     private val shopCardRepository: ShoppingCardRepository
 ) {
@@ -51,11 +51,11 @@ class ShoppingDataManager(
             ShopTrackerHelper.reportCardClosed("8")
             return emptyList()
         }
-        return shopCardRepository.fetchCards(getMaxShowCount(), shopSpaceCodes)
+        return shopCardRepository.getShopADResources(getMaxShowCount(), shopSpaceCodes).orEmpty()
     }
 
     suspend fun getShopSpaceCodeList(): List<SpaceInfo>? {
-        return shopCardRepository.fetchSpaceCodeList().apply {
+        return shopCardRepository.syncGetShopSpaceInfoWithADConfig().apply {
             Logger.i("shopping_card", "getShopSpaceCodeList= %s", this)
         }
     }
