@@ -18,7 +18,9 @@ for f in $target/aar-files/*.aar; do
 done
 if [ -d src/main/aidl ]; then
   for a in $(find src/main/aidl -name '*.aidl'); do
-    grep -q '^parcelable' $a || aidl -Isrc/main/aidl -o$aidlgen $a
+    # An interface whose Java is kept in src/main/java is declared here only for the imports.
+    j=src/main/java/${a#src/main/aidl/}
+    grep -q '^parcelable' $a || [ -f ${j%.aidl}.java ] || aidl -Isrc/main/aidl -o$aidlgen $a
   done
 fi
 mkdir -p src/main/res

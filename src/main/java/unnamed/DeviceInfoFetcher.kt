@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.smartservice.utils.L
+import com.hihonor.smartservice.utils.getGlobalContext
 import com.hihonor.smartservice.utils.getMODEL
 import org.json.JSONObject
 import kotlin.coroutines.resume
@@ -14,7 +15,7 @@ class DeviceInfoFetcher {
     suspend fun fetchDeviceInfo(): String? = suspendCoroutine { continuation ->
         try {
             val assetPath = DeviceAssetInfo.Builder().model(getMODEL()).build().assetPath()
-            val json = JSONObject(readAsset(assetPath))
+            val json = JSONObject(AssetReader.readAssetFile(assetPath, getGlobalContext()))
             continuation.resume(json.toString())
         } catch (error: Throwable) {
             L.e(error)

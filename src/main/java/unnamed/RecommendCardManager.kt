@@ -15,6 +15,7 @@ import com.hihonor.smartservice.utils.RecLocationManager
 import com.hihonor.smartservice.utils.sign.generateCertChain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope as Dispatchers2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class RecommendCardManager(
         return CardListRequest(
             certificateChain = certificateChain,
             cityCode = cityCode,
-            authorization = serialNo ?: "",
+            serialNo = serialNo ?: "",
             currentCardIdList = currentCardIdList ?: emptyList(),
         ).also {
             Logger.i(
@@ -65,13 +66,13 @@ class RecommendCardManager(
         try {
             val cardListModel: CardListModel? =
                 MoshiUtils.fromJson(cardListModelStr, CardListModel::class.java)
-            val cardReplaceRuleModelList: List<CardReplaceRuleModel>? = cardListModel?.cardReplaceRuleList
+            val cardReplaceRuleModelList: List<CardReplaceRuleModel>? = cardListModel?.cardReplaceRuleModelList
             val rulesSize = cardReplaceRuleModelList?.size
-            val cardsSize = cardListModel?.layout?.cardModels?.size
+            val cardsSize = cardListModel?.layoutModel?.cardModels?.size
             Logger.i(TAG, "replacementCallback cardReplaceRuleModelList size: $rulesSize, card size: $cardsSize")
             // Build newly cards
-            cardListModel?.cardReplaceRuleList?.forEach { cardReplaceRule ->
-                val targetCard: CardModel? = cardListModel.layout.cardModels.find { it.cardId == cardReplaceRule.targetCardId }
+            cardListModel?.cardReplaceRuleModelList?.forEach { cardReplaceRule ->
+                val targetCard: CardModel? = cardListModel.layoutModel.cardModels.find { it.cardId == cardReplaceRule.targetCardId }
                 // A rule whose targetCardId matches no card in the layout is skipped and adds no
                 // entry. When several cards share that id, only the first one is used.
                 targetCard?.run {

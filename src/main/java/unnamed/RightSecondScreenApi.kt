@@ -3,6 +3,8 @@ package unnamed
 import com.hihonor.servicerecommend.data.network.model.CardListRequest
 import com.hihonor.servicerecommend.data.network.model.ReportRecommendRequest
 import com.hihonor.smartservice.base.data.network.model.ResponseTemplate
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface RightSecondScreenApi {
     /**

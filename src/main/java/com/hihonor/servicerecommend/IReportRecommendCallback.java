@@ -15,6 +15,34 @@ public interface IReportRecommendCallback extends IInterface {
     void reportRecommendResult(int result) throws RemoteException;
 
     abstract class Stub extends Binder implements IReportRecommendCallback {
+        private static final String DESCRIPTOR = "com.hihonor.servicerecommend.IReportRecommendCallback";
+
+        static final int TRANSACTION_reportRecommendResult = IBinder.FIRST_CALL_TRANSACTION + 0;
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_reportRecommendResult:
+                    data.enforceInterface(DESCRIPTOR);
+                    this.reportRecommendResult(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
 
         /**
          * Returns null for a null binder. A binder from the same process hands back the local

@@ -33,7 +33,7 @@ internal class RecommendService : Hilt_RecommendService() {
                 }
                 return
             }
-            recommendCardManager.getRemoteRecommendCards(pkgName, callback)
+            recommendCardManager.loadRecommendCards(pkgName, callback)
         }
 
         override fun getLocalRecommendCards(callback: IRecommendCallback?) {
@@ -54,7 +54,7 @@ internal class RecommendService : Hilt_RecommendService() {
             if (moduleIds.isNullOrEmpty()) {
                 callback?.recommendNewCards("")
             } else {
-                recommendCardManager.getNewRemoteRecommendCards(pkgName, moduleIds, callback)
+                recommendCardManager.loadRemoteRecommendCards(pkgName, moduleIds, callback)
             }
         }
 
