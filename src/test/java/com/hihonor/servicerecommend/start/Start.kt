@@ -2,6 +2,7 @@ package com.hihonor.servicerecommend.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
@@ -17,6 +18,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.IBinder
+import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,7 @@ import com.hihonor.servicecore.recall.recallAppByPkg
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.lang.reflect.Proxy
 import java.util.Collections
 
 /**
@@ -155,8 +158,13 @@ object Start {
         return result
     }
 
-    /** Binds the service the intent names and returns its binder. */
+    /** Binds the service the intent names and returns its binder; the app's own service is created as the system does. */
     fun bind(intent: Intent): IBinder {
+        app.packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == app.packageName }?.let { info ->
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, info.name), service.onBind(intent))
+        }
         var binder: IBinder? = null
         app.bindService(intent, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) { binder = service }
@@ -164,6 +172,39 @@ object Start {
         }, android.content.Context.BIND_AUTO_CREATE)
         settle()
         return binder ?: error("no service bound for $intent")
+    }
+
+    /**
+     * Binds the app's service by [action] and calls [method] of the AIDL interface it answers. Each
+     * argument is the text of a String, an int or a comma-separated list; each callback parameter
+     * gets an object that reports its calls, and those reports are returned in order.
+     */
+    fun service(action: String, method: String, args: List<String> = emptyList()): List<String> {
+        val binder = bind(Intent(action).setPackage(app.packageName))
+        val api = Class.forName(binder.interfaceDescriptor + "\$Stub").getMethod("asInterface", IBinder::class.java).invoke(null, binder)
+        val call = api.javaClass.interfaces.flatMap { it.methods.asList() }.first { it.name == method }
+        val told = Collections.synchronizedList(mutableListOf<String>())
+        val values = args.iterator()
+        val params = call.parameterTypes.map { type ->
+            when {
+                IInterface::class.java.isAssignableFrom(type) -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, a ->
+                    when {
+                        m.declaringClass == type -> { told += listOfNotNull(m.name, a?.joinToString(" ")).joinToString(" "); null }
+                        m.name == "equals" -> proxy === a!![0]
+                        m.name == "hashCode" -> System.identityHashCode(proxy)
+                        m.name == "toString" -> type.simpleName
+                        else -> null
+                    }
+                }
+                type == Int::class.javaPrimitiveType -> values.next().toInt()
+                type == List::class.java -> values.next().split(",")
+                else -> values.next()
+            }
+        }
+        call.invoke(api, *params.toTypedArray())
+        settle()
+        out("service $action $method -> $told")
+        return told
     }
 
     /**

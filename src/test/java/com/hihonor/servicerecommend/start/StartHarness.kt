@@ -6,13 +6,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AgreementState
 import java.io.File
 
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
  * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [click:...]...`,
  * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
- * `recall <package> [activity] [click:<id>|homekey]...`.
+ * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,10 @@ class StartHarness {
             "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
             "recall" -> Start.recall(args[1], rest.firstOrNull() == "activity", rest.filter { it != "activity" })
+            "service" -> {
+                if (rest.firstOrNull() == "agreed") AgreementState.updateAgreement(true)
+                Start.service(args[1], rest.first { it != "agreed" }, rest.dropWhile { it == "agreed" }.drop(1))
+            }
             else -> error("unknown kind ${args[0]}")
         }
     }
