@@ -182,7 +182,7 @@ object Start {
     fun service(action: String, method: String, args: List<String> = emptyList()): List<String> {
         val binder = bind(Intent(action).setPackage(app.packageName))
         val api = Class.forName(binder.interfaceDescriptor + "\$Stub").getMethod("asInterface", IBinder::class.java).invoke(null, binder)
-        val call = api.javaClass.interfaces.flatMap { it.methods.asList() }.first { it.name == method }
+        val call = Class.forName(binder.interfaceDescriptor!!).methods.first { it.name == method }
         val told = Collections.synchronizedList(mutableListOf<String>())
         val values = args.iterator()
         val params = call.parameterTypes.map { type ->
@@ -197,7 +197,7 @@ object Start {
                     }
                 }
                 type == Int::class.javaPrimitiveType -> values.next().toInt()
-                type == List::class.java -> values.next().split(",")
+                type == List::class.java -> values.next().split(",").filter { it.isNotEmpty() }
                 else -> values.next()
             }
         }
