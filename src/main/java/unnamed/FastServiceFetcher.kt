@@ -5,9 +5,8 @@ import android.content.Context
 import com.hihonor.smartservice.base.data.network.model.bean.FastServiceInfo
 
 /**
- * Suspends until the service info is handed on; the result is the receiver's code, null when it
- * gave none.
+ * Suspends until a URL for the given service info is available; the result is non-null.
  */
 interface FastServiceFetcher {
-    suspend fun fetchServiceUrl(context: Context, fastServiceInfo: FastServiceInfo): String?
+    suspend fun fetchServiceUrl(context: Context, fastServiceInfo: FastServiceInfo): String
 }

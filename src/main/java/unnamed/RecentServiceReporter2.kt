@@ -25,7 +25,7 @@ class RecentServiceReporter2 : FastServiceFetcher {
             // payload carries both.
             fastAppInfo.updateClickTime(currentTime())
             fastAppInfo.convertListToJsonString()
-            extras.putString("source", fastAppInfo.clickSource) // 添加source扩展字段
+            extras.putString("source", fastAppInfo.getClickSource()) // 添加source扩展字段
 
             val bundle = context.contentResolver.call(
                 Uri.parse("content://com.hihonor.hiboard.provider.obtainFastAppInfo"),
@@ -49,8 +49,8 @@ class RecentServiceReporter2 : FastServiceFetcher {
     fun assertParamValid(fastAppInfo: FastServiceInfo) {
         when {
             isServiceIdentityMissing(fastAppInfo) ||
-                fastAppInfo.list.isNullOrEmpty() ||
-                fastAppInfo.picIconSmallUrl.isNullOrEmpty() -> {
+                fastAppInfo.getList().isNullOrEmpty() ||
+                fastAppInfo.getPicIconSmallUrl().isNullOrEmpty() -> {
                 Logger.i("assertParamValid error")
                 throw IllegalArgumentException("param invalid")
             }
@@ -71,7 +71,7 @@ class RecentServiceReporter2 : FastServiceFetcher {
     }
 
     fun isServiceIdentityMissing(fastAppInfo: FastServiceInfo): Boolean {
-        return fastAppInfo.serviceId.isNullOrEmpty() ||
-            fastAppInfo.serviceName.isNullOrEmpty()
+        return fastAppInfo.getServiceId().isNullOrEmpty() ||
+            fastAppInfo.getServiceName().isNullOrEmpty()
     }
 }
