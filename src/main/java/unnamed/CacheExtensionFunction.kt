@@ -5,6 +5,7 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
 import com.hihonor.smartservice.utils.SafelyUtil
 import com.hihonor.smartservice.utils.SharePrefUtil
+import com.hihonor.smartservice.utils.getApplication
 import java.util.concurrent.ConcurrentHashMap
 
 internal suspend fun filterDatabaseGameRaw(context: Context,gSourceData:List<IGameSourceData<*>>, tempIdMap: ConcurrentHashMap<IGameSourceData<*>, String>,gameDataModule: GameDataModule): List<IGameSourceData<*>> {
@@ -106,3 +107,11 @@ internal fun setObsRequestTime() {
         SharePrefUtil.save("service_recommend_sp", "game_obs_request_time_key", System.currentTimeMillis())
     }
 }
+
+/**
+ * The text of an asset of the app, "" when it cannot be read.
+ */
+internal fun readJsonData(fileName: String): String =
+    SafelyUtil.doActionSafely("readJsonData") {
+        getApplication().assets.open(fileName).bufferedReader().use { it.readText() }
+    }.orEmpty()

@@ -200,7 +200,7 @@ object ExposeController {
                 }
                 if (item?.sourceType() == 1) {
                     val adData = item.sourceData as? AdSourceData
-                    TrackerHelper.reportAdSource(adData?.data)
+                    TrackerHelper.reportAdMonitor(adData?.data)
                 }
             }
         }
@@ -270,7 +270,7 @@ object ExposeController {
             // This returns from reportAdExpose itself, so one non-ad item skips the whole report.
             val data = it?.sourceData as? AdSourceData ?: return
             val cloudUniqueId = data.data?.baseInfo?.cloudUniqueId
-            ApiResult(cloudUniqueId, it.exposeDuration)
+            Pair(cloudUniqueId.orEmpty(), it.exposeDuration)
         } ?: return
         useCase.reportExposureDuration("ad_game", listCardItem)
     }

@@ -157,7 +157,7 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
 
     private suspend fun requestAd(request: AdRequest): AdResult {
         val (type, adResources) = useCase.getAdResources(request)
-        return buildAdResult(request, type, adResources)
+        return buildAdResult(request, type, adResources?.toMutableList())
     }
 
     suspend fun getAdResources(reqSource: String): Pair<AdResult?, List<String>>? {
@@ -207,7 +207,7 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
         }?.items
         if (fixItems != null) {
             val cards = fixItems.map { it.data }.filter {
-                ResourceUtil.isCardValid(getApplication(), it, invalidCollection, useCase)
+                isCardValid(getApplication(), it, invalidCollection, useCase)
             }
             // Fixed-slot cards also drop type-2 ads whose app is installed; big-image cards skip
             // this check.
@@ -223,7 +223,7 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
         val bigItems = list.find { it.areaCode == AREA_CODE_BIG }?.items
         if (bigItems != null) {
             val bigCards = bigItems.map { it.data }.filter {
-                ResourceUtil.isCardValid(getApplication(), it, invalidCollection, useCase)
+                isCardValid(getApplication(), it, invalidCollection, useCase)
             }
             bigResult = bigCards.filter {
                 checkCardDownloadAvailable(it, invalidCollection)
@@ -241,8 +241,8 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
         invalidCollection: ConcurrentHashMap<IGameSourceData<*>, String>
     ): Boolean {
         val adData = data.sourceData as? AdSourceData
-        if (adData?.data?.isDownloadRecommend == true) {
-            if (adData.data?.isDownloadAppInstalled == true) {
+        if (adData?.data?.isDownloadRecommend() == true) {
+            if (adData.data?.isDownloadAppInstalled() == true) {
                 // The same reason code marks both installed-app checks; a card caught by both
                 // keeps one entry.
                 invalidCollection[data] = "20026"
@@ -274,7 +274,7 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
      */
     private fun reportInvalidAd(invalidCollection: ConcurrentHashMap<IGameSourceData<*>, String>) {
         val invalidCards = invalidCollection.keys.toList()
-        val map = hashMapOf<String, String?>()
+        val map = hashMapOf<String?, String?>()
         invalidCollection.keys.forEach {
             // Cards with equal sourceId collapse into one map entry, while invalidCards keeps
             // every card.
@@ -411,9 +411,8 @@ internal class GameAdUseCase(private val useCase: GameCardUseCase) : ServiceData
         if (invalidCards.isNotEmpty()) {
             removeCards.addAll(invalidCards)
         }
-        // Expired and already-exposed cards are passed to insertGameCards together; the list may
-        // be empty.
-        useCase.insertGameCards(removeCards)
+        // Expired and already-exposed cards are deleted together; the list may be empty.
+        useCase.repository.deleteAdDatabaseCards(removeCards)
         // The result means "request a new ad": true when nothing valid or nothing unexposed is
         // cached, false when cachedCards now holds cards to show. cacheStatus "1" or "2" records
         // which case emptied the cache and is sent with the next space request report.

@@ -55,7 +55,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
      */
     override suspend fun getMiniGamesFromTypeNotExposed(type: String): List<GameCardEntity> {
         return try {
-            cardDao.getNotExposedByType(type)
+            cardDao.getUnexposedCardsByType(type)
         } catch (e: Exception) {
             Logger.e("getMiniGamesFromTypeNotExposed exception: ${e.message}")
             emptyList()
@@ -84,7 +84,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
 
     override suspend fun getAdDatabaseCards(type: String): List<GameCardEntity> {
         return try {
-            cardDao.getByType(type)
+            cardDao.getCardsByType(type)
         } catch (e: Exception) {
             Logger.e("getAdDatabaseCards exception: ${e.message}")
             emptyList()
@@ -98,7 +98,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
     override suspend fun updateClickCountFromUniqueId(type: String, uniqueId: String) {
         try {
             // 遍历到匹配的卡片为止，途经的卡片点击数都会加一
-            val catchEntity = cardDao.getByType(type).find { gameCard ->
+            val catchEntity = cardDao.getCardsByType(type).find { gameCard ->
                 gameCard.clickCount += 1L
                 uniqueId == gameCard.uniqueId
             }
@@ -115,7 +115,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
         try {
             // An empty list skips the DAO call entirely.
             if (adContents.isNotEmpty()) {
-                cardDao.deleteAll(adContents)
+                cardDao.deleteCards(adContents)
             }
         } catch (e: Exception) {
             Logger.e("deleteAdDatabaseCards exception: ${e.message}")
@@ -124,7 +124,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
 
     override suspend fun updateAdDatabaseContents(adContents: List<GameCardEntity>) {
         try {
-            cardDao.updateAll(adContents)
+            cardDao.insertCards(adContents)
         } catch (e: Exception) {
             Logger.e("updateAdDatabaseContents exception: ${e.message}")
         }
@@ -146,7 +146,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
         contentDao.saveContent(cardEntity)
     }
 
-    override suspend fun getRemoteCard(id: String): String? {
+    override suspend fun getRemoteCard(id: String?): String? {
         // 请求远程服务器
         val bodyRequest = this.getRequest(id)
         val result = apiProvider.getAggBizContent("miniGameCardV1Content", bodyRequest).run {
@@ -176,13 +176,13 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
         }
     }
 
-    private fun getRequest(id: String): AggBizParamRequest {
+    private fun getRequest(id: String?): AggBizParamRequest {
         // Read once, so aid and honorOAid agree on the same setting.
         val isHonorO = AppEnvironment.getSettings().isHonorOEnabled()
         return AggBizParamRequest(
             AggBizParam(
-                aid = runBlocking { if (isHonorO) "1" else "0" },
-                honorOAid = runBlocking {
+                privacySwitch = runBlocking { if (isHonorO) "1" else "0" },
+                honorOaid = runBlocking {
                     Logger.i("getRemoteCard: get honorO aid!")
                     if (!isHonorO) null else apiProvider.getHonorOAid()
                 }
@@ -237,7 +237,7 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
 
     override suspend fun fetchBooths(
         baseRequest: ResourceReqParam, infos: List<BoothInfo>
-    ): BoothResult? {
+    ): GroupResourceResult {
         return apiProvider.getBooths(baseRequest, infos)
     }
 
@@ -247,9 +247,9 @@ class GameCardRepositoryImpl(private val client: OkHttpClient, private val conte
 
     override fun updateDatabaseExposeDuration(type: String, exposeDurationPairs: List<Pair<String, Long>>) {
         // Fire and forget: this returns before any write happens, and failures are only logged.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
-                cardDao.getByType(type).forEach { gameCard ->
+                cardDao.getCardsByType(type).forEach { gameCard ->
                     exposeDurationPairs.find {
                         it.first == gameCard.uniqueId
                     }?.let {

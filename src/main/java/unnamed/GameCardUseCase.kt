@@ -38,29 +38,29 @@ class GameCardUseCase(val repository: GameCardRepository) {
     /**
      * 查询卡片缓存
      */
-    suspend fun getCachedCards(cardType: String?): List<GameCardEntity> {
-        return repository.getCachedCards(cardType)
+    suspend fun getCachedCards(cardType: String): List<GameCardEntity> {
+        return repository.getAdDatabaseCards(cardType)
     }
 
     /**
      * 插入卡片缓存
      */
     suspend fun insertGameCards(cards: List<GameCardEntity>?) {
-        repository.insertCards(cards)
+        repository.updateAdDatabaseContents(cards.orEmpty())
     }
 
     /**
      * 查询卡片缓存信息
      */
-    suspend fun getGameCardInfos(cardType: String?): GameCardInfos? {
-        return repository.getGameCardInfos(cardType)
+    suspend fun getGameCardInfos(cardType: String): GameCardInfos? {
+        return repository.getDatabaseCard(cardType)
     }
 
     /**
      * 获取缓存信息
      */
-    suspend fun getCacheValue(cacheKey: String?): String? {
-        return repository.getCacheValue(cacheKey)
+    suspend fun getCacheValue(cacheKey: String): String? {
+        return repository.getAppConfig(cacheKey)
     }
 
     /**
@@ -79,8 +79,8 @@ class GameCardUseCase(val repository: GameCardRepository) {
             // Deletes every "ad_game" card before inserting, so the table holds only the latest
             // big-image batch; if the insert throws, the old cards are already gone and the error
             // is only logged.
-            repository.deleteCards("ad_game")
-            repository.insertUpdatedCards(gameCardEntities)
+            repository.deleteMiniGamesFromType("ad_game")
+            repository.updateAdDatabaseContents(gameCardEntities)
         } catch (e: Exception) {
             Logger.d("GameCardUseCase updateAndDeleteAdDatabase error: ${e.message}")
         }
@@ -90,18 +90,18 @@ class GameCardUseCase(val repository: GameCardRepository) {
      * 保存卡片记录
      */
     suspend fun saveGameCardContent(cardId: String?, cardType: String?) {
-        val gameCardContentEntity = GameCardContentEntity(cardId = cardId, cardType = cardType)
-        return repository.saveContent(gameCardContentEntity)
+        val gameCardContentEntity = GameCardContentEntity(miniGame = cardType.orEmpty(), content = cardId)
+        return repository.saveCardContent(gameCardContentEntity)
     }
 
     /**
      * 保存卡片状态
      */
     suspend fun saveCardState(
-        cardType: String?,
-        cardId: String?,
+        cardType: String,
+        cardId: String,
     ) {
-        return repository.saveCardState(cardType, cardId)
+        return repository.updateClickCountFromUniqueId(cardType, cardId)
     }
 
     /**
@@ -127,8 +127,8 @@ class GameCardUseCase(val repository: GameCardRepository) {
                 GameAdConfigInfo(
                     areaCode = "COMMEND_RIGHT_SCREEN_MINIGAME",
                     spaceCode = it,
-                    exposureThreshhold = exposureThreshholdConfigValue,
-                    locIndex = locIndex,
+                    exposeAdThreshold = exposureThreshholdConfigValue,
+                    showIndex = locIndex,
                     locType = spaceInfo.locInfo?.locType
                 )
             }
@@ -152,8 +152,8 @@ class GameCardUseCase(val repository: GameCardRepository) {
                 GameAdConfigInfo(
                     areaCode = "COMMEND_RIGHT_SCREEN_MINIGAME_FIX",
                     spaceCode = it,
-                    exposureThreshhold = -1L,
-                    locIndex = -1,
+                    exposeAdThreshold = -1L,
+                    showIndex = -1,
                     locType = spaceInfo.locInfo?.locType,
                 )
             }
@@ -188,12 +188,12 @@ class GameCardUseCase(val repository: GameCardRepository) {
                 GameAdConfigInfo(
                     areaCode = "COMMEND_RIGHT_SCREEN_MINIGAME_BIGIMAGE",
                     spaceCode = it,
-                    exposureThreshhold = -1L,
-                    locIndex = -1,
-                    firstReuqestSpacing = firstReuqestSpacing,
-                    firstExposeDuration = firstExposeDuration,
-                    halfExcuWhile = halfExcuWhile,
-                    effectTime = effectTime,
+                    exposeAdThreshold = -1L,
+                    showIndex = -1,
+                    requestLimit = firstReuqestSpacing,
+                    rightSecondExposureThreshHoldSec = firstExposeDuration,
+                    rightSecondAdRequestIntervalSec = halfExcuWhile,
+                    rightSecondAdEffectivePeriodSec = effectTime,
                     locType = spaceInfo.locInfo?.locType
                 )
             }
@@ -219,16 +219,16 @@ class GameCardUseCase(val repository: GameCardRepository) {
     /**
      * 获取广告配置信息集合
      */
-    suspend fun getAdConfig(resultFilter: String?): Map<String, List<GameAdConfigInfo>> {
-        val resp = repository.getAreaInfos(resultFilter)
+    suspend fun getAdConfig(resultFilter: String): Map<String, List<GameAdConfigInfo>> {
+        val resp = repository.syncGetAdConfig(resultFilter).orEmpty()
         return buildAdConfigMap(resp)
     }
 
     /**
      * 请求广告资源
      */
-    suspend fun getAdResources(adResourceQuery: AdResourceQuery): Pair<Int, List<AdResourceGroup>?> {
-        val queryResp = repository.getAdResources(adResourceQuery.reqParam, adResourceQuery.booths)
+    suspend fun getAdResources(adResourceQuery: AdRequest): Pair<Int, List<AdResourceGroup>?> {
+        val queryResp = repository.fetchBooths(adResourceQuery.reqParam, adResourceQuery.booths)
         return buildAdResponse(adResourceQuery, queryResp.code, queryResp.groups)
     }
 
@@ -254,7 +254,7 @@ class GameCardUseCase(val repository: GameCardRepository) {
                             // parse failure gives an empty ReportInfo whose displayExpirationTime
                             // decides the effect time instead.
                             val reportInfo = try {
-                                val reportInfoToJson = groupResource.launchInfo.reportInfo?.toJson()
+                                val reportInfoToJson = groupResource.launchInfo?.reportInfo?.toJson()
                                 if (reportInfoToJson != null) {
                                     MoshiUtils.fromJson(reportInfoToJson, ReportInfo::class.java)
                                 } else {
@@ -266,13 +266,13 @@ class GameCardUseCase(val repository: GameCardRepository) {
                             }
                             Logger.d("gResList bigImageGameCard groupResource: $groupResource")
                             val bigImgCard = GameCardEntity(
-                                groupResource.baseInfo.cloudUniqueId,
-                                cardType = "ad_game",
+                                groupResource.baseInfo?.cloudUniqueId.orEmpty(),
+                                miniGameType = "ad_game",
                                 areaCode = "COMMEND_RIGHT_SCREEN_MINIGAME_BIGIMAGE",
                                 spaceCode =spaceCode,
-                                cardContent = groupResource.toJsonString(),
-                                saveTime = System.currentTimeMillis(),
-                                effectTime = if (reportInfo != null) {
+                                resource = groupResource.toJsonString(),
+                                cacheTime = System.currentTimeMillis(),
+                                displayExpirationTime = if (reportInfo != null) {
                                     reportInfo.displayExpirationTime ?: -1
                                 } else {
                                     -1
@@ -304,7 +304,7 @@ class GameCardUseCase(val repository: GameCardRepository) {
             try {
                 // The previous "ad_game" cards are read before the delete below, so the report
                 // sees the cards that are about to be replaced.
-                val originalCards = repository.queryCards("ad_game")
+                val originalCards = repository.getAdDatabaseCards("ad_game")
                 TrackerHelper.reportFilterNotExposed(originalCards)
                 updateAndDeleteAdDatabase(adExposeList)
             } catch (e: Exception) {
@@ -317,7 +317,7 @@ class GameCardUseCase(val repository: GameCardRepository) {
      * 按 groupKey 分组广告资源；仅在返回码为 200 时返回分组结果
      */
     private fun buildAdResponse(
-        adResourceQuery: AdResourceQuery,
+        adResourceQuery: AdRequest,
         engineRespCode: Int,
         engineRespList: List<GroupResourceModel>,
     ): Pair<Int, List<AdResourceGroup>?> {
@@ -352,7 +352,7 @@ class GameCardUseCase(val repository: GameCardRepository) {
             // "90" gives 90000 and the default 60 gives 60000.
             return configTime * 1000
         }
-        val time = repository.getConfigValue(KEY_MINI_GAME_AD_REQUEST_THRESHOLD)
+        val time = repository.getAppConfig(KEY_MINI_GAME_AD_REQUEST_THRESHOLD)
         Logger.d("getAppRequestThresholdConfig configValue: $time")
         if (time != null) {
             // An unparseable value keeps the 60-second default and is not cached.
@@ -375,16 +375,16 @@ class GameCardUseCase(val repository: GameCardRepository) {
             // fetched with no id.
             if (gameCardInfos?.gameCards.isNullOrEmpty()) {
                 Logger.i("GameCardUseCase getRemoteCard mini getDatabase result null")
-                return repository.fetchCard(null)
+                return repository.getRemoteCard(null)
             } else {
-                return repository.fetchCard(realCardId)
+                return repository.getRemoteCard(realCardId)
             }
         } else {
-            return repository.fetchCard(null)
+            return repository.getRemoteCard(null)
         }
     }
 
     fun reportExposureDuration(type: String, exposeDurationPairs: List<Pair<String, Long>>) {
-        repository.reportDuration(type, exposeDurationPairs)
+        repository.updateDatabaseExposeDuration(type, exposeDurationPairs)
     }
 }

@@ -58,7 +58,7 @@ internal fun parseGameSourceData(beanStr: Any): GameSourceData {
 /**
  * 是否已签署隐私协议
  */
-internal fun isAgreeAgreement(agreement: AgreementManager): Boolean {
+internal fun isAgreeAgreement(agreement: AgreementState): Boolean {
     return agreement.isAgreed()
 }
 
@@ -97,7 +97,7 @@ internal fun clearGameCardCache() {
  */
 internal fun appCheck(
     from: String?,
-    agreement: AgreementManager,
+    agreement: AgreementState,
     isSwitchOn: Boolean,
     isShowProduct: Boolean,
     dataMap: Map<String, List<IGameSourceData<*>>>

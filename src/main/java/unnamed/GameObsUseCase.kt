@@ -14,6 +14,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.Pair as Pair2
 
 class GameObsUseCase(private val useCase:GameCardUseCase) : ObsDataSource {
     private var cachedGames:List<IGameSourceData<out Any>>? = null
@@ -184,7 +185,7 @@ class GameObsUseCase(private val useCase:GameCardUseCase) : ObsDataSource {
         val statusList = resultMap.keys.toList()
         // One key per invalid source, built from its sourceId and the reason string recorded in
         // resultMap.
-        val kpis = resultMap.keys.map { TrackerHelper.buildKey("n",it.sourceId(),resultMap[it] ) }
+        val kpis = resultMap.keys.map { TrackerHelper.buildItemId("n",it.sourceId(),resultMap[it] ) }
         TrackerHelper.reportEmptyExposure(statusList,kpis.toString())
     }
 
@@ -208,7 +209,7 @@ class GameObsUseCase(private val useCase:GameCardUseCase) : ObsDataSource {
         return  gameCardBodyData.aggBizBody
     }
     private suspend fun fetchObsUri():String? {
-        return useCase.getCacheValue(getObsUri())
+        return useCase.getCacheValue(getObsUri())?.let { useCase.repository.getObsMessage(it) }
     }
 
     override fun getGames(): List<IGameSourceData<out Any>>? {

@@ -8,6 +8,7 @@ import com.hihonor.smartservice.biz.game.data.bean.GameCardBody
 import com.hihonor.smartservice.biz.game.data.bean.GameCardInfos
 import com.hihonor.smartservice.biz.game.data.bean.GameSourceData
 import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
+import com.hihonor.smartservice.biz.game.presentation.`const`.GameConst
 import com.hihonor.smartservice.utils.getApplication
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -194,7 +195,7 @@ class GameRemoteUseCase(private val useCase: GameCardUseCase) :
         val totalGameList = invalidGamesMap.keys.toList()
         val invalidCards = invalidGamesMap.keys.map {
             val failedReason = invalidGamesMap[it]
-            TrackerHelper.buildKey(
+            TrackerHelper.buildItemId(
                 "n", it.sourceId(), failedReason
             )
         }
@@ -220,21 +221,21 @@ class GameRemoteUseCase(private val useCase: GameCardUseCase) :
             return
         }
         val linkInfoVerify = useCase.verifyLink(getApplication(), infos.linkInfo)
-        if (!linkInfoVerify.isSuccess()) {
+        if (!linkInfoVerify.isSuccess) {
             Logger.i(TAG, "saveHeadToSpOrCache, linkInfo is fail")
             clearGameCardCache()
             return
         }
         Logger.i(TAG, "saveHeadToSpOrCache, success")
         val datas = hashMapOf<String, Any?>()
-        // Title, logo and link are written both to HeadCacheStore and to the
+        // Title, logo and link are written both to GameConst and to the
         // "service_recommend_sp" preferences, so both stay in sync.
-        HeadCacheStore.apply {
-            saveTitle(infos.title)
+        GameConst.apply {
+            cardTitle = infos.title
             datas["game_card_title_key"] = infos.title
-            saveLogoUrl(infos.logoUrl)
+            logoUrl = infos.logoUrl
             datas["game_card_logo_url_key"] = infos.logoUrl
-            saveLinkInfo(infos.linkInfo)
+            cardLink = infos.linkInfo
             datas["game_card_link_key"] = infos.linkInfo
         }
         SPUtils.saveDatas(

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -23,6 +24,7 @@ import com.hihonor.smartservice.biz.game.data.bean.GameLinkInfo
 import com.hihonor.smartservice.biz.game.data.bean.GameSourceData
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
+import com.hihonor.smartservice.biz.game.presentation.`const`.GameConst
 import com.hihonor.smartservice.utils.ViewUtils
 import com.hihonor.smartservice.utils.getApplication
 import com.hihonor.smartservice.utils.isSupportGameTab
@@ -379,7 +381,7 @@ object GameViewFactory {
             true
         } else {
             val result = verifyLinkInfo(context, remoteViewType.linkInfo)
-            remoteViewType.title.isNullOrEmpty() || remoteViewType.logoUrl.isNullOrEmpty() || !result.isSuccess()
+            remoteViewType.title.isNullOrEmpty() || remoteViewType.logoUrl.isNullOrEmpty() || !result.isSuccess
         }
         Logger.i("create_show_view_tag", "createRemoteGameView, isNotRemoteTitle: %s", isNotRemoteTitle)
         if (isNotRemoteTitle) {
@@ -418,7 +420,7 @@ object GameViewFactory {
                 // thread; any failure or timeout lands in the catch and shows the default icon.
                 val drawable: Drawable = Glide.with(context)
                     .load(logoUrl)
-                    .j(R.drawable.icon_game)
+                    .error(R.drawable.icon_game)
                     .timeout(2000)
                     .submit()
                     .get()
@@ -453,7 +455,7 @@ object GameViewFactory {
         requestBuilder.load(url)
             .placeholder(R.drawable.default_image)
             .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(radiusInt)))
-            .g(qo.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {

@@ -9,33 +9,33 @@ import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
 import com.hihonor.smartservice.biz.game.presentation.ui.model.JumpInfo
 import com.hihonor.smartservice.biz.game.presentation.ui.model.TrackInfo
 
-fun dispatchWidgetUpdate(
+fun setExceptionClickListener(
     context: Context, cardType: Int, remoteViews: RemoteViews, ids: IntArray, targetType: Int
 ) {
     // Target types outside 0 to 3 update nothing.
     when (targetType) {
         0 -> {
             ids.forEach { id ->
-                WidgetRemoteActions.actions.refreshAll(remoteViews, context, cardType, id)
+                WidgetRemoteActions.bindTryClick(remoteViews, context, cardType, id)
             }
         }
 
         // Types 1 and 2 share the same per-widget refresh.
         1, 2 -> {
             ids.forEach { id ->
-                WidgetRemoteActions.actions.refreshWidget(remoteViews, context, cardType, id)
+                WidgetRemoteActions.bindBroadcastUpdateClick(remoteViews, context, cardType, id)
             }
         }
 
         3 -> {
             ids.forEach { id ->
-                WidgetRemoteActions.actions.onClickSwitch(remoteViews, context, cardType, id)
+                WidgetRemoteActions.bindSwitchClick(remoteViews, context, cardType, id)
             }
         }
     }
 }
 
-fun dispatchClick(
+fun setClickListener(
     context: Context,
     cardType: Int,
     remoteViews: RemoteViews,
@@ -49,7 +49,7 @@ fun dispatchClick(
     ids.forEach { id ->
         when (action) {
             "click_switch" -> {
-                WidgetRemoteActions.actions.onClickSwitch(remoteViews, context, cardType, id)
+                WidgetRemoteActions.bindSwitchClick(remoteViews, context, cardType, id)
             }
 
             "click_big_img" -> {
@@ -59,19 +59,19 @@ fun dispatchClick(
                     // Big image and start clicks always report position 0 and slot 1, unlike game
                     // jumps, which use curPosition.
                     val jumpInfo = buildJumpInfo(it, 0, 1, reportSourceType)
-                    WidgetRemoteActions.actions.onClickBigImg(remoteViews, context, cardType, id, jumpInfo)
+                    WidgetRemoteActions.bindBigImageClick(remoteViews, context, cardType, id, jumpInfo)
                 }
             }
 
             "click_start_immediately" -> {
                 sourceData?.also {
                     val jumpInfo = buildJumpInfo(it, 0, 1, reportSourceType)
-                    WidgetRemoteActions.actions.onClickStartImmediately(remoteViews, context, cardType, id, jumpInfo)
+                    WidgetRemoteActions.bindStartImmediatelyClick(remoteViews, context, cardType, id, jumpInfo)
                 }
             }
 
             "click_from_more" -> {
-                WidgetRemoteActions.actions.onClickFromMore(remoteViews, context, cardType, id)
+                WidgetRemoteActions.bindMoreClick(remoteViews, context, cardType, id)
             }
 
             "click_game_jump" -> {
@@ -88,7 +88,7 @@ fun dispatchClick(
                 val jumpInfo = buildJumpInfo(sourceData, curPosition, position, reportSourceType)
 
 
-                WidgetRemoteActions.actions.onClickGameJump(remoteViews, context, cardType, id, jumpInfo)
+                WidgetRemoteActions.bindGameJumpClick(remoteViews, context, cardType, id, jumpInfo)
             }
 
             else -> {}

@@ -19,6 +19,7 @@ import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.Pair as Pair2
 
 class GameWidgetViewModel(
     private val dataModule: GameDataModule,
@@ -39,7 +40,7 @@ class GameWidgetViewModel(
     @Volatile
     private var stateTag: String = "1"
     private var displayState: Pair2<Int, Boolean> = Pair2(1, false)
-    private val cardRepository: PrivacyAgreement by lazy {
+    private val cardRepository: AgreementState by lazy {
         AppContainer.getPrivacyAgreement()
     }
 
@@ -152,11 +153,11 @@ class GameWidgetViewModel(
             return
         }
         servCardIds.forEach {
-            GameReporter.reportWidgetExposure(it.toString(), "1")
+            TrackerHelper.reportWidgetExposure(it.toString(), "1")
         }
         //首先获取广告配置
         val exposeAdThreshold =
-            dataModule.cardRepo.adConfig()?.adConfigList()?.firstItem()?.exposeAdThreshold
+            dataModule.cardRepo.lastResult?.adConfigList()?.firstItem()?.exposeAdThreshold
                 ?: 1000L
         //累计服务卡热区曝光时长和广告曝光间隔时间
         var realDuration = duration
@@ -184,7 +185,7 @@ class GameWidgetViewModel(
                 exposeTimeMap[content] = 0L
             }
         }
-        GameReporter.reportStopReason("1", "0")
+        TrackerHelper.reportStopReason("1", "0")
         //判断超过单位时间，替换广告
         if (sumDuration < exposeAdThreshold) return
         if (dataList != null) {
@@ -215,7 +216,7 @@ class GameWidgetViewModel(
             this.removeAll(adSourceList)
             // All remaining ads are pulled out first and then reinserted, so each ad appears once,
             // at the place insertAdSourcesByIndex gives it.
-            this.insertAdSourcesByIndex(adSourceList)
+            insertAdSourcesByIndex(this, adSourceList)
         }
         //更新数据
         val mapCopy = dataMap.copy().apply {
@@ -270,7 +271,7 @@ class GameWidgetViewModel(
                 //大卡片为空，小卡片不为空
                 bigDataList.isNullOrEmpty() -> {
                     ExposeController.setSetSize(1)
-                    val ids = WidgetIdFilter.filterIds(appWidgetIds)
+                    val ids = IdFilter.filterIds(appWidgetIds)
                     ExposeController.checkCardExpose(dataModule.useCase, smallDataList, ids, 0, "updateAppWidgets smallList,startExpose")
                     exposeStartTime = System.currentTimeMillis()
                     pendingExposeList = smallDataList
@@ -285,7 +286,7 @@ class GameWidgetViewModel(
                     }
                     displayState = Pair2(0, true)
                     ExposeController.setSetSize(2)
-                    val ids = WidgetIdFilter.filterIds(appWidgetIds)
+                    val ids = IdFilter.filterIds(appWidgetIds)
                     ExposeController.checkCardExpose(dataModule.useCase, bigDataList, ids, 0, "updateAppWidgets bigDataList,startExpose")
                 }
             }
@@ -306,13 +307,13 @@ class GameWidgetViewModel(
     override fun handle(wids: Int, data: String?) {
         // Exposure callbacks are ignored until the privacy agreement is accepted. Parse failures
         // are logged and never rethrown.
-        if (data != null && isPrivacyAgreed(cardRepository)) {
+        if (data != null && isAgreeAgreement(cardRepository)) {
             try {
                 val content = MoshiUtils.fromJson(data, CardExposeInfo::class.java)
                 if (content != null) {
                     // A missing or unparsable duration counts as 0.
                     val duration = content.duration?.parseLong() ?: 0L
-                    content.widgetContent.notifyAdUniqueIds(duration) { uniqueId, exposeDuration ->
+                    notifyAdUniqueIds(content.widgetContent, duration) { uniqueId, exposeDuration ->
                         onCardExposed(uniqueId, exposeDuration)
                     }
                 } else {
@@ -333,9 +334,9 @@ class GameWidgetViewModel(
         val v = remoteViews
         val t = flipperIndex
         if (v != null) {
-            GameReporter.reportCellIndex("6", t)
+            TrackerHelper.reportCellIndex("6", t)
             // flipperIndex toggles between 0 and 1, one for each of the flipper's two children.
-            // The index reported to GameReporter is the one shown before the toggle.
+            // The index reported to TrackerHelper is the one shown before the toggle.
             if (flipperIndex == 0) {
                 flipperIndex += 1
             } else {
@@ -345,7 +346,7 @@ class GameWidgetViewModel(
             v.setDisplayedChild(R.id.v_game_flipper, flipperIndex)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetManager.updateAppWidget(ids, v)
-            val filterIds = WidgetIdFilter.filterIds(ids)
+            val filterIds = IdFilter.filterIds(ids)
             // On the main thread, exposure work is moved onto the dispatcher. On any other thread
             // it runs inline.
             if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -375,7 +376,7 @@ class GameWidgetViewModel(
     }
 
     override fun unregisterExpose() {
-        AppContainer.getExposeEventRegistry().unregister(EVENT_DO_EXPOSE, "\u5c0f\u6e38\u620f")
+        EventDispatcher.instance.get().unregister(EVENT_DO_EXPOSE, "\u5c0f\u6e38\u620f")
     }
 
     override fun unregisterPrivacyObserver() {
@@ -395,7 +396,7 @@ class GameWidgetViewModel(
         val filterIds = if (isFromOnShow) {
             refreshIds
         } else {
-            WidgetIdFilter.filterIds(allWidgetIds)
+            IdFilter.filterIds(allWidgetIds)
         }
         filterIds?.let {
             onShow(reqSource, it)
@@ -406,7 +407,7 @@ class GameWidgetViewModel(
     }
 
     override fun registerExpose() {
-        AppContainer.getExposeEventRegistry().register(EVENT_DO_EXPOSE, "\u5c0f\u6e38\u620f", this)
+        EventDispatcher.instance.get().register(EVENT_DO_EXPOSE, "\u5c0f\u6e38\u620f", this)
     }
 
     override fun registerPrivacyObserver() {

@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Source of service data that is asked for results by path and params.
+ * Source of service data that is asked for results by request source and error code.
  */
 interface ServiceDataSource {
 
-    val isReady: Boolean
-    val session: ServiceResult
+    fun isReady(): Boolean
+    var lastResult: AdData?
 
     suspend fun requestData(
-        path: String,
-        params: String,
-    ): ServiceResult
+        reqSource: String,
+        errorCode: String?,
+    ): AdData
 }

@@ -163,7 +163,7 @@ object TrackerHelper {
             put("wake_up_id", getWakeUpId())
             put("show_id", getShowId())
             // An empty result is reported as "", the same as a null space list.
-            put("space_codes", space?.let { kf.U(it) }?.let { if (it.isEmpty()) "" else it.toString() } ?: "")
+            put("space_codes", space?.distinct()?.let { if (it.isEmpty()) "" else it.toString() } ?: "")
             if (requestId != null) {
                 put("request_id", requestId)
             }
@@ -181,7 +181,7 @@ object TrackerHelper {
     /**
      * 小组件刷新上报，source 为 "2" 时生成新的 showId
      */
-    fun reportWidgetUpdate(appWidgetId: String, source: String) {
+    fun reportWidgetExposure(appWidgetId: String, source: String) {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("card_id", "103915")
             put("card_name", "小游戏")
@@ -189,7 +189,7 @@ object TrackerHelper {
             put("source", source)
             put("widget_id", appWidgetId)
             put("wake_up_id", getWakeUpId(true))
-            put("exposure_type", if (ExposureTypeHelper.isActiveExposure()) "0" else "1")
+            put("exposure_type", if (WidgetExposureChecker.isWidgetExposureEnabled()) "0" else "1")
             put("version_json", getVersionJson())
             // wake_up_id is regenerated on every widget update, before show_id. show_id is renewed
             // only for source "2"; otherwise it keeps the last value, or a fresh one if none
@@ -413,9 +413,9 @@ object TrackerHelper {
                 algoGroupIds.add(bean.businessInfo?.algoInfo?.algoGroupId ?: "")
             }
             is AdSourceData -> item.data?.let { resource ->
-                algoIds.add(resource.businessInfo.algoInfo?.algoId ?: "")
-                algoTraceIds.add(resource.businessInfo.algoInfo?.algoTraceId ?: "")
-                algoGroupIds.add(resource.businessInfo.algoInfo?.algoGroupId ?: "")
+                algoIds.add(resource.businessInfo?.algoInfo?.algoId ?: "")
+                algoTraceIds.add(resource.businessInfo?.algoInfo?.algoTraceId ?: "")
+                algoGroupIds.add(resource.businessInfo?.algoInfo?.algoGroupId ?: "")
             }
         }
     }
@@ -445,7 +445,7 @@ object TrackerHelper {
             )
             item.data?.iconInfo?.serviceId?.let { cellIds.add(it) }
             item.data?.monitorInfo?.trackList?.let { trackList ->
-                val trackItems = trackList.filter { it.eventType == "impressions" }.mapNotNull { model ->
+                val trackItems = trackList.filterNotNull().filter { it.eventType == "impressions" }.mapNotNull { model ->
                     MoshiUtils.fromJson(JsonUtils.doTrackListModelToString(model), TrackItemInfo::class.java)
                 }
                 info = MonitorInfo(trackItems)
@@ -537,7 +537,7 @@ object TrackerHelper {
     /**
      * 卡片事件上报
      */
-    fun reportCellsEvent(eventType: String, cells: JSONArray, adCount: Int, widgetCount: Int) {
+    fun reportCellsExposure(eventType: String, cells: JSONArray, adCount: Int, widgetCount: Int) {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("card_id", "103915")
             put("card_name", "小游戏")
@@ -618,7 +618,9 @@ object TrackerHelper {
     /**
      * 小游戏状态上报
      */
-    fun reportMiniStatus(reason: String, miniType: String? = null) {
+    fun reportStopReason(reason: String, miniType: String) = reportAdStatus(reason, miniType)
+
+    fun reportAdStatus(reason: String, miniType: String? = null) {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("card_id", "103915")
             put("card_name", "小游戏")
@@ -666,7 +668,7 @@ object TrackerHelper {
      */
     fun reportAdsWithReason(
         adList: List<IGameSourceData<out Any>>,
-        reason: Map<String, String>
+        reason: Map<String?, String?>
     ) {
         if (adList.isEmpty()) return
         val eventMap = LinkedHashMap<String, String>().apply {
@@ -683,7 +685,7 @@ object TrackerHelper {
     /**
      * 将原因表拼成 ad_{id}_e_{原因} 列表
      */
-    fun Map<String, String>.buildReasonString(): String {
+    fun Map<String?, String?>.buildReasonString(): String {
         // For example {"a1": "3"} gives "[ad_a1_e_3]".
         return keys.map { key -> buildItemId("ad", key, this[key]) }.toString()
     }

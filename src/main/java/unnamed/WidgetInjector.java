@@ -7,5 +7,5 @@ import com.hihonor.smartservice.biz.game.GameAppWidgetProvider;
  */
 public interface WidgetInjector {
 
-    void updateWidget(GameAppWidgetProvider widgetProvider);
+    void injectGameAppWidgetProvider(GameAppWidgetProvider widgetProvider);
 }

@@ -2,15 +2,24 @@ package unnamed
 
 interface WidgetRefresher {
     //桌面widget生命周期
-    fun onCreate()
-    fun onDestroy()
-    fun onUpdate()
-    fun onEnable()
-    fun onDisable()
-    fun onAction(intent: String)
+    fun setup() = registerExpose()
+    fun release() = unregisterExpose()
+    fun onClickSwitch() = switchNextFrame()
+    fun startRefresh() = registerPrivacyObserver()
+    fun stopRefresh() = unregisterPrivacyObserver()
+    fun updateClickCount(uniqueId: String?) = uniqueId?.let { updateDatabaseClickCount(it) }
     /**
-     * smallWidgetId has no default, so every call must pass it.
+     * allWidgetIds has no default, so every call must pass it.
      */
-    fun refreshWidget(isRefreshAll: Boolean = false, widgetName: String? = null, largeWidgetId: IntArray? = null, smallWidgetId: IntArray)
-    fun updateIds(largeWidgetId: IntArray?, smallWidgetId: IntArray?)
+    fun refreshWidget(isBroadcast: Boolean = false, reqSource: String? = null, refreshIds: IntArray? = null, allWidgetIds: IntArray)
+    fun onHidden(recommendWidgetIds: IntArray, allWidgetIds: IntArray) = onHide(recommendWidgetIds, allWidgetIds)
+    fun refresh(reason: String? = null, isForceRefresh: Boolean = false, recommendWidgetIds: IntArray? = null, specifyWidgetIds: IntArray) =
+        refreshWidget(isForceRefresh, reason, recommendWidgetIds, specifyWidgetIds)
+    fun registerExpose()
+    fun unregisterExpose()
+    fun registerPrivacyObserver()
+    fun unregisterPrivacyObserver()
+    fun switchNextFrame()
+    fun onHide(recommendWidgetIds: IntArray, allWidgetIds: IntArray)
+    fun updateDatabaseClickCount(reportPkg: String)
 }

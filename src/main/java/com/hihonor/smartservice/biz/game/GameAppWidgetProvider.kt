@@ -36,7 +36,7 @@ class GameAppWidgetProvider : Hilt_GameAppWidgetProvider() {
                     "exceptionRemoteViewClick" -> {
                         // Refreshes every placed instance, not only the one whose error view was
                         // clicked.
-                        val appWidgetIds = getApplication().getAppWidgetIds2()
+                        val appWidgetIds = getAppWidgetIds2(getApplication())
                         gameViewModel.refresh(
                             isForceRefresh = true,
                             specifyWidgetIds = appWidgetIds

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.smartservice.utils.getApplication
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import unnamed.EntryPointHelper
 import unnamed.WidgetRefresher
 
@@ -12,9 +15,11 @@ import unnamed.WidgetRefresher
  */
 class GameInitializer : Initializer<Any> {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface GameEntryPoint {
 
-        fun getGameViewModel(): WidgetRefresher
+        fun getWidgetRefresher(): WidgetRefresher
     }
 
     /**
@@ -31,8 +36,8 @@ class GameInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         Logger.d("GameInitializer-- create2")
         // 初始化 ViewModel
-        entryPoint.getGameViewModel().setup()
-        entryPoint.getGameViewModel().startRefresh()
+        entryPoint.getWidgetRefresher().setup()
+        entryPoint.getWidgetRefresher().startRefresh()
         // The returned value is unused, so returning this is enough.
         return this
     }

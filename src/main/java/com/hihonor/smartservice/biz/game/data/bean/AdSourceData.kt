@@ -35,7 +35,7 @@ class AdSourceData(var data: OperationResource?, val spaceCode: String) :
         }
     }
 
-    override fun getSourceData(): AdSourceData {
+    override val sourceData: AdSourceData get() {
         return this
     }
 

@@ -16,18 +16,18 @@ data class GameH5Param(
     @JsonName(name = "appName") val gameAppName: String? = null
 ) : BaseParams(), IH5Link {
 
-    override fun getAppName(): String? {
+    override val appName: String? get() {
         return gameAppName
     }
 
-    override fun getDeepLink(): String? {
+    override val deepLink: String? get() {
         return gameDeepLink
     }
 
     /**
      * Always 1 for this class, whatever the field values.
      */
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return 1
     }
 

@@ -23,7 +23,7 @@ data class GameLinkBeanInfo(
     /**
      * 获取对应的链接
      * */
-    fun getCommonLink(): BaseParams? {
+    val commonLink: BaseParams? get() {
         // The link type picks which parameter object is returned: 1 means H5, 2 native, 3 quick
         // app, 4 SDK. Any other value, or null, gives null.
         return when (linkType) {

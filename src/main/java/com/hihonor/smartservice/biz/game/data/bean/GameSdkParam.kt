@@ -22,19 +22,19 @@ data class GameSdkParam(
     @Json(name = "resJson")
     var gameResJson: String? = null
 ) : BaseParams(), ISDKLink {
-    override fun getResJson(): String? = gameResJson
+    override val resJson: String? get() = gameResJson
 
     /**
      * Each ISDKLink implementation reports a fixed link type; this one is always 4.
      */
-    override fun getLinkType(): Int = 4
+    override val linkType: Int get() = 4
 
     /**
      * These getters hand back the JSON-mapped fields as they are, null included.
      */
-    override fun getPackName(): String? = gamePkgName
+    override val packName: String? get() = gamePkgName
 
-    override fun getParameters(): SDKParameters? = gameParameters
+    override val parameters: SDKParameters? get() = gameParameters
 
-    override fun getMinVersionCode(): String? = gameMinVersionCode
+    override val minVersionCode: String? get() = gameMinVersionCode
 }

@@ -11,7 +11,7 @@ class GameSourceData (
     val data: GameCardBean?
 ) : IGameSourceData<GameSourceData>() {
 
-    override fun getSourceData(): GameSourceData = this
+    override val sourceData: GameSourceData get() = this
 
     /**
      * Yields null when any link in the chain from data to serviceId is null.

@@ -17,5 +17,5 @@ internal class UpdateAppWidgetsParam(
      * 是否是卡片缓存
      */
     val isCache: Boolean,
-    val tag: String
+    val tag: String?
 )

@@ -27,6 +27,7 @@ import com.hihonor.smartservice.biz.game.data.bean.GameCardBean
 import com.hihonor.smartservice.biz.game.data.bean.GameLinkBeanInfo
 import com.hihonor.smartservice.biz.game.data.bean.GameLinkInfo
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
+import com.hihonor.smartservice.biz.game.presentation.`const`.GameConst
 import com.hihonor.smartservice.biz.game.presentation.ui.model.JumpInfo
 import com.hihonor.smartservice.biz.track.model.HaMapData
 import com.hihonor.smartservice.biz.track.model.HosEventData
@@ -48,10 +49,9 @@ import unnamed.ApiReporter
 import unnamed.ApiService
 import unnamed.AppEnvironment
 import unnamed.EventRequestBuilder
+import unnamed.ExposeController
 import unnamed.ExposureEvent2
 import unnamed.FreqCtrlChecker
-import unnamed.GameLaunchRecorder
-import unnamed.GameSwitchSettings
 import unnamed.IntentDataExtractor
 import unnamed.StateProvider
 import unnamed.TrackerHelper
@@ -292,10 +292,10 @@ class GameJumpActivity : BaseEmptyActivity() {
         // Falls back to the service center whenever the remote "more" menu config is incomplete or
         // its links fail verification. The remote links are used only when all four checks pass.
         val needJumpAppStore = (
-            GameSwitchSettings.menuLinkList.isNullOrEmpty() ||
-                GameSwitchSettings.commonMenuInfo.isNullOrEmpty() ||
-                GameSwitchSettings.menuLinkInfo == null ||
-                verifyLinks(application, GameSwitchSettings.menuLinkInfo).isSuccess.not()
+            GameConst.RemoteViewType.linkInfo?.linkList.isNullOrEmpty() ||
+                GameConst.RemoteViewType.title.isNullOrEmpty() ||
+                GameConst.RemoteViewType.linkInfo == null ||
+                verifyLinks(application, GameConst.RemoteViewType.linkInfo).isSuccess.not()
             )
         if (needJumpAppStore) {
             recallOrJumpToServiceCenter(jsonTrackMap)
@@ -427,7 +427,7 @@ class GameJumpActivity : BaseEmptyActivity() {
         // would lose the element type. Unparseable or null JSON gives an empty list.
         val type = Types.newParameterizedType(MutableList::class.java, GameLinkBeanInfo::class.java)
         val linkBeans: List<GameLinkBeanInfo> =
-            MoshiUtils.fromJson<List<GameLinkBeanInfo>>(jumpInfo.linkListJson, type) ?: ArrayList()
+            MoshiUtils.fromJson<List<GameLinkBeanInfo>>(jumpInfo.linkListString, type) ?: ArrayList()
         var gamePkgName: String? = null
         // Only native links (linkType 2) are rewritten. When several exist, gamePkgName ends up
         // holding the last one's package.
@@ -445,9 +445,9 @@ class GameJumpActivity : BaseEmptyActivity() {
             val newDeepLink = "$deepLink&channelInfo=$channelInfo&extraJson=${urlEncode(jumpInfo.extraJson)}"
             linkBean.nativeParam?.gameDeepLink = newDeepLink
         }
-        // The uniqueId is recorded as launched before the install check, so it is recorded
-        // whichever path follows.
-        GameLaunchRecorder.launchedGames().add(jumpInfo.uniqueId)
+        // The game joins the exposed ids before the install check, so whichever path follows, its
+        // exposure is not reported again in this exposure cycle.
+        ExposeController.getExposedIds().add(jumpInfo.relativeId)
         // When the game is installed, its launcher intent is started directly and the rewritten
         // deep links are not jumped. Returning false tells the caller to skip jumpLinks.
         if (AppUtils.isExistOfPackage(gamePkgName)) {
@@ -757,7 +757,7 @@ class GameJumpActivity : BaseEmptyActivity() {
     private fun recallOrJumpToServiceCenter(jsonTrackMap: LinkedHashMap<String, String>) {
         // If the service center is installed but has no game tab, neither branch runs: the click
         // only gets its track report.
-        if (AppUtils.isExistOfPackage("com.hihonor.servicecenter") && application.isSupportGameTab()) {
+        if (AppUtils.isExistOfPackage("com.hihonor.servicecenter") && isSupportGameTab(application)) {
             // When system recall is not ready, the call returns without jumping.
             if (!isSystemRecallReady()) {
                 Logger.e(
@@ -814,7 +814,7 @@ class GameJumpActivity : BaseEmptyActivity() {
 
     private fun jumpFromRemoteMore(jsonTrackMap: LinkedHashMap<String, String>) {
         val linkList = mutableListOf<ICommonLink>()
-        val linkInfo: GameLinkInfo? = GameSwitchSettings.menuLinkInfo
+        val linkInfo: GameLinkInfo? = GameConst.RemoteViewType.linkInfo
         linkInfo?.linkList?.forEach {
             it.commonLink?.let { commonLink ->
                 linkList.add(commonLink.commonLink)

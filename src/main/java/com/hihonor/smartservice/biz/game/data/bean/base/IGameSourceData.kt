@@ -4,7 +4,7 @@ package com.hihonor.smartservice.biz.game.data.bean.base
  * Both exposure counters start at zero and stay mutable so callers can add to them while the card
  * is shown.
  */
-abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exposeDuration:Long = 0) {
+abstract class IGameSourceData<T : Any>(var exposeTotalTime:Long = 0, var exposeDuration:Long = 0) {
 
     /**
      * 小组件类型
@@ -24,7 +24,7 @@ abstract class IGameSourceData<T>(var exposeTotalTime:Long = 0, var exposeDurati
     /**
      * 卡片数据
      */
-    abstract fun getSourceData(): T
+    abstract val sourceData: T
 
     /**
      * 转为json字符串

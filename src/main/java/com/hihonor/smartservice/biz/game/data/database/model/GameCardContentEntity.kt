@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * miniGame is the primary key, so saving the same key again targets one row.
  */
 @Entity(tableName = "mini_game")
-internal data class GameCardContentEntity(
+data class GameCardContentEntity(
     //缓存key
     @PrimaryKey var miniGame: String,
     var content: String? = null

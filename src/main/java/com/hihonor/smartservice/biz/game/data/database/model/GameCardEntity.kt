@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * times default to 0.
  */
 @Entity(tableName = "mini_game_card")
-internal data class GameCardEntity(
+data class GameCardEntity(
     //唯一id
     @PrimaryKey var uniqueId: String,
     //小游戏类型

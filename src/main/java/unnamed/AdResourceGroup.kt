@@ -3,5 +3,5 @@ package unnamed
 /**
  * Pairs an area code with its resources, with no validation.
  */
-class AreaResources(val areaCode: String,val resource: List<SpaceResource>) {
+class AdResourceGroup(val areaCode: String,val items: List<AdResourceItem>) {
 }

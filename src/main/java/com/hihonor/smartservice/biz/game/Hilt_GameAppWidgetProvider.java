@@ -1,0 +1,36 @@
+package com.hihonor.smartservice.biz.game;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+import com.hihonor.smartservice.base.provider.ExposureRealTimeWidgetProvider;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.WidgetInjector;
+
+public abstract class Hilt_GameAppWidgetProvider extends ExposureRealTimeWidgetProvider {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+    super.onReceive(context, intent);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((WidgetInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectGameAppWidgetProvider(UnsafeCasts.<GameAppWidgetProvider>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}
