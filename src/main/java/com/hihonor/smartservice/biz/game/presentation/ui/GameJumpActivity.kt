@@ -772,8 +772,7 @@ class GameJumpActivity : BaseEmptyActivity() {
             // "2", "7" and "8" for the dismiss and recall choices, "3"/"4" for recall success or
             // failure, and "5"/"6" for app start success or failure. Failures carry their code.
             getGlobalContext()?.let {
-                recallServiceCardCenter(
-                    it,
+                it.recallServiceCardCenter(
                     object : RecallCallback {
                         override fun onAlertDialog() {
                             trackCardEvent("0", null)
