@@ -7,5 +7,5 @@ interface Callback {
     /**
      * Receives a result code together with a message describing it.
      */
-    fun handle(code: Int, message: String?)
+    fun handle(code: Int, message: String)
 }

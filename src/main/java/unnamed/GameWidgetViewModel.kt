@@ -304,7 +304,7 @@ class GameWidgetViewModel(
         }
     }
 
-    override fun handle(wids: Int, data: String?) {
+    override fun handle(wids: Int, data: String) {
         // Exposure callbacks are ignored until the privacy agreement is accepted. Parse failures
         // are logged and never rethrown.
         if (data != null && isAgreeAgreement(cardRepository)) {
