@@ -236,7 +236,7 @@ class GameJumpActivity : BaseEmptyActivity() {
         // and jumpInfo is null. The `else -> true` branch opens an empty link list.
         val linkProcessed: Boolean? = when (clickFrom) {
             "click_big_img" -> {
-                val gameCardInfo = gameCardBean?.baseInfo?.uniqueId
+                val gameCardInfo = resourceOperation?.baseInfo?.cloudUniqueId
                 sendClickCountBroadcast(gameCardInfo)
                 collectDownloadOrRecallLinks(jsonTrackMap, resourceOperation, gameCardBean, linkList)
             }
