@@ -46,6 +46,8 @@ object AgreementState {
 
     fun isHonorOEnabled() = isRecommendSwitchOn()
 
+    fun isLogin() = isHonorOEnabled()
+
     fun getSwitches() = this
 
     fun reportEvent(isUserClick: Boolean, eventType: Int, eventPointID: String, ext: Map<String, String>) =

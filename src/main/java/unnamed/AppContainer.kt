@@ -80,6 +80,9 @@ object AppContainer {
 
     fun getConfigs() = AgreementState
 
+    /** The user allows the Honor OAID (personal recommendations on). */
+    fun getAccountService() = AgreementState
+
     private val retrofitModule by lazy { RetrofitModule() }
 
     /** The cloud's Retrofit, with the common headers, the feed device code and the device token. */

@@ -71,7 +71,7 @@ internal object DnsConfigHelper {
         val originUrl = grsManager.resolveUrl(grsRequestInfo)
 
         // An unparsable or empty resolved URL gives an empty host instead of throwing.
-        val host = originUrl.toHttpUrlOrNull()?.host.orEmpty()
+        val host = originUrl?.toHttpUrlOrNull()?.host.orEmpty()
         return host
     }
 

@@ -14,3 +14,5 @@ object VersionInfo {
         put("os_version", Build.VERSION.RELEASE)
     }.toString()
 }
+
+typealias VersionInfoProvider = VersionInfo
