@@ -8,7 +8,7 @@ public final class Logger2 {
     }
 
     public static void d(String tag, String msg) {
-        Log.d("HA-" + tag, msg);
+        if (ReportSwitch.isLoggable(Log.DEBUG)) Log.d("HA-" + tag, msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -16,7 +16,7 @@ public final class Logger2 {
     }
 
     public static void i(String tag, String msg) {
-        Log.i("HA-" + tag, msg);
+        if (ReportSwitch.isLoggable(Log.INFO)) Log.i("HA-" + tag, msg);
     }
 
     public static void info(String tag, String msg) {
@@ -28,7 +28,7 @@ public final class Logger2 {
     }
 
     public static void w(String tag, String msg) {
-        Log.w("HA-" + tag, msg);
+        if (ReportSwitch.isLoggable(Log.WARN)) Log.w("HA-" + tag, msg);
     }
 
     public static void warn(String tag, String msg) {
@@ -36,7 +36,7 @@ public final class Logger2 {
     }
 
     public static void e(String tag, String msg) {
-        Log.e("HA-" + tag, msg);
+        if (ReportSwitch.isLoggable(Log.ERROR)) Log.e("HA-" + tag, msg);
     }
 
     public static void error(String tag, String msg) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
  *
  * 负责SDK初始化、事件上报，以及在指定事件到达时触发立即上报。
  */
-class RecallReport(
+class ReportHAExecutorApiImpl(
     private val context: Context,
     private val customInterceptor: ReportInterceptor,
 ) : HAExecutorApi, ApiCallback<ReportParams> {
@@ -79,7 +79,7 @@ class RecallReport(
      */
     override fun reportEvent(mode: Int, eventId: String, map: LinkedHashMap<String, String>) {
         if (!ready.get()) {
-            eventQueue.add(PendingReport(mode, eventId, map, this@RecallReport))
+            eventQueue.add(PendingReport(mode, eventId, map, this@ReportHAExecutorApiImpl))
         } else {
             if (HianalyticsUtils.checkOnEvent(eventId) && HianalyticsUtils.checkMap(map)) {
                 hiAnalytics?.onEvent(mode, eventId, map)
@@ -124,9 +124,9 @@ class RecallReport(
         var tev = getTEV()
         // GRS is queried only when getTEV returns an empty string.
         if (tev.isEmpty()) {
-            val countryCode = CountryCodeUtils.getCountryCode(context)
+            val countryCode = CountryCodeResolver.resolveCountryCode(context)
             val info = GrsRequestInfo("servicerecommend", "com.hihonor.hianalytics", "ROOT", countryCode)
-            tev = GrsUrlFetcher(context, "servicerecommend").fetchUrl(info)
+            tev = GrsManager(context, "servicerecommend").resolveUrl(info).orEmpty()
         }
         return tev
     }
@@ -231,7 +231,7 @@ class RecallReport(
     }
 
     override fun onReport(data: ReportParams) {
-        doCommonReportEvent(data.reportAtOnce, data.mode, data.eventId, data.map)
+        doCommonReportEvent(data.crossForeground, data.reportType, data.eventId, data.data)
     }
 
     /**
@@ -254,3 +254,5 @@ class RecallReport(
 
     companion object
 }
+
+typealias RecallReport = ReportHAExecutorApiImpl
