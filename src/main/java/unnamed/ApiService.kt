@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.hihonor.hos.api.operation.ResourceReqParam
 import com.hihonor.hos.api.operation.model.BoothInfo
+import com.hihonor.servicecore.utils.Logger
 import com.hihonor.smartservice.base.data.network.model.bean.space.AreaInfo
 import com.hihonor.smartservice.base.data.network.model.requset.AggBizParamRequest
 import com.hihonor.smartservice.base.data.network.model.requset.LogActionsRequest
@@ -43,6 +44,10 @@ interface ApiService : DataReporter {
     fun report(request: EventRequestBuilder) = sendBatch(request)
 
     fun reportEvent(request: EventRequestBuilder) = sendBatch(request)
+
+    /** Logs the state of the app's first data set-up: whether it is (re)started in the background, and whether it is done. */
+    fun updateInitState(delay: Boolean, initialized: Boolean) =
+        Logger.i("ApiService->updateInitState delay:$delay initialized:$initialized")
 
     /** Marks the recommendation notice as shown; the recommend switch then counts as decided. */
     fun setDialogShown(shown: Boolean)

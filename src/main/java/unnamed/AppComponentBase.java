@@ -45,7 +45,7 @@ public abstract class AppComponentBase implements SingletonComponent, GeneratedC
 
     public abstract StateProvider getStateProvider();
 
-    public abstract GameRepository getGameRepository();
+    public abstract OperationDataSource getGameRepository();
 
     public abstract ShortcutRepository getShortcutRepository();
 
@@ -62,12 +62,7 @@ public abstract class AppComponentBase implements SingletonComponent, GeneratedC
     @Override
     public abstract ApiCallback<ReportParams> getReportParamsCallback();
 
-    public abstract RecommendationRepository getRecommendationRepository();
-
-    @Override
-    public WidgetRefresher getGameViewModel() {
-        return getWidgetRefresher();
-    }
+    public abstract AppConfigApi getRecommendationRepository();
 
     @Override
     public ShoppingDataSync getStartupTask() {

@@ -50,7 +50,7 @@ import unnamed.ConfigRepository;
 import unnamed.ConfigRetrofitService;
 import unnamed.ConfigRetrofitServiceFactory;
 import unnamed.ContextModule;
-import unnamed.ConverterApi;
+import unnamed.RightSecondScreenApi;
 import unnamed.ConverterApiFactory;
 import unnamed.ConverterModule;
 import unnamed.DailyVideoSource;
@@ -66,8 +66,8 @@ import unnamed.GameCardRepositoryImpl;
 import unnamed.GameCardUseCase;
 import unnamed.GameCardUseCaseFactory;
 import unnamed.GameDataModule;
-import unnamed.GameDatabase;
-import unnamed.GameRepository;
+import unnamed.CardAdConfigInterceptor;
+import unnamed.OperationDataSource;
 import unnamed.GameRepositoryFactory;
 import unnamed.GameSourceFactory;
 import unnamed.GameWidgetInjector;
@@ -81,22 +81,22 @@ import unnamed.LocalDataSourceFactory;
 import unnamed.LoggingInterceptor;
 import unnamed.NetworkApi;
 import unnamed.NetworkApiFactory;
-import unnamed.NetworkCache;
-import unnamed.NetworkCacheSource;
+import unnamed.CardContentRepository;
+import unnamed.CardContentsUseCase;
 import unnamed.NetworkCacheSourceFactory;
-import unnamed.NetworkConfig;
-import unnamed.NetworkInterceptor;
+import unnamed.AppWidgetLifecycleHandler;
+import unnamed.MonitorReportInterceptor;
 import unnamed.OkHttpBuilderFactory;
 import unnamed.OkHttpClientFactory;
 import unnamed.ParamsBuilder;
-import unnamed.ProviderChain;
-import unnamed.ProviderChainMapper;
+import unnamed.RecommendCardRepositoryImpl;
+import unnamed.DeviceInfoFetcher;
 import unnamed.ProviderMapBuilder;
 import unnamed.RealTimeWidgetProviderUtil;
 import unnamed.RecommendCardManager;
 import unnamed.RecommendServiceInjector;
 import unnamed.RecommendationHelper;
-import unnamed.RecommendationRepository;
+import unnamed.AppConfigApi;
 import unnamed.RecommendationRepositoryFactory;
 import unnamed.RemoteDataSource;
 import unnamed.RemoteDataSourceFactory;
@@ -114,7 +114,7 @@ import unnamed.RetryInterceptor;
 import unnamed.RetryRule;
 import unnamed.ServiceComponentBase;
 import unnamed.ServiceComponentCreator;
-import unnamed.ServiceDefinition;
+import unnamed.RecommendCardUseCase;
 import unnamed.ServiceDefinitionFactory;
 import unnamed.ServiceHelper;
 import unnamed.ServiceHelperFactory;
@@ -252,11 +252,11 @@ public final class AppComponent {
         private Provider<RequestDispatcher> dispatcherProvider;
         private Provider<OkHttpClient> okHttpClientProvider;
         private Provider<ReportHAExecutorApiImpl> serviceInfoProvider;
-        private Provider<GameRepository> gameRepositoryProvider;
+        private Provider<OperationDataSource> gameRepositoryProvider;
         private Provider<DailyVideoSource> dailyVideoProvider;
         private Provider<RemoteDataSource> remoteDataSourceProvider;
         private Provider<LocalDataSource> localDataSourceProvider;
-        private Provider<RecommendationRepository> recommendationRepositoryProvider;
+        private Provider<AppConfigApi> recommendationRepositoryProvider;
         private Provider<ShoppingServiceRepository> serviceRepositoryProvider;
         private Provider<ShortcutRepository> shortcutRepositoryProvider;
         private Provider<StateProvider> cacheProvider;
@@ -268,7 +268,7 @@ public final class AppComponent {
         private Provider<ShoppingConfig> shoppingConfigProvider;
         private Provider<ShoppingWidgetManager> searchRepositoryProvider;
         private Provider<ShoppingDataSync> gameConfigProvider;
-        private Provider<NetworkConfig> networkConfigProvider;
+        private Provider<AppWidgetLifecycleHandler> networkConfigProvider;
 
         private AppComponentImpl(
                 AppContextModule applicationModuleParam,
@@ -356,23 +356,23 @@ public final class AppComponent {
             return new RecommendCardManager(createServiceDefinition());
         }
 
-        private ProviderChain createProviderChain() {
-            return new ProviderChain(createConverter(), new ProviderChainMapper());
+        private RecommendCardRepositoryImpl createProviderChain() {
+            return new RecommendCardRepositoryImpl(createConverter(), new DeviceInfoFetcher());
         }
 
-        private NetworkCache createNetworkCache() {
-            return new NetworkCache(okHttpClientProvider.get());
+        private CardContentRepository createNetworkCache() {
+            return new CardContentRepository(okHttpClientProvider.get());
         }
 
-        private NetworkCacheSource createNetworkCacheSource() {
+        private CardContentsUseCase createNetworkCacheSource() {
             return NetworkCacheSourceFactory.provide(dataModule, createNetworkCache());
         }
 
-        private ConverterApi createConverter() {
+        private RightSecondScreenApi createConverter() {
             return ConverterApiFactory.provide(converterModule, dispatcherProvider.get());
         }
 
-        private ServiceDefinition createServiceDefinition() {
+        private RecommendCardUseCase createServiceDefinition() {
             return ServiceDefinitionFactory.provide(interceptorModule, createProviderChain());
         }
 
@@ -515,7 +515,7 @@ public final class AppComponent {
         }
 
         @Override
-        public GameRepository getGameRepository() {
+        public OperationDataSource getGameRepository() {
             return gameRepositoryProvider.get();
         }
 
@@ -570,7 +570,7 @@ public final class AppComponent {
         }
 
         @Override
-        public RecommendationRepository getRecommendationRepository() {
+        public AppConfigApi getRecommendationRepository() {
             return recommendationRepositoryProvider.get();
         }
 
@@ -647,7 +647,7 @@ public final class AppComponent {
                                 new CommonHeaderInterceptor(),
                                 new LoggingInterceptor(),
                                 new SignInterceptor(),
-                                new NetworkInterceptor()
+                                new MonitorReportInterceptor()
                         );
                     case 6:
                         return (T) new ReportHAExecutorApiImpl(
@@ -664,7 +664,7 @@ public final class AppComponent {
                         return (T) GameRepositoryFactory.provide(
                                 component.serviceModule,
                                 GameSourceFactory.provide(component.dataModule),
-                                new GameDatabase()
+                                new CardAdConfigInterceptor()
                         );
                     case 11:
                         return (T) RecommendationRepositoryFactory.provide(
@@ -677,7 +677,7 @@ public final class AppComponent {
                                 component.serviceInfoProvider.get()
                         );
                     case 13:
-                        return (T) new NetworkConfig(AppContextAccessor.provide(component.applicationModule));
+                        return (T) new AppWidgetLifecycleHandler(AppContextAccessor.provide(component.applicationModule));
                     case 14:
                         return (T) new GameWidgetViewModel(
                                 component.createServiceDataSource(),

@@ -2,7 +2,7 @@ package com.hihonor.smartservice.base.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.CardContentEntity
+import com.hihonor.smartservice.biz.game.data.database.model.GameCardContentEntity as CardContentEntity
 
 /**
  * Room database.
