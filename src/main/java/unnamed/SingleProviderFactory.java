@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SingleProviderFactory implements InstanceProvider {
-    public static ResultFlow<RecallResult> create(
+import dagger.internal.Preconditions;
+
+public final class SingleProviderFactory {
+    public static ApiCallback<ReportParams> create(
             UseCaseFactory useCaseFactory,
             ReportHAExecutorApiImpl reportHAExecutorApiImpl) {
-        // The flow from createReportFlow passes through Checks.requireProvided before being
+        // The flow from createReportFlow passes through Preconditions.checkNotNullFromProvides before being
         // returned.
-        return Checks.requireProvided(
+        return Preconditions.checkNotNullFromProvides(
                 useCaseFactory.createReportFlow(reportHAExecutorApiImpl));
     }
 }
