@@ -10,6 +10,8 @@ import com.hihonor.smartservice.base.provider.ExposureRealTimeWidgetProvider;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
+import unnamed.AppComponentBase;
+
 public abstract class Hilt_DailyVideoAppWidgetProvider extends ExposureRealTimeWidgetProvider {
   private volatile boolean injected = false;
 
@@ -26,7 +28,7 @@ public abstract class Hilt_DailyVideoAppWidgetProvider extends ExposureRealTimeW
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((DailyVideoAppWidgetProvider_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyVideoAppWidgetProvider(UnsafeCasts.<DailyVideoAppWidgetProvider>unsafeCast(this));
+          ((AppComponentBase) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyVideoAppWidgetProvider(UnsafeCasts.<DailyVideoAppWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -1,5 +1,0 @@
-package com.hihonor.smartservice.biz.dailyvideo;
-
-public interface DailyVideoAppWidgetProvider_GeneratedInjector {
-  void injectDailyVideoAppWidgetProvider(DailyVideoAppWidgetProvider dailyVideoAppWidgetProvider);
-}
