@@ -24,7 +24,7 @@ import unnamed.ReportParams
  * 基础普通Activity
  */
 abstract class BaseEmptyActivity : ComponentActivity() {
-    companion object
+    companion object {}
 
     abstract fun getLaunchBundle(): Bundle?
 
