@@ -136,8 +136,6 @@ object Start {
         standIns.forEach { it(app, dataDir) }
         settle()
         out("booted ${app.javaClass.name} (data ${dataDir.path})")
-        // assembly: the consent branch the Application took at boot.
-        out(if (unnamed.AgreementState.isAgreed()) "agreed: initializers started" else "not agreed: initializers wait for consent")
         return app
     }
 
