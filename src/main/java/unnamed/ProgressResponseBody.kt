@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -25,7 +25,7 @@ class ProgressResponseBody(
         if (::bufferedSource.isInitialized.not()) {
             // Wrapped once and cached, so every caller reads through the same counting source and
             // the count is never reset.
-            bufferedSource = Okio.buffer(responseBody.source().wrapSource())
+            bufferedSource = responseBody.source().wrapSource().buffer()
         }
         return bufferedSource
     }

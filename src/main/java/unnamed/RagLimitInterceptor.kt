@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_RESPONSE
 
 class RagLimitInterceptor : Interceptor {
     private val eventReporter: DataReporter by lazy { AppEnvironment.eventReporter() }
@@ -24,7 +24,7 @@ class RagLimitInterceptor : Interceptor {
     fun getLimitRadio(defValue: Float, ragItemInfo: RagItemInfo?): Float {
         return try {
             if (ragItemInfo != null) {
-                ragItemInfo.getRadio()?.toFloat() ?: defValue
+                ragItemInfo.radio?.toFloat() ?: defValue
             } else {
                 defValue
             }
@@ -69,10 +69,10 @@ class RagLimitInterceptor : Interceptor {
         request: Request,
         now: Long
     ): RagItemInfo? {
-        // Items with an empty URL are skipped; db1.u decides whether the request URL matches.
+        // Items with an empty URL are skipped; a request URL matches an item's URL that it starts with.
         val inRangeList = configInfoList?.filter {
-            !(it?.getUrl().isNullOrEmpty()) &&
-                db1.u(request.url().toString(), it?.getUrl().toString(), false, 2, null)
+            !(it?.url.isNullOrEmpty()) &&
+                request.url.toString().startsWith(it?.url.toString())
         }
         if (inRangeList != null) {
             for (ragItemInfo in inRangeList) {
@@ -82,8 +82,8 @@ class RagLimitInterceptor : Interceptor {
                 // wins, so list order matters.
                 if (realRadio < 0F || realRadio > 1F ||
                     !inRagTimeRange(
-                        ragItemInfo?.getStartTime(),
-                        ragItemInfo?.getEndTime(),
+                        ragItemInfo?.startTime,
+                        ragItemInfo?.endTime,
                         now
                     )
                 ) {
@@ -102,10 +102,10 @@ class RagLimitInterceptor : Interceptor {
         request: Request
     ) {
         val eventMap = LinkedHashMap<String, String>()
-        val url = ragItemInfo.getUrl() ?: ""
+        val url = ragItemInfo.url ?: ""
         eventMap["requestUrl"] = url
         // requestId is added only when the nonce header is present.
-        if (request.headers().names().contains("x-request-nonce")) {
+        if (request.headers.names().contains("x-request-nonce")) {
             val reqId = request.header("x-request-nonce") ?: ""
             eventMap["requestId"] = reqId
         }
@@ -123,7 +123,7 @@ class RagLimitInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // 判断header中是否包含RAG_LIMIT且为true，不包含则不限流
-        val isRagLimit = if (request.headers().names().contains("RAG_LIMIT")) {
+        val isRagLimit = if (request.headers.names().contains("RAG_LIMIT")) {
             request.header("RAG_LIMIT").equals("TRUE", true)
         } else {
             false
@@ -159,7 +159,7 @@ class RagLimitInterceptor : Interceptor {
                 .protocol(Protocol.HTTP_1_1)
                 .code(403)
                 .message("RagLimitInterceptor Limit")
-                .body(Util.EMPTY_RESPONSE)
+                .body(EMPTY_RESPONSE)
                 .build()
         }
     }

@@ -143,7 +143,7 @@ class NoticeView : FrameLayout, View.OnClickListener {
 
         // 设置图标
         if (!state.imageUrl.isNullOrEmpty()) {
-            imageView?.let { loadImage(it, state.imageUrl, ImageLoadOptions) }
+            imageView?.loadImage(state.imageUrl, ImageLoadOptions)
             imageView?.visibility = VISIBLE
         } else if (state.imageRes > 0) {
             imageView?.setImageResource(state.imageRes)

@@ -1,10 +1,10 @@
-// Stand-in for the vendor UI kit widget com.hihonor.uikit.phone.hwimageview.widget.HwImageView: a plain ImageView.
+// Stand-in for the vendor UI kit widget com.hihonor.uikit.phone.hwimageview.widget.HwImageView: the phone form of the kit's HwImageView.
 package com.hihonor.uikit.phone.hwimageview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class HwImageView extends android.widget.ImageView {
+public class HwImageView extends com.hihonor.uikit.hwimageview.widget.HwImageView {
     public HwImageView(Context context) {
         super(context);
     }
