@@ -10,9 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The shopping card's ad rules from the cloud configuration: the request interval and the max shows. */
 @RunWith(RobolectricTestRunner::class)
+// Own sandbox: the cloud address the rules' configuration comes through is read once per class loader.
+@Config(instrumentedPackages = ["com.hihonor.cloudserver"])
 class ShoppingAdRulesTest {
     private lateinit var rules: ConfigRepository
 

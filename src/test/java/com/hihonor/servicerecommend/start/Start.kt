@@ -56,13 +56,13 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
+        { _, data -> CloudStandIn.install(File(data, "cloud")) },
         { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
-        { _, data -> CloudStandIn.install(File(data, "cloud")) },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
