@@ -40,6 +40,8 @@ import com.hihonor.servicecore.recall.recallAppByPkg
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import com.hihonor.smartservice.utils.setApplication
+import unnamed.AppContainer
 import java.io.File
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -63,6 +65,8 @@ object Start {
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
         { _, data -> CloudStandIn.install(File(data, "cloud")) },
+        // video: the plain Application (the manifest names none yet) does not start the app's locator itself.
+        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); AppContainer.init(app) } },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -188,6 +192,8 @@ object Start {
         settle()
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
+            // video: `follow` launches the activity the last click started.
+            if (action == "follow") { activity(checkNotNull(lastStarted) { "nothing to follow" }); continue }
             if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
@@ -296,10 +302,14 @@ object Start {
         return told
     }
 
+    /** The last activity intent started, as reported. */
+    var lastStarted: Intent? = null
+
     private fun reportStarted() {
         val shadow = shadowOf(app)
         while (true) {
             val next = shadow.nextStartedActivity ?: break
+            lastStarted = next
             out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
         }
     }

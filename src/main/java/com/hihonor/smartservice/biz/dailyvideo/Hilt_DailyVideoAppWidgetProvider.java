@@ -10,8 +10,6 @@ import com.hihonor.smartservice.base.provider.ExposureRealTimeWidgetProvider;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.AppComponentBase;
-
 public abstract class Hilt_DailyVideoAppWidgetProvider extends ExposureRealTimeWidgetProvider {
   private volatile boolean injected = false;
 
@@ -28,7 +26,7 @@ public abstract class Hilt_DailyVideoAppWidgetProvider extends ExposureRealTimeW
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((AppComponentBase) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyVideoAppWidgetProvider(UnsafeCasts.<DailyVideoAppWidgetProvider>unsafeCast(this));
+          ((DailyVideoAppWidgetProvider_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDailyVideoAppWidgetProvider(UnsafeCasts.<DailyVideoAppWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -1,0 +1,5 @@
+package com.hihonor.smartservice.biz.dailyvideo;
+
+public interface DailyVideoAppWidgetProvider_GeneratedInjector {
+  void injectDailyVideoAppWidgetProvider(DailyVideoAppWidgetProvider dailyVideoAppWidgetProvider);
+}
