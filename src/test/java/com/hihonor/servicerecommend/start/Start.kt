@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.smartservice.utils.setApplication
+import com.hihonor.smartservice.utils.setGlobalContext
 import unnamed.AppContainer
 import java.io.File
 import org.json.JSONObject
@@ -65,8 +66,8 @@ object Start {
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
         { _, data -> CloudStandIn.install(File(data, "cloud")) },
-        // video: the plain Application (the manifest names none yet) does not start the app's locator itself.
-        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); AppContainer.init(app) } },
+        // video: the plain Application (the manifest names none yet) does not set the app's contexts and locator itself.
+        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); setGlobalContext(app); AppContainer.init(app) } },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
