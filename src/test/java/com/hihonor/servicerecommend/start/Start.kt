@@ -23,6 +23,8 @@ import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -133,6 +135,7 @@ object Start {
         app = RuntimeEnvironment.getApplication()
         // Each test is a new process for the app: its global context is the new Application.
         serviceCoreGlobalContext = app
+        started.clear()
         standIns.forEach { it(app, dataDir) }
         settle()
         out("booted ${app.javaClass.name} (data ${dataDir.path})")
@@ -297,21 +300,38 @@ object Start {
     }
 
     private fun reportStarted() {
-        val shadow = shadowOf(app)
-        while (true) {
-            val next = shadow.nextStartedActivity ?: break
+        // Robolectric hands out the latest start first; they are printed in the order they happened.
+        val latestFirst = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        for (next in latestFirst.reversed()) {
+            started += next
             out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
         }
     }
 
     fun click(root: View, action: String) {
         val target = action.removePrefix("click:")
+        if (target.startsWith("span=")) return clickSpan(root, target.removePrefix("span="))
         val view = if (target.startsWith("text=")) find(root) { it is TextView && it.text.toString() == target.removePrefix("text=") }
         else find(root) { it.id != View.NO_ID && idName(it) == target }
         checkNotNull(view) { "no view for $action" }
         out("click $target")
         view.performClick()
     }
+
+    // --- consent: links inside a text (click:span=<link text>) and the activities started ---
+    /** The activities started so far, in order (printed as they start). */
+    val started = Collections.synchronizedList(mutableListOf<Intent>())
+
+    private fun clickSpan(root: View, name: String) {
+        val text = name.replace('_', ' ')
+        val view = find(root) { it is TextView && it.text is Spanned && it.text.indexOf(text) >= 0 } as TextView?
+        val start = view?.text?.indexOf(text) ?: -1
+        val span = (view?.text as Spanned?)?.getSpans(start, start + text.length, ClickableSpan::class.java)?.firstOrNull()
+        checkNotNull(span) { "no link $text" }
+        out("click link $text")
+        span.onClick(view!!)
+    }
+    // --- end consent ---
 
     fun find(root: View, match: (View) -> Boolean): View? {
         if (root.visibility == View.VISIBLE && match(root)) return root

@@ -11,7 +11,7 @@ import java.io.File
 
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
- * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [click:...]...`,
+ * `activity <class> [agreed] [click:<id>|click:text=<text>|click:span=<link text>]...`, `widget <provider class> [click:...]...`,
  * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
  * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
@@ -26,7 +26,11 @@ class StartHarness {
         if (args.isEmpty()) return
         val rest = args.drop(2)
         when (args[0]) {
-            "activity" -> Start.activity(args[1], rest)
+            "activity" -> {
+                // consent: `agreed` signs the privacy agreement before the activity starts.
+                if ("agreed" in rest) AgreementState.updateAgreement(true)
+                Start.activity(args[1], rest - "agreed")
+            }
             "widget" -> Start.widget(args[1], rest)
             "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
