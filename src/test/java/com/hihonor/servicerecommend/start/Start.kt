@@ -189,6 +189,8 @@ object Start {
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
             if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
+            // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
+            if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
             reportStarted()
@@ -305,7 +307,7 @@ object Start {
     }
 
     fun click(root: View, action: String) {
-        val target = action.removePrefix("click:")
+        val target = action.removePrefix("click:").removePrefix("open:")
         val view = if (target.startsWith("text=")) find(root) { it is TextView && it.text.toString() == target.removePrefix("text=") }
         else find(root) { it.id != View.NO_ID && idName(it) == target }
         checkNotNull(view) { "no view for $action" }

@@ -1,17 +1,22 @@
 package com.hihonor.servicerecommend.start
 
+import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.hihonor.servicecore.utils.config.init
+import com.hihonor.smartservice.utils.setApplication
+import com.hihonor.smartservice.utils.setGlobalContext
 import unnamed.AgreementState
+import unnamed.AppContainer
 import java.io.File
 
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
- * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [click:...]...`,
+ * `activity <class> [click:<id>|click:text=<text>]...`, `widget <provider class> [agreed] [offline] [click:...|open:...]...`,
  * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
  * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
@@ -23,11 +28,23 @@ class StartHarness {
     fun start() {
         val args = System.getProperty("start.args", "").split(" ").filter { it.isNotBlank() }
         Start.boot(File(System.getProperty("start.data", "stubs/data")))
+        // Until the manifest names the app's Application, the harness does what it does at start.
+        if (Start.app.javaClass == Application::class.java) {
+            init(Start.app)
+            setApplication(Start.app)
+            setGlobalContext(Start.app)
+            AppContainer.init(Start.app)
+        }
         if (args.isEmpty()) return
         val rest = args.drop(2)
         when (args[0]) {
             "activity" -> Start.activity(args[1], rest)
-            "widget" -> Start.widget(args[1], rest)
+            "widget" -> {
+                // widget options: `agreed` signs the privacy agreement first, `offline` takes the network away
+                if ("agreed" in rest) AgreementState.updateAgreement(true)
+                if ("offline" in rest) Start.online(Start.app, false)
+                Start.widget(args[1], rest - setOf("agreed", "offline"))
+            }
             "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
             "recall" -> Start.recall(args[1], rest.firstOrNull() == "activity", rest.filter { it != "activity" })
