@@ -394,12 +394,11 @@ class ShoppingCardRepositoryImpl(private val context: Context) : ShoppingCardRep
         )
     }
 
-    private fun getAssetItems(): List<ShoppingItemsEntity>? = assetItems
 
     private fun getFallbackCloudService(): ApiService = cloudServiceFallback
 
     override suspend fun getShoppingItemsOrEmpty(): List<ShoppingItemsEntity> {
-        return getAssetItems() ?: emptyList()
+        return assetItems ?: emptyList()
     }
 
     @SuppressLint("LogDetector")
