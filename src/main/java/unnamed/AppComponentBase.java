@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.servicerecommend.ServiceRecommendApplication;
 import com.hihonor.smartservice.base.data.network.model.bean.FastServiceInfo;
 import com.hihonor.smartservice.biz.dailyvideo.DailyVideoAppWidgetProvider;
+import com.hihonor.smartservice.biz.dailyvideo.DailyVideoAppWidgetProvider_GeneratedInjector;
 import com.hihonor.smartservice.biz.game.GameAppWidgetProvider;
 import com.hihonor.smartservice.biz.game.GameInitializer;
 import com.hihonor.smartservice.biz.search.presentation.ui.SearchWidgetProvider;
@@ -18,7 +19,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * service locator and the startup initializers look it up by.
  */
 public abstract class AppComponentBase implements SingletonComponent, GeneratedComponent, AppEntryPoint,
-        GameInitializer.GameEntryPoint, ShoppingInitializer.ShoppingComponent, WidgetInjector, SearchWidgetProviderComponent {
+        GameInitializer.GameEntryPoint, ShoppingInitializer.ShoppingComponent, WidgetInjector, SearchWidgetProviderComponent,
+        DailyVideoAppWidgetProvider_GeneratedInjector {
     public abstract void injectServiceRecommendApplication(ServiceRecommendApplication application);
 
     public abstract void injectGameAppWidgetProvider(GameAppWidgetProvider instance);
