@@ -49,7 +49,6 @@ class SearchWidgetTest {
         setGlobalContext(app)
         AppContainer.init(app)
         AgreementState.updateAgreement(true)
-        Start.settle() // the search initializer's first request, run on agreement, finds no card yet
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(id, AppWidgetProviderInfo().apply {
             provider = ComponentName(app, SearchWidgetProvider::class.java)
         })
