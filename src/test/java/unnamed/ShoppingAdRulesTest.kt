@@ -10,9 +10,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** The shopping card's ad rules from the cloud configuration: the request interval and the max shows. */
+/**
+ * The shopping card's ad rules from the cloud configuration: the request interval and the max shows.
+ * Runs in its own sandbox: the app's cloud address and configuration are read once per class loader.
+ * The app's clock there is Robolectric's.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["unnamed", "com.hihonor.cloudserver", "com.hihonor.smartservice.biz.shopping"])
 class ShoppingAdRulesTest {
     private lateinit var rules: ConfigRepository
 
@@ -29,10 +38,11 @@ class ShoppingAdRulesTest {
     @Test
     fun adsAreRequestedAgainOnlyAfterTheConfiguredInterval() {
         ConfigCache.updateConfigs(mapOf("ad_request_interval_sec" to "30"))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5))
         // The request time the widget stored survives a restart.
-        SPUtils.save(Start.app, "shoppingAd", "shop_tb_request_time_key", System.currentTimeMillis() - 20_000)
+        SPUtils.save(Start.app, "shoppingAd", "shop_tb_request_time_key", ShadowSystem.currentTimeMillis() - 20_000)
         assertTrue(rules.isTBDataValid())
-        rules.setLastRequestTime(System.currentTimeMillis() - 40_000)
+        rules.setLastRequestTime(ShadowSystem.currentTimeMillis() - 40_000)
         assertFalse(rules.isTBDataValid())
     }
 
