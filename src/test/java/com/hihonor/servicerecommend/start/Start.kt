@@ -23,6 +23,8 @@ import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +42,9 @@ import com.hihonor.servicecore.recall.recallAppByPkg
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import com.hihonor.smartservice.utils.setApplication
+import com.hihonor.smartservice.utils.setGlobalContext
+import unnamed.AppContainer
 import java.io.File
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -56,13 +61,15 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
+        { _, data -> CloudStandIn.install(File(data, "cloud")) },
         { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
-        { _, data -> CloudStandIn.install(File(data, "cloud")) },
+        // video: the plain Application (the manifest names none yet) does not set the app's contexts and locator itself.
+        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); setGlobalContext(app); AppContainer.init(app) } },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -133,6 +140,7 @@ object Start {
         app = RuntimeEnvironment.getApplication()
         // Each test is a new process for the app: its global context is the new Application.
         serviceCoreGlobalContext = app
+        started.clear()
         standIns.forEach { it(app, dataDir) }
         settle()
         out("booted ${app.javaClass.name} (data ${dataDir.path})")
@@ -188,7 +196,11 @@ object Start {
         settle()
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
+            // video: `follow` launches the activity the last click started.
+            if (action == "follow") { activity(checkNotNull(started.lastOrNull()) { "nothing to follow" }); continue }
             if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
+            // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
+            if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
             reportStarted()
@@ -297,21 +309,38 @@ object Start {
     }
 
     private fun reportStarted() {
-        val shadow = shadowOf(app)
-        while (true) {
-            val next = shadow.nextStartedActivity ?: break
+        // Robolectric hands out the latest start first; they are printed in the order they happened.
+        val latestFirst = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        for (next in latestFirst.reversed()) {
+            started += next
             out("started activity ${next.component?.className ?: next.action} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
         }
     }
 
     fun click(root: View, action: String) {
-        val target = action.removePrefix("click:")
+        val target = action.removePrefix("click:").removePrefix("open:")
+        if (target.startsWith("span=")) return clickSpan(root, target.removePrefix("span="))
         val view = if (target.startsWith("text=")) find(root) { it is TextView && it.text.toString() == target.removePrefix("text=") }
         else find(root) { it.id != View.NO_ID && idName(it) == target }
         checkNotNull(view) { "no view for $action" }
         out("click $target")
         view.performClick()
     }
+
+    // --- consent: links inside a text (click:span=<link text>) and the activities started ---
+    /** The activities started so far, in order (printed as they start). */
+    val started = Collections.synchronizedList(mutableListOf<Intent>())
+
+    private fun clickSpan(root: View, name: String) {
+        val text = name.replace('_', ' ')
+        val view = find(root) { it is TextView && it.text is Spanned && it.text.indexOf(text) >= 0 } as TextView?
+        val start = view?.text?.indexOf(text) ?: -1
+        val span = (view?.text as Spanned?)?.getSpans(start, start + text.length, ClickableSpan::class.java)?.firstOrNull()
+        checkNotNull(span) { "no link $text" }
+        out("click link $text")
+        span.onClick(view!!)
+    }
+    // --- end consent ---
 
     fun find(root: View, match: (View) -> Boolean): View? {
         if (root.visibility == View.VISIBLE && match(root)) return root
