@@ -41,6 +41,7 @@ class RecommendCardsTest {
         AppContainer.init(app)
         setGlobalContext(app)
         cloud = CloudStandIn.install(File("stubs/data/cloud"))
+        AgreementState.updateAgreement(false)
     }
 
     private fun answer(): String {
@@ -103,5 +104,28 @@ class RecommendCardsTest {
         told.clear()
         manager.loadRemoteRecommendCards("com.hihonor.android.launcher", listOf("101"), callback)
         assertEquals("fail 4", answer())
+    }
+
+    private val service = "com.hihonor.servicerecommend.IRecommendService"
+
+    /** What the launcher's callback is told when it calls the bound service. */
+    private fun launcherCall(method: String, vararg args: String): String {
+        val heard = Start.service(service, method, args.toList())
+        val end = System.currentTimeMillis() + 10_000
+        while (heard.isEmpty() && System.currentTimeMillis() < end) Start.settle(100)
+        return heard.single()
+    }
+
+    @Test
+    fun withoutConsentTheServiceRefusesTheLauncher() {
+        assertEquals("recommendServiceFail 1", launcherCall("getRemoteRecommendCards", "com.hihonor.android.launcher"))
+        assertEquals("reportRecommendResult 1", launcherCall("reportRemoteRecommendCards", "[102]"))
+    }
+
+    @Test
+    fun withConsentTheLauncherGetsTheCardsOfItsCity() {
+        AgreementState.updateAgreement(true)
+        val cards = JSONObject(launcherCall("getRemoteRecommendCards", "com.hihonor.android.launcher").removePrefix("recommendCards "))
+        assertEquals(3, cards.getJSONObject("layout").getJSONArray("cards").length())
     }
 }

@@ -10,6 +10,7 @@ import com.hihonor.servicerecommend.databinding.ActivityAboutBinding;
 import com.hihonor.servicerecommend.databinding.ItemPresetPermissionBinding;
 
 import unnamed.ActivityAgreementBinding;
+import unnamed.ActivityBasePermissionBinding;
 
 /**
  * Data-binding mapper of the app module: its bound layouts.
@@ -22,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_agreement) {
             return new ActivityAgreementBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_base_permission) {
+            return new ActivityBasePermissionBinding(component, view);
         }
         if (layoutId == R.layout.item_preset_permission) {
             return new ItemPresetPermissionBinding(component, view);
@@ -41,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.activity_about;
             case "layout/activity_agreement_0":
                 return R.layout.activity_agreement;
+            case "layout/activity_base_permission_0":
+                return R.layout.activity_base_permission;
             case "layout/item_preset_permission_0":
                 return R.layout.item_preset_permission;
             default:

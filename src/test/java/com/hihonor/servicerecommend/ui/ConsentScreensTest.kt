@@ -4,7 +4,12 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import com.hihonor.cloudserver.CloudStandIn
+import com.hihonor.servicecore.liveeventbus.LiveEventBus
+import com.hihonor.servicerecommend.R
+import java.io.File
 import com.hihonor.servicecore.utils.config.init
 import com.hihonor.servicerecommend.start.Start
 import com.hihonor.smartservice.utils.setApplication
@@ -16,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AgreementState
 import unnamed.AppContainer
@@ -36,6 +42,8 @@ class ConsentScreensTest {
         setApplication(app)
         setGlobalContext(app)
         AppContainer.init(app)
+        // A new process of the app starts without consent.
+        AgreementState.updateAgreement(false)
     }
 
     private fun texts(root: View): List<String> {
@@ -63,6 +71,101 @@ class ConsentScreensTest {
         val dialog = Start.dialog() as AlertDialog
         assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("Permissions", "1 permission", "Network access")))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Start.settle(100)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun startedClass() = Start.started.lastOrNull()?.component?.className
+
+    @Test
+    fun withoutConsentTheEntryOpensTheAgreementPage() {
+        Start.activity(ui + "EmptyActivity")
+        assertEquals(ui + "AgreementActivity", startedClass())
+    }
+
+    @Test
+    fun withConsentTheEntryOpensTheAboutPage() {
+        AgreementState.updateAgreement(true)
+        Start.activity(ui + "EmptyActivity")
+        assertEquals(ui + "AboutActivity", startedClass())
+        assertEquals("about", Start.started.last().getStringExtra("about_source"))
+    }
+
+    @Test
+    fun agreeingStoresTheConsentAndTellsTheApp() {
+        var told: Boolean? = null
+        LiveEventBus.get("privacyState", Boolean::class.java).observeForever { told = it }
+        val page = Start.activity(ui + "AgreementActivity", listOf("click:conform_btn"))
+        assertTrue(AgreementState.isAgreed())
+        assertTrue(AgreementState.isRecommendSwitchOn())
+        assertEquals(true, told)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun cancellingLeavesWithoutConsent() {
+        val page = Start.activity(ui + "AgreementActivity", listOf("click:cancel_btn"))
+        assertFalse(AgreementState.isAgreed())
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theAgreementLinksOpenThePolicyPages() {
+        Start.activity(ui + "AgreementActivity", listOf("click:span=User Agreement", "click:span=Permissions", "click:span=Privacy Statement"))
+        assertEquals(listOf("UserAgreementActivity", "PermissionShowActivity", "PrivacyActivity").map { ui + it },
+            Start.started.map { it.component?.className })
+        assertTrue(Start.started.all { it.getStringExtra("intent_flag") == "intent_on_line_flag" })
+    }
+
+    @Test
+    fun theAboutPageShowsTheVersionAndItsSwitchSetsTheRecommendation() {
+        AgreementState.updateAgreement(true)
+        AgreementState.setAgreed(true)
+        val page = Start.activity(ui + "AboutActivity", listOf("click:switch_recommend"))
+        assertTrue(texts(page.window.decorView).any { it.startsWith("Version 1.0") })
+        assertFalse(AgreementState.isRecommendSwitchOn())
+    }
+
+    @Test
+    fun stoppingTheServiceWithdrawsTheConsent() {
+        AgreementState.updateAgreement(true)
+        val page = Start.activity(ui + "AboutActivity", listOf("click:stop_layout", "click:text=Stop"))
+        assertFalse(AgreementState.isAgreed())
+        assertTrue(page.isFinishing)
+    }
+
+    private fun policyUrl(page: String, online: Boolean): String? {
+        val activity = Start.activity(ui + page, extras = if (online) Bundle().apply { putString("intent_flag", "intent_on_line_flag") } else null)
+        return shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+    }
+
+    @Test
+    fun offlineThePolicyPagesShowTheBundledText() {
+        assertEquals("file:///android_asset/reclicensechina/en-us/rec_privacy_policy.htm?themeName=blue", policyUrl("PrivacyActivity", false))
+        assertEquals("file:///android_asset/reclicensechina/en-us/rec_user_agreement.htm?themeName=blue", policyUrl("UserAgreementActivity", false))
+    }
+
+    @Test
+    fun onlineWithConsentThePolicyPagesComeFromTheServerOnceGrsKnowsIt() {
+        AgreementState.updateAgreement(true)
+        // The first visit asks GRS for the agreement server's address.
+        policyUrl("PrivacyActivity", true)
+        val url = policyUrl("PrivacyActivity", true)!!
+        assertTrue(url, url.startsWith(CloudStandIn.install(File("stubs/data/cloud")).baseUrl() + "agrFile/getHtmlFile?agrNo=1339&"))
+        assertTrue(policyUrl("InformationSharedListActivity", true)!!.contains("agrNo=1340&"))
+    }
+
+    @Test
+    fun onlineWithoutConsentThePolicyPageLoadsNothing() {
+        assertEquals(null, policyUrl("PrivacyActivity", true))
+    }
+
+    @Test
+    fun thePrivacyChangeNoticeLinksToThePrivacyStatement() {
+        val activity = Start.activity(ui + "RecommendDialogActivity", listOf("click:span=Privacy Statement"))
+        assertTrue(texts(Start.dialog()!!.window!!.decorView).contains("Privacy statement updated"))
+        assertEquals(ui + "PrivacyActivity", startedClass())
+        (Start.dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Start.settle(100)
         assertTrue(activity.isFinishing)
     }
