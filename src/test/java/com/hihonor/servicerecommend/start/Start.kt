@@ -42,6 +42,9 @@ import com.hihonor.servicecore.recall.recallAppByPkg
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import com.hihonor.smartservice.utils.setApplication
+import com.hihonor.smartservice.utils.setGlobalContext
+import unnamed.AppContainer
 import java.io.File
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -58,13 +61,15 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
+        { _, data -> CloudStandIn.install(File(data, "cloud")) },
         { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
-        { _, data -> CloudStandIn.install(File(data, "cloud")) },
+        // video: the plain Application (the manifest names none yet) does not set the app's contexts and locator itself.
+        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); setGlobalContext(app); AppContainer.init(app) } },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -191,7 +196,11 @@ object Start {
         settle()
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
+            // video: `follow` launches the activity the last click started.
+            if (action == "follow") { activity(checkNotNull(started.lastOrNull()) { "nothing to follow" }); continue }
             if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
+            // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
+            if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })
             settle()
             show(manager.getViewFor(id), "${cls.simpleName}-$id")
             reportStarted()
@@ -309,7 +318,7 @@ object Start {
     }
 
     fun click(root: View, action: String) {
-        val target = action.removePrefix("click:")
+        val target = action.removePrefix("click:").removePrefix("open:")
         if (target.startsWith("span=")) return clickSpan(root, target.removePrefix("span="))
         val view = if (target.startsWith("text=")) find(root) { it is TextView && it.text.toString() == target.removePrefix("text=") }
         else find(root) { it.id != View.NO_ID && idName(it) == target }
