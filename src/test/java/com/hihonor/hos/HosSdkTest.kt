@@ -25,10 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
+// Own sandbox: the SDK binds its host once per class loader, and the app's start-up binds it in other tests.
+@Config(instrumentedPackages = ["com.hihonor.servicecore.liveeventbus"])
 class HosSdkTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var host: HosHostService

@@ -1,6 +1,7 @@
 package com.hihonor.servicecore.liveeventbus
 
 import androidx.lifecycle.Observer
+import com.hihonor.servicerecommend.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 class LiveEventBusTest {
     @Test
     fun deliversOnlyNewValuesToCurrentObservers() {
+        // The app observes this channel: it is booted with its stand-ins first.
+        Start.boot()
         LiveEventBus.get("privacyState", Boolean::class.java).post(true)
         val seen = mutableListOf<Boolean>()
         val observer = Observer<Boolean> { seen.add(it) }

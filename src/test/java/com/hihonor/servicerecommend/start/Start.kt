@@ -137,6 +137,9 @@ object Start {
         private set
 
     fun boot(dataDir: File = File("stubs/data")): Application {
+        // The Application is created lazily (robolectric.properties), after the cloud address is set, as on a device whose cloud is up.
+        CloudStandIn.install(File(dataDir, "cloud"))
+        ShadowSystemProperties.override("ro.build.magic_api_level", "36")
         app = RuntimeEnvironment.getApplication()
         // Each test is a new process for the app: its global context is the new Application.
         serviceCoreGlobalContext = app

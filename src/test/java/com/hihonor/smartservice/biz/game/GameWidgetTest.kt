@@ -44,30 +44,15 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a package of plain beans instrumented): the app's statics it fills stay away from other tests.
-@Config(application = GameWidgetTest.GraphApp::class, instrumentedPackages = ["com.hihonor.smartservice.biz.game.data.bean"])
+@Config(instrumentedPackages = ["com.hihonor.smartservice.biz.game.data.bean"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameWidgetTest {
-    /** The DI graph's game part, wired as AppComponent wires it, until the graph is in the build. */
-    class GraphApp : Application(), GeneratedComponentManager<Any> {
-        val refresher by lazy { GameWidgetViewModel(GameDataModule(GameCardUseCase(GameCardRepositoryImpl(OkHttpClient(), this))), this) }
-        private val component = object : GeneratedComponent, WidgetInjector, GameInitializer.GameEntryPoint, AppEntryPoint {
-            override fun injectGameAppWidgetProvider(widgetProvider: GameAppWidgetProvider) {
-                RealTimeWidgetProviderUtil.setProviderField(widgetProvider, AppWidgetLifecycleHandler(this@GraphApp))
-                GameWidgetInjector.injectWidgetRefresher(widgetProvider, refresher)
-            }
-            override fun getWidgetRefresher() = refresher
-            override fun getReportParamsCallback() = object : ApiCallback<ReportParams> {}
-        }
-        override fun generatedComponent(): Any = component
-    }
-
     private val provider = GameAppWidgetProvider::class.java.name
     private var id = 0
 
-    /** Boots with the stand-ins' [data]; the widget's receiver is registered as its manifest entry would be. */
+    /** Boots with the stand-ins' [data]. */
     private fun start(data: File = File("stubs/data")) {
         val app = Start.boot(data)
-        app.registerReceiver(GameAppWidgetProvider(), IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
         setApplication(app)
         init(app)
         AppContainer.init(app)
