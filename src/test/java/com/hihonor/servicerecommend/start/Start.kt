@@ -42,9 +42,6 @@ import com.hihonor.servicecore.recall.recallAppByPkg
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import com.hihonor.smartservice.utils.setApplication
-import com.hihonor.smartservice.utils.setGlobalContext
-import unnamed.AppContainer
 import java.io.File
 import org.json.JSONObject
 import java.io.FileOutputStream
@@ -61,15 +58,11 @@ object Start {
     /** Hooks that set stand-ins going once the Application exists; each area adds its own. */
     val standIns = mutableListOf<(Application, File) -> Unit>(
         { app, _ -> online(app, true) },
-        { _, data -> CloudStandIn.install(File(data, "cloud")) },
-        { _, _ -> ShadowSystemProperties.override("ro.build.magic_api_level", "36") },
         { app, data -> HosHostStandIn.install(app, File(data, "hos")) },
         { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
-        // video: the plain Application (the manifest names none yet) does not set the app's contexts and locator itself.
-        { app, _ -> if (app.javaClass == Application::class.java) { setApplication(app); setGlobalContext(app); AppContainer.init(app) } },
     )
 
     /** Gives the device a network with internet capability, or takes it away. */

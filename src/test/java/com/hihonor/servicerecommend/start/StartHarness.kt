@@ -1,17 +1,12 @@
 package com.hihonor.servicerecommend.start
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import com.hihonor.servicecore.utils.config.init
-import com.hihonor.smartservice.utils.setApplication
-import com.hihonor.smartservice.utils.setGlobalContext
 import unnamed.AgreementState
-import unnamed.AppContainer
 import java.io.File
 
 /**
@@ -28,13 +23,6 @@ class StartHarness {
     fun start() {
         val args = System.getProperty("start.args", "").split(" ").filter { it.isNotBlank() }
         Start.boot(File(System.getProperty("start.data", "stubs/data")))
-        // Until the manifest names the app's Application, the harness does what it does at start.
-        if (Start.app.javaClass == Application::class.java) {
-            init(Start.app)
-            setApplication(Start.app)
-            setGlobalContext(Start.app)
-            AppContainer.init(Start.app)
-        }
         if (args.isEmpty()) return
         val rest = args.drop(2)
         when (args[0]) {
