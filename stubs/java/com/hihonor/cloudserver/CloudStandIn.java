@@ -1,4 +1,4 @@
-// Stand-in for the app's cloud server (card contents, logs, configuration, device token, GRS, right-screen cards) on 127.0.0.1.
+// Stand-in for the app's cloud server (card contents, logs, configuration, device token, GRS, right-screen cards, OBS files) on 127.0.0.1.
 package com.hihonor.cloudserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -37,7 +37,7 @@ import javax.crypto.Cipher;
 /**
  * Serves the endpoints the app calls from a data folder (see stubs/data/cloud): card contents per
  * channel code, feed logs, app configuration, the device login that issues tokens, GRS routes and
- * the right-screen card list and report. Every request is recorded. Requests other than login and
+ * the right-screen card list and report, and the public OBS files under obs/. Every request is recorded. Requests other than login and
  * GRS must carry a live token in the JWT_TOKEN_NAME header, otherwise the answer is code 206.
  */
 public final class CloudStandIn {
@@ -143,6 +143,7 @@ public final class CloudStandIn {
     private JSONObject answer(String path, String query, Map<String, String> headers, String body) throws Exception {
         if (path.equals("grs/v1/route")) return route(query(query));
         if (path.equals("auth/v1/deviceAndUserLogin")) return login(new JSONObject(body));
+        if (path.startsWith("obs/")) return data(path);
         if (!tokenValid(headers.get(TOKEN_HEADER.toLowerCase()))) return result("206", null).put("cnMessage", "token expired");
         if (path.startsWith("sor/v1/card/")) return content(path.substring("sor/v1/card/".length()), new JSONObject(body));
         if (path.startsWith("info-stream/v1/user/log/")) return log(path.substring("info-stream/v1/user/log/".length()), new JSONObject(body));
@@ -192,7 +193,8 @@ public final class CloudStandIn {
     private JSONObject config(JSONObject request) throws Exception {
         JSONObject all = data("config.json");
         JSONArray list = all == null ? null : all.optJSONArray(request.optString("application"));
-        return result("1", new JSONObject().put("list", list == null ? new JSONArray() : list));
+        // "{base}" in a value (an OBS file's address) stands for this server.
+        return result("1", new JSONObject().put("list", list == null ? new JSONArray() : new JSONArray(list.toString().replace("{base}", baseUrl()))));
     }
 
     /**
