@@ -194,6 +194,11 @@ object Start {
         for (action in actions) {
             // video: `follow` launches the activity the last click started.
             if (action == "follow") { activity(checkNotNull(started.lastOrNull()) { "nothing to follow" }); continue }
+            // --- game: a card's views come once its data has loaded: a click waits up to 15 s for its view to take clicks ---
+            val target = action.substringAfter(':').takeIf { (action.startsWith("click:") || action.startsWith("open:")) && '=' !in it }
+            val end = System.currentTimeMillis() + 15_000
+            while (target != null && System.currentTimeMillis() < end && find(manager.getViewFor(id)) { idName(it) == target && it.hasOnClickListeners() } == null) settle(200)
+            // --- end game ---
             if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
             // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
             if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })

@@ -18,8 +18,9 @@ class GameAdDownloadTest : GameWidgetRun() {
         // The host the app binds, kept to read what it was asked.
         Start.standIns += { app, data -> host = HosHostStandIn.install(app, File(data, "hos")) }
         start()
-        showGrid()
-        assertEquals(emptyList<String>(), clickInto("view_item_" + (texts().indexOf("Star Puzzle") + 1)))
+        // The third cell is the host's ad for Star Puzzle, whose app is not installed.
+        Start.widget(provider, listOf("open:view_item_3"))
+        assertEquals(emptyList<String>(), Start.started.map { it.dataString })
         waitFor { host.calls("exeSfDownOrRecallApp").isNotEmpty() }
         assertTrue(host.calls("exeSfDownOrRecallApp").single().params.contains("com.example.starpuzzle"))
     }

@@ -1,5 +1,6 @@
 package com.hihonor.smartservice.biz.game
 
+import com.hihonor.servicerecommend.start.Start
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -9,8 +10,7 @@ class GameCellClickTest : GameWidgetRun() {
     @Test
     fun aGameCellOpensTheGameThroughItsLink() {
         start()
-        showWidget()
-        switchToGames()
-        assertEquals(listOf("android.intent.action.VIEW https://game.example.com/bubble-pop"), clickInto("view_item_1"))
+        Start.widget(provider, listOf("open:view_item_1"))
+        assertEquals(listOf("https://game.example.com/bubble-pop"), Start.started.map { it.dataString })
     }
 }

@@ -14,8 +14,8 @@ class GameChildModeTest : GameWidgetRun() {
     fun inChildModeAGameClickOnlyShowsTheToast() {
         start()
         SwitchesUtils.setChildMode(true)
-        showGrid()
-        assertEquals(emptyList<String>(), clickInto("view_item_1"))
+        Start.widget(provider, listOf("open:view_item_1"))
+        assertEquals(emptyList<Any>(), Start.started)
         assertEquals(Start.app.getString(R.string.protect_minors_toast), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -56,15 +56,10 @@ abstract class GameWidgetRun {
 
     protected fun texts() = (1..4).map { (shown("view_game_text_$it") as? TextView)?.text?.toString() }
 
-    /** Places the widget: the games of its first update. */
-    protected fun showGrid() {
-        id = Start.widget(provider)
-        waitFor { shown("view_game_text_1") != null }
-    }
-
     /** Places the widget and lets the launcher show it: the big image when the host serves one. */
     protected fun showWidget() {
-        showGrid()
+        id = Start.widget(provider)
+        waitFor { shown("view_game_text_1") != null }
         Start.broadcast(Start.lifecycleIntent(provider, "onShow", id))
         waitFor { shown("game_big_img") != null }
     }
