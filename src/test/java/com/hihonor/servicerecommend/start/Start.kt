@@ -63,6 +63,9 @@ object Start {
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
         { app, data -> apps(app, File(data, "search/apps.json")) },
+        // --- video: the apps a data folder adds for the video card (video/apps.json, absent in stubs/data) ---
+        { app, data -> apps(app, File(data, "video/apps.json")) },
+        // --- end video ---
     )
 
     /** Gives the device a network with internet capability, or takes it away. */
@@ -105,6 +108,7 @@ object Start {
             pm.installPackage(PackageInfo().apply {
                 packageName = pkg
                 applicationInfo = ApplicationInfo().apply { packageName = pkg; metaData = meta }
+                longVersionCode = spec.optLong("version") // video: the version the app is at
             })
             val activity = ComponentName(pkg, "$pkg.Main")
             pm.addActivityIfNotPresent(activity)
@@ -190,11 +194,14 @@ object Start {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(cls, layoutId)
         settle()
+        // --- video: the first card is drawn off the main thread; wait (up to 10 s) for it to replace the host's layout ---
+        repeat(20) { if (manager.getViewFor(id).findViewById<View>(android.R.id.text1) != null) settle(500) }
+        // --- end video ---
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
-            // video: `follow` launches the activity the last click started.
-            if (action == "follow") { activity(checkNotNull(started.lastOrNull()) { "nothing to follow" }); continue }
-            if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
+            // video: `follow` launches the activity the last click started; the card is shown after it.
+            if (action == "follow") activity(checkNotNull(started.lastOrNull()) { "nothing to follow" })
+            else if (action == "onShow" || action == "onHide") broadcast(lifecycleIntent(providerClass, action, id)) else click(manager.getViewFor(id), action)
             // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
             if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })
             settle()
