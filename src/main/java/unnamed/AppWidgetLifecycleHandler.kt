@@ -12,12 +12,13 @@ class AppWidgetLifecycleHandler(private val context: Context) : IntentRouter {
      * this handler instance.
      */
     private val realTimeExposureSwitch by lazy {
-        SPUtils.getInt(
+        // The cloud configuration stores its values as text.
+        SPUtils.getString(
             context,
             "APP_CONFIG_FILE",
             "open_real_time_exposure",
-            0
-        )
+            null
+        )?.toIntOrNull() ?: 0
     }
 
     override fun notifyIdsChanged(ids: IntArray, isVisible: Boolean) {

@@ -41,6 +41,11 @@ import com.hihonor.servicecore.recall.callback.RecallCallback
 import com.hihonor.servicecore.recall.recallAppByPkg
 import org.robolectric.shadows.ShadowSystemProperties
 import com.hihonor.cloudserver.CloudStandIn
+// --- widgetbase ---
+import android.content.AttributionSource
+import com.hihonor.hianalytics.process.HiAnalyticsInstance
+import org.robolectric.shadows.ShadowBinder
+// --- end widgetbase ---
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import java.io.File
 import org.json.JSONObject
@@ -208,17 +213,37 @@ object Start {
         app.sendBroadcast(intent)
         settle()
         out("broadcast ${intent.action}")
+        reportAnalytics()
     }
 
     fun call(authority: String, method: String, arg: String? = null, extras: Bundle? = null): Bundle? {
         // Through the provider's binder, as another app reaches it, so the four-argument call() runs.
         val result = app.contentResolver.acquireContentProviderClient(authority)?.use {
-            it.localContentProvider!!.iContentProvider.call(app.attributionSource, authority, method, arg, extras)
-        }
+            it.localContentProvider!!.iContentProvider.call(caller(extras), authority, method, arg, extras)
+        }.also { ShadowBinder.reset() }
         settle()
         out("call $authority $method -> ${result?.let { b -> b.keySet().associateWith { b.get(it) } }}")
         return result
     }
+
+    // --- widgetbase: a call as another installed app (extra caller=<package>, as the launcher calls), and the analytics reports a broadcast caused ---
+    private fun caller(extras: Bundle?): AttributionSource {
+        val pkg = extras?.getString("caller") ?: return app.attributionSource
+        val uid = app.packageManager.getPackageUid(pkg, 0)
+        ShadowBinder.setCallingUid(uid)
+        return AttributionSource.Builder(uid).setPackageName(pkg).build()
+    }
+
+    private var analyticsSeen = 0
+
+    init { standIns += { _, _ -> analyticsSeen = HiAnalyticsInstance.getEvents().size } }
+
+    private fun reportAnalytics() {
+        val events = HiAnalyticsInstance.getEvents()
+        events.drop(analyticsSeen).forEach { out("analytics ${it.eventId} ${it.data}") }
+        analyticsSeen = events.size
+    }
+    // --- end widgetbase ---
 
     /** Binds the service the intent names and returns its binder; the app's own service is created as the system does. */
     fun bind(intent: Intent): IBinder {

@@ -1,88 +1,71 @@
 package com.hihonor.smartservice.base.provider
 
-import android.appwidget.AppWidgetManager
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
+import com.hihonor.hianalytics.process.HiAnalyticsInstance
 import com.hihonor.servicecore.utils.SPUtils
-import com.hihonor.servicecore.utils.config.init
 import com.hihonor.servicerecommend.start.Start
-import com.hihonor.smartservice.utils.OAIDUtils
-import com.hihonor.smartservice.utils.setApplication
+import com.hihonor.smartservice.biz.game.GameAppWidgetProvider
+import org.json.JSONArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppWidgetLifecycleHandler
+import org.robolectric.annotation.Config
+import unnamed.AgreementState
 import unnamed.IdFilter
-import unnamed.RealTimeWidgetProviderUtil
 
-/** The launcher's onShow/onHide broadcasts reach a widget as show and hide; with real-time exposure off they are plain updates. */
+/**
+ * The launcher's onShow/onHide broadcasts reach a widget on the exposure base (the mini-game card)
+ * as show and hide, and its exposure goes to the analytics recorder; with real-time exposure off
+ * they are plain updates.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["isolated.ExposureRealTimeWidgetProviderTest"])
 class ExposureRealTimeWidgetProviderTest {
-    /** The smallest widget on the exposure base, wired the way the DI graph wires the real ones. */
-    class TestWidgetProvider : ExposureRealTimeWidgetProvider() {
-        val calls = mutableListOf<String>()
-
-        init {
-            RealTimeWidgetProviderUtil.setProviderField(this, AppWidgetLifecycleHandler(Start.app))
-        }
-
-        override fun onShow2(context: Context?, intent: Intent?, recommendWidgetIds: IntArray, manager: AppWidgetManager) {
-            calls += "show ${recommendWidgetIds.toList()}"
-        }
-
-        override fun onHide2(context: Context?, intent: Intent?, recommendWidgetIds: IntArray, manager: AppWidgetManager) {
-            calls += "hide ${recommendWidgetIds.toList()}"
-        }
-
-        override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-            calls += "update ${appWidgetIds.toList()}"
-        }
-    }
-
-    private lateinit var provider: TestWidgetProvider
+    private val game = GameAppWidgetProvider::class.java.name
+    private var before = 0
 
     @Before
     fun setUp() {
-        setApplication(Start.boot())
-        init(Start.app)
+        Start.boot()
+        AgreementState.updateAgreement(true)
+        // The recorder keeps the events of earlier tests in this process.
+        before = HiAnalyticsInstance.getEvents().size
     }
 
-    private fun install() {
-        provider = TestWidgetProvider()
-        Start.app.registerReceiver(provider, IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
-    }
+    /** The card's reports of [eventId] to the analytics recorder. */
+    private fun reports(eventId: String) =
+        HiAnalyticsInstance.getEvents().drop(before).filter { it.eventId == eventId && it.data["card_id"] == "103915" }.map { it.data }
 
-    private fun send(event: String, vararg ids: Int) = Start.broadcast(Start.lifecycleIntent(TestWidgetProvider::class.java.name, event, *ids))
+    private fun durations(cells: String?) = JSONArray(cells).let { a -> (0 until a.length()).map { a.getJSONObject(it).getLong("expose_duration") } }
 
     @Test
-    fun showThenHideReachTheWidgetAndItsVisibleIds() {
-        install()
-        send("onShow", 11, 12)
-        assertEquals(1, OAIDUtils.widgetStatus.value)
-        assertArrayEquals(intArrayOf(11, 12), IdFilter.filter(intArrayOf(11, 12)))
-        send("onHide", 12)
-        assertEquals(listOf("show [11, 12]", "hide [12]"), provider.calls)
-        assertEquals(2, OAIDUtils.widgetStatus.value)
-        assertArrayEquals(intArrayOf(11), IdFilter.filter(intArrayOf(11, 12)))
-    }
-
-    @Test
-    fun withRealTimeExposureOffTheBroadcastIsAPlainUpdate() {
-        SPUtils.save(Start.app, "APP_CONFIG_FILE", "open_real_time_exposure", 1)
-        install()
-        send("onShow", 21)
-        assertEquals(listOf("update [21]"), provider.calls)
-        assertEquals(3, OAIDUtils.widgetStatus.value)
+    fun shownThenHiddenTheWidgetReportsExposureStartAndEndWithTheDuration() {
+        val id = Start.widget(game, listOf("onShow"))
+        assertArrayEquals(intArrayOf(id), IdFilter.filter(intArrayOf(id)))
+        Start.broadcast(Start.lifecycleIntent(game, "onHide", id))
+        assertArrayEquals(intArrayOf(), IdFilter.filter(intArrayOf(id)))
+        val exposures = reports("882700114")
+        assertEquals(listOf("-1", "0"), exposures.map { it["event_type"] })
+        assertTrue(durations(exposures[0]["cells"]).all { it == 0L })
+        assertTrue(durations(exposures[1]["cells"]).let { it.isNotEmpty() && it.all { d -> d > 0 } })
+        assertEquals(listOf("0", "2", "3"), reports("882700107").map { it["source"] })
     }
 
     @Test
-    fun updateSyncedFromAnotherProcessIsDropped() {
-        install()
-        Start.broadcast(Start.lifecycleIntent(TestWidgetProvider::class.java.name, "onShow", 31).putExtra("recommendAppWidgetUpdateOther", "1"))
-        assertEquals(emptyList<String>(), provider.calls)
+    fun withRealTimeExposureOffTheLaunchersBroadcastIsAPlainUpdate() {
+        // As the app's configuration from the cloud stores it.
+        SPUtils.saveDatas(Start.app, "APP_CONFIG_FILE", hashMapOf("open_real_time_exposure" to "1"))
+        Start.widget(game, listOf("onShow"))
+        assertEquals(listOf("0", "0"), reports("882700107").map { it["source"] })
+    }
+
+    @Test
+    fun anUpdateSyncedFromAnotherProcessIsDropped() {
+        val id = Start.widget(game)
+        Start.broadcast(Start.lifecycleIntent(game, "onShow", id).putExtra("recommendAppWidgetUpdateOther", "1"))
+        assertEquals(listOf("0"), reports("882700107").map { it["source"] })
     }
 }
