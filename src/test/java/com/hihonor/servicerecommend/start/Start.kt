@@ -210,7 +210,7 @@ object Start {
     }
 
     fun broadcast(intent: Intent) {
-        app.sendBroadcast(intent)
+        send(intent)
         settle()
         out("broadcast ${intent.action}")
         reportAnalytics()
@@ -226,13 +226,20 @@ object Start {
         return result
     }
 
-    // --- widgetbase: a call as another installed app (extra caller=<package>, as the launcher calls), and the analytics reports a broadcast caused ---
+    // --- widgetbase: a call as another installed app (extra caller=<package>, as the launcher calls), a broadcast to the one receiver it names, and the analytics reports it caused ---
     private fun caller(extras: Bundle?): AttributionSource {
         val pkg = extras?.getString("caller") ?: return app.attributionSource
         val uid = app.packageManager.getPackageUid(pkg, 0)
         ShadowBinder.setCallingUid(uid)
         return AttributionSource.Builder(uid).setPackageName(pkg).build()
     }
+
+    /**
+     * Robolectric hands a broadcast that names its receiver to every receiver whose filter matches
+     * as well; a permission that no app holds leaves only the named one, as on a device.
+     */
+    private fun send(intent: Intent) =
+        if (intent.component != null) app.sendBroadcast(intent, "start.ONLY_THE_NAMED_RECEIVER") else app.sendBroadcast(intent)
 
     private var analyticsSeen = 0
 
