@@ -4,17 +4,19 @@ import com.hihonor.smartservice.utils.CardJsonString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
 /**
- * The app's one Moshi instance, with the raw-JSON string adapter of [CardJsonString] registered.
+ * The app's one Moshi instance, with the raw-JSON string adapter of [CardJsonString] registered;
+ * Kotlin models without a generated adapter are read by reflection.
  * Parsing never throws: null or blank input and JSON that does not fit the type give null.
  * Serialising throws on failure; callers that want a fallback catch it.
  */
 object MoshiUtils {
     private const val TAG = "MoshiUtils"
 
-    val moshiBuild: Moshi = Moshi.Builder().add(CardJsonString.Factory).build()
+    val moshiBuild: Moshi = Moshi.Builder().add(CardJsonString.Factory).addLast(KotlinJsonAdapterFactory()).build()
 
     fun <T> getAdapter(clazz: Class<T>): JsonAdapter<T> = moshiBuild.adapter(clazz)
 
