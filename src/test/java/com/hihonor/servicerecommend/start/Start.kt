@@ -190,6 +190,9 @@ object Start {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(cls, layoutId)
         settle()
+        // --- search: an update that waits on the cloud lands later; wait up to 10 s for the provider's first views ---
+        repeat(40) { if (manager.getViewFor(id).id == android.R.id.text1) settle(250) }
+        // --- end search ---
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
             // video: `follow` launches the activity the last click started.
