@@ -199,9 +199,9 @@ object Start {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val id = manager.createWidget(cls, layoutId)
         settle()
-        // --- video: the first card is drawn off the main thread; wait (up to 10 s) for it to replace the host's layout ---
+        // --- video, search: the first card waits on the cloud and is drawn off the main thread; wait (up to 10 s) for it to replace the host's layout ---
         repeat(20) { if (manager.getViewFor(id).findViewById<View>(android.R.id.text1) != null) settle(500) }
-        // --- end video ---
+        // --- end video, search ---
         show(manager.getViewFor(id), "${cls.simpleName}-$id")
         for (action in actions) {
             // --- game: a card's views come once its data has loaded: a click waits up to 15 s for its view to take clicks ---
