@@ -6,12 +6,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.hihonor.servicecore.liveeventbus.LiveEventBus
 import unnamed.AgreementState
 import java.io.File
 
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
- * `activity <class> [agreed] [click:<id>|click:text=<text>|click:span=<link text>]...`, `widget <provider class> [agreed] [offline] [click:...|open:...|follow]...`,
+ * `activity <class> [agreed [recommend]] [click:<id>|click:text=<text>|click:span=<link text>]...`, `widget <provider class> [agreed [recommend]] [offline] [click:...|open:...|follow]...`,
  * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
  * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
@@ -28,24 +29,38 @@ class StartHarness {
         when (args[0]) {
             "activity" -> {
                 // consent: `agreed` signs the privacy agreement before the activity starts.
-                if ("agreed" in rest) AgreementState.updateAgreement(true)
-                Start.activity(args[1], rest - "agreed")
+                agree(rest)
+                Start.activity(args[1], rest - setOf("agreed", "recommend"))
             }
             "widget" -> {
                 // widget options: `agreed` signs the privacy agreement first, `offline` takes the network away
-                if ("agreed" in rest) AgreementState.updateAgreement(true)
+                agree(rest)
                 if ("offline" in rest) Start.online(Start.app, false)
-                Start.widget(args[1], rest - setOf("agreed", "offline"))
+                Start.widget(args[1], rest - setOf("agreed", "recommend", "offline"))
             }
             "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
             "recall" -> Start.recall(args[1], rest.firstOrNull() == "activity", rest.filter { it != "activity" })
             "service" -> {
-                if (rest.firstOrNull() == "agreed") AgreementState.updateAgreement(true)
+                if (rest.firstOrNull() == "agreed") agree(rest.take(1))
                 Start.service(args[1], rest.first { it != "agreed" }, rest.dropWhile { it == "agreed" }.drop(1))
             }
             else -> error("unknown kind ${args[0]}")
         }
+    }
+
+    /**
+     * `agreed`: what the agreement page does when a person agrees (AgreementViewModel): the
+     * agreement signed and the app told on the "privacyState" bus, so its start-up work
+     * (configuration, cards) runs. `recommend`: the recommendation switch on as well, as the
+     * recommendation notice sets it once shown, so the notice is no longer due.
+     */
+    private fun agree(rest: List<String>) {
+        if ("recommend" in rest) AgreementState.setAgreed(true)
+        if ("agreed" !in rest) return
+        AgreementState.updateAgreement(true)
+        LiveEventBus.get("privacyState", Boolean::class.java).post(true)
+        Start.settle()
     }
 
     private fun bundle(pairs: List<String>) = Bundle().apply {
