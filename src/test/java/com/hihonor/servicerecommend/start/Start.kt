@@ -65,6 +65,10 @@ object Start {
         { app, data -> apps(app, File(data, "search/apps.json")) },
     )
 
+    // --- shopping: the shopping app and the quick-app engine that the shopping card's links open ---
+    init { standIns += { app, data -> apps(app, File(data, "shopping/apps.json")) } }
+    // --- end shopping ---
+
     /** Gives the device a network with internet capability, or takes it away. */
     fun online(app: Application, on: Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
