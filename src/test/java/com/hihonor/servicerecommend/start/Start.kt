@@ -65,7 +65,7 @@ object Start {
         { app, data -> apps(app, File(data, "search/apps.json")) },
     )
 
-    // --- shopping: the shopping app and the quick-app engine that the shopping card's links open ---
+    // --- shopping: the shopping app that the shopping card's links open ---
     init { standIns += { app, data -> apps(app, File(data, "shopping/apps.json")) } }
     // --- end shopping ---
 

@@ -2,6 +2,7 @@ package com.hihonor.smartservice.biz.shopping
 
 import android.content.Intent
 import com.hihonor.servicerecommend.start.Start
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,8 @@ class ShoppingLinkPreferenceTest {
         Start.boot()
         AgreementState.updateAgreement(true)
         AgreementState.setAgreed(true)
+        // A device with the quick-app engine.
+        Start.apps(Start.app, File("stubs/data/shopping/quickapp.json"))
         assertEquals("hap://app/com.example.shop.quick/hot", jump("hap://app/com.example.shop.quick/hot", "taobao://shop.example.com/hot"))
         assertEquals("taobao://shop.example.com/hot", jump(null, "taobao://shop.example.com/hot"))
         // No app on the device opens this native link.
