@@ -73,6 +73,10 @@ object Start {
         // --- end video ---
     )
 
+    // --- shopping: the shopping app that the shopping card's links open ---
+    init { standIns += { app, data -> apps(app, File(data, "shopping/apps.json")) } }
+    // --- end shopping ---
+
     /** Gives the device a network with internet capability, or takes it away. */
     fun online(app: Application, on: Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
