@@ -48,9 +48,10 @@ class ExposureRealTimeWidgetProviderTest {
         Start.broadcast(Start.lifecycleIntent(game, "onHide", id))
         assertArrayEquals(intArrayOf(), IdFilter.filter(intArrayOf(id)))
         val exposures = reports("882700114")
-        assertEquals(listOf("-1", "0"), exposures.map { it["event_type"] })
-        assertTrue(durations(exposures[0]["cells"]).all { it == 0L })
-        assertTrue(durations(exposures[1]["cells"]).let { it.isNotEmpty() && it.all { d -> d > 0 } })
+        // Content that lands while the card shows ends one exposure and starts the next.
+        assertEquals(List(exposures.size / 2) { listOf("-1", "0") }.flatten(), exposures.map { it["event_type"] })
+        assertTrue(exposures.isNotEmpty() && durations(exposures.first()["cells"]).all { it == 0L })
+        assertTrue(durations(exposures.last()["cells"]).let { it.isNotEmpty() && it.all { d -> d > 0 } })
         assertEquals(listOf("0", "2", "3"), reports("882700107").map { it["source"] })
     }
 
