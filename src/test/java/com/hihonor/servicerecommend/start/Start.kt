@@ -67,15 +67,9 @@ object Start {
         { _, _ -> ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" }) },
         { app, data -> SystemAppRestorer.install(app, File(data, "recall")) },
         { app, _ -> launcher(app) },
-        { app, data -> apps(app, File(data, "search/apps.json")) },
-        // --- video: the apps a data folder adds for the video card (video/apps.json, absent in stubs/data) ---
-        { app, data -> apps(app, File(data, "video/apps.json")) },
-        // --- end video ---
+        // The apps the cards check for and open; video/apps.json is absent in stubs/data (a data folder adds it).
+        { app, data -> listOf("search", "video", "shopping").forEach { apps(app, File(data, "$it/apps.json")) } },
     )
-
-    // --- shopping: the shopping app that the shopping card's links open ---
-    init { standIns += { app, data -> apps(app, File(data, "shopping/apps.json")) } }
-    // --- end shopping ---
 
     /** Gives the device a network with internet capability, or takes it away. */
     fun online(app: Application, on: Boolean) {
@@ -166,6 +160,12 @@ object Start {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the looper until [what] holds, for up to 15 s (a card's data lands once the cloud has answered). */
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!what() && System.currentTimeMillis() < end) settle(200)
+    }
+
     /** Launches an activity, performs the actions (`click:<id name>` or `click:text=<text>`), prints the screen. */
     fun activity(className: String, actions: List<String> = emptyList(), extras: Bundle? = null): Activity {
         val intent = Intent().setClassName(app, className)
@@ -210,8 +210,7 @@ object Start {
         for (action in actions) {
             // --- game: a card's views come once its data has loaded: a click waits up to 15 s for its view to take clicks ---
             val target = action.substringAfter(':').takeIf { (action.startsWith("click:") || action.startsWith("open:")) && '=' !in it }
-            val end = System.currentTimeMillis() + 15_000
-            while (target != null && System.currentTimeMillis() < end && find(manager.getViewFor(id)) { idName(it) == target && it.hasOnClickListeners() } == null) settle(200)
+            if (target != null) waitFor { find(manager.getViewFor(id)) { idName(it) == target && it.hasOnClickListeners() } != null }
             // --- end game ---
             // video: `follow` launches the activity the last click started; the card is shown after it.
             if (action == "follow") activity(checkNotNull(started.lastOrNull()) { "nothing to follow" })

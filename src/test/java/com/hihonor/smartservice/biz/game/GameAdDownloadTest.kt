@@ -3,6 +3,7 @@ package com.hihonor.smartservice.biz.game
 import com.hihonor.hosmananger.HosHostService
 import com.hihonor.hosmananger.HosHostStandIn
 import com.hihonor.servicerecommend.start.Start
+import com.hihonor.servicerecommend.start.Start.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -2,6 +2,7 @@ package com.hihonor.smartservice.biz.game
 
 import com.hihonor.cloudserver.CloudStandIn
 import com.hihonor.servicerecommend.start.Start
+import com.hihonor.servicerecommend.start.Start.waitFor
 import com.hihonor.smartservice.utils.SharePrefUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

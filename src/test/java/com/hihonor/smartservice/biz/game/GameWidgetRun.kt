@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.hihonor.servicecore.utils.config.init
 import com.hihonor.servicerecommend.start.Start
+import com.hihonor.servicerecommend.start.Start.waitFor
 import com.hihonor.smartservice.biz.game.data.database.GameCardDatabase
 import com.hihonor.smartservice.biz.game.presentation.ui.GameJumpActivity
 import com.hihonor.smartservice.utils.setApplication
@@ -47,11 +48,6 @@ abstract class GameWidgetRun {
     protected fun shown(name: String): View? {
         val root = view()
         return Start.find(root) { v -> Start.idName(v) == name && generateSequence(v) { (it.parent as? View)?.takeIf { v !== root } }.all { it.visibility == View.VISIBLE } }
-    }
-
-    protected fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) Start.settle(200)
     }
 
     protected fun texts() = (1..4).map { (shown("view_game_text_$it") as? TextView)?.text?.toString() }

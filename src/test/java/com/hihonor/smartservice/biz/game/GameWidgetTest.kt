@@ -3,6 +3,7 @@ package com.hihonor.smartservice.biz.game
 import android.widget.TextView
 import com.hihonor.hosmananger.HosHostStandIn
 import com.hihonor.servicerecommend.start.Start
+import com.hihonor.servicerecommend.start.Start.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

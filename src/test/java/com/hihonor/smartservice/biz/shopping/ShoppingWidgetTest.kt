@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hihonor.hianalytics.process.HiAnalyticsInstance
 import com.hihonor.servicerecommend.start.Start
+import com.hihonor.servicerecommend.start.Start.waitFor
 import com.hihonor.smartservice.biz.shopping.presentation.provider.ShoppingAppWidgetProvider
 import com.hihonor.smartservice.utils.AdConfigCacheUtils
 import org.junit.Assert.assertEquals
@@ -42,11 +43,6 @@ class ShoppingWidgetTest {
         // The recommendation notice is answered, so a click jumps without it.
         AgreementState.setAgreed(true)
         waitFor { AdConfigCacheUtils.getAllAdConfigCache()?.areaList != null }
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) Start.settle(200)
     }
 
     private fun view(): View = shadowOf(AppWidgetManager.getInstance(Start.app)).getViewFor(id)
