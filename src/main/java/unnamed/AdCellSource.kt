@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation as CellSource
+
 /**
  * A cell that can name the source it came from, or null.
  */

@@ -1,5 +1,14 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaModifierListOwner as CallableDescriptor2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaNamedElement as ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.name.Name as ItemValue
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind as ClassSource
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as NestedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation as AnnotationDescriptor
+
 /**
  * Read-only description of a class: its modifiers, supertypes, members, nested classes, sealed
  * subclasses and optional companion.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ServiceConfigInfo
+
 /**
  * 服务配置信息提供接口
  */

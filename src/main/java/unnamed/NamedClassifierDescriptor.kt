@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId as Container
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemValue
+
 /**
  * Inherits name from CellBase; fqName is the fully qualified counterpart.
  */

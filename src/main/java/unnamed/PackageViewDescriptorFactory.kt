@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl as ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl as LazyPackageView
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as ItemValue
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as ResultModel
+
 interface PackageViewDescriptorFactory {
     fun createPackageViewDescriptor(
         module: ModuleDescriptor,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement as BaseSource
+
 /**
  * Supplies the card list for this source, as a read-only List.
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.name.Name as ItemValue
+import kotlin.Function1 as OneArgFunction
+
 interface RecordRepository {
     /**
      * Returns keys whose values satisfy the filter for the given key.

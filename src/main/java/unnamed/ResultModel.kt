@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ResultConfig
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as ResultDetails
+
 /**
  * Read-only result; details may be absent.
  */

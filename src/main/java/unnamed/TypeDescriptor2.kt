@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as ClassifierBase
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier as CellType2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as TypeParameterRef
+
 public interface TypeDescriptor2 : ClassifierBase, RecommendCardListSource {
     /**
      * True when the type admits null.
