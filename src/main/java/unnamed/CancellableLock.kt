@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock as LockWrapper
 
 /**
  * While waiting for the wrapped lock, [checkCancelled] is run every 50 ms;
@@ -18,7 +19,7 @@ internal class CancellableLock(lock: Lock,
         try {
             // Polls instead of blocking so checkCancelled runs every 50 ms. Throwing from it ends
             // the wait.
-            while (!wrappedLock.tryLock(50, TimeUnit.MILLISECONDS)) {
+            while (!lock.tryLock(50, TimeUnit.MILLISECONDS)) {
                 checkCancelled.run()
             }
         } catch (e: InterruptedException) {

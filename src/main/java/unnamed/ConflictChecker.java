@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 /**
  * Describes how two data source factories are checked against each other, and which outcomes the
  * checker reports.
@@ -31,5 +34,5 @@ public interface ConflictChecker {
     /**
      * Checks if two factories are compatible
      */
-    CompatibilityResult checkCompatibility(DataSourceFactory p1, DataSourceFactory p2, FqName unit);
+    CompatibilityResult checkCompatibility(CallableDescriptor p1, CallableDescriptor p2, ClassDescriptor unit);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue as Supplier
 
 /**
  * Lets `val x by source` work; every property read calls invoke() again.

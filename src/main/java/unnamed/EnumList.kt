@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.markers.KMappedMarker as EnumMarker
+
 /**
  * A list of enum constants that also carries EnumMarker.
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleTypeRef
+
 val TypeRef.isFlexible: Boolean get() = this.unwrap() is FlexibleType
 
 /**

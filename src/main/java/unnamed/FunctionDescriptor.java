@@ -2,10 +2,17 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptorWithAccessors;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
-public interface FunctionDescriptor extends DataSource, CallableMember {
+public interface FunctionDescriptor extends VariableDescriptorWithAccessors, CallableMemberDescriptor {
 
-   SetterDescriptor getSetter();
+   PropertySetterDescriptor getSetter();
 
    FunctionDescriptor substitute(TypeSubstitutor substitutor);
 
@@ -13,9 +20,9 @@ public interface FunctionDescriptor extends DataSource, CallableMember {
 
    FieldDescriptor getDelegateField();
 
-    List<AccessorDescriptor> getAccessors();
+    List<PropertyAccessorDescriptor> getAccessors();
 
-    GetterDescriptor getGetter();
+    PropertyGetterDescriptor getGetter();
 
     /**
      * Narrows the element type so that overridden descriptors are also FunctionDescriptor

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+
 object InferenceAnnotations {
     /**
      * Names are matched as exact fully qualified ItemKey values.

@@ -1,5 +1,9 @@
 package unnamed
 
+import java.lang.Class as KeyType
+import kotlin.reflect.jvm.internal.impl.util.ArrayMap as ValueArray
+import kotlin.reflect.jvm.internal.impl.util.TypeRegistry as KeyRegistry
+
 /**
  * Constant set of key values.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+
 /**
  * Both calls return at once, so guarded code runs with no mutual exclusion.
  */

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy as Listener
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier as Source
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy as Theme
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat as Layout
+
 interface SettingsHolder {
     val options: ClauseParenthesization
     val filters: Set<ItemKey>

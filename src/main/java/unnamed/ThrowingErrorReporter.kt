@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as FqName
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+
 /**
  * Every report fails fast by throwing IllegalStateException, so callers never continue after an
  * incomplete hierarchy or visibility failure.
@@ -12,7 +16,7 @@ object ThrowingErrorReporter : ErrorReporter {
         )
     }
 
-    override fun reportVisibilityFailure(descriptor: MemberDescriptor) {
+    override fun reportCannotInferVisibility(descriptor: MemberDescriptor) {
         throw IllegalStateException("Cannot infer visibility for $descriptor")
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import com.squareup.moshi.internal.Util.canonicalize as normalize
 
 /**
  * Captures the type argument given by a subclass.

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage as UsageKind
+
 open class TypeUsage(
     @JvmField val howThisTypeIsUsed: UsageKind,
     @JvmField val typeArguments: Set<TypeParameter>?,

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility as AccessContext
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as VisibilityKind
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as CheckedValue
+
 abstract class Visibility {
 
     protected abstract val visibility : VisibilityKind
@@ -8,12 +12,12 @@ abstract class Visibility {
 
     abstract fun isVisibleFrom(what: CheckedValue, from: AccessContext, target : Target2, checkSuper: Boolean): Boolean
 
-    fun isPublic() = visibility.isPublicApi()
+    fun isPublic() = visibility.isPublicAPI()
 
     /**
      * Returns null when the two kinds cannot be ranked against each other.
      */
-    fun compareVisibility(visibility: Visibility): Int? = this.visibility.compareWith(visibility.visibility)
+    fun compareVisibility(visibility: Visibility): Int? = this.visibility.compareTo(visibility.visibility)
 
     /**
      * Final so every subclass prints its kind, never its name.
