@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter as MethodFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as NamedStorageManager
+
 class FallbackBuiltIns : BuiltIns(NamedStorageManager("FallbackBuiltIns")) {
     init {
-        initialize(true)
+        createBuiltInsModule(true)
     }
 
-    override fun getMethodFilter(): MethodFilter.AcceptAll = MethodFilter.AcceptAll.ACCEPT_ALL
+    override fun getPlatformDependentDeclarationFilter(): MethodFilter.All = MethodFilter.All.INSTANCE
 
     companion object {
         /**

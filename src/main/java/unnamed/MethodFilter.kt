@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt as MethodFilterFlags
+
 /**
  * Decides whether a function of a class is accepted.
  */
@@ -28,7 +32,7 @@ interface MethodFilter {
          * classDescriptor is not used. The excluded flag is read again on every call.
          */
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: FunctionDescriptor): Boolean {
-            return !functionDescriptor.flags().contains(MethodFilterFlags.excludedFlag())
+            return !functionDescriptor.getAnnotations().hasAnnotation(MethodFilterFlags.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
         }
     }
 }

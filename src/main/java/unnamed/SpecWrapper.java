@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+
 /**
  * withSpec returns a SpecWrapper, so configuration calls can be chained.
  */
-public interface SpecWrapper extends Wrapper {
-    SpecWrapper withSpec(SpecInput spec);
+public interface SpecWrapper extends TypeArgumentMarker {
+    SpecWrapper withSpec(KotlinTypeRefiner spec);
 
-    WrappedSpec getSpec();
+    Variance getSpec();
 
     boolean isEnabled();
 
-    WrapperType getType();
+    KotlinType getType();
 }

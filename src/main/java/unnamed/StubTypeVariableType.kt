@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.AbstractStubType as StubTypeBase
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as ViewItem
+import kotlin.reflect.jvm.internal.impl.types.checker.NewTypeVariableConstructor as OriginalTypeVariable
+
 /**
  * 基于类型变量的桩类型。
  */
@@ -9,16 +14,17 @@ class StubTypeVariableType(
     private val typeConstructor: ViewItem,
 ) : StubTypeBase(originalTypeVariable, isMarkedNullable) {
 
-    override fun getStubTypeConstructor(): ViewItem = typeConstructor
+    override fun getConstructor(): ViewItem = typeConstructor
 
     /**
      * Members are resolved through the scope of the built-in Any type.
      */
-    override val memberScope: MemberScope = originalTypeVariable.builtIns.anyType.memberScope
+    private val memberScope: MemberScope = originalTypeVariable.builtIns.anyType.memberScope
+    override fun getMemberScope(): MemberScope = memberScope
 
-    override fun withNullability(isMarkedNullable: Boolean): StubTypeBase {
+    override fun materialize(isMarkedNullable: Boolean): StubTypeBase {
         // The same type constructor is kept and only nullability changes.
-        return StubTypeVariableType(originalTypeVariable, isMarkedNullable, getStubTypeConstructor())
+        return StubTypeVariableType(originalTypeVariable, isMarkedNullable, getConstructor())
     }
 
     override fun toString(): String {

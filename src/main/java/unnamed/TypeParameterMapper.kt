@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as TypeParameterOwner
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as ConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeProjections
+
 object TypeParameterMapper {
     @JvmStatic
     fun map(from: TypeParameterOwner, to: TypeParameterOwner): ConstructorSubstitution {
@@ -10,11 +14,11 @@ object TypeParameterMapper {
         val linkedHashMap = sourceGenericTypeParameters.map { it.typeConstructor }
             .zip(
                 targetGenericTypeParameters.map {
-                    TypeProjections.toProjection(it.defaultType)
+                    TypeProjections.asTypeProjection(it.defaultType)
                 }
             )
             .toMap()
-        return ConstructorSubstitution.create(
+        return ConstructorSubstitution.createByConstructorsMap(
             linkedHashMap
         )
     }

@@ -1,10 +1,16 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution as TypeSubstitutorWithGenericsOptimization
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as SpecWrapper
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+
 abstract class TypeSubstitutor : TypeSubstitution() {
 
     abstract fun getSubstitution(key: TypeConstructor): SpecWrapper?
 
-    override fun getReplacement(key: KotlinType): SpecWrapper? =
+    override fun get(key: KotlinType): SpecWrapper? =
         getSubstitution(key.constructor)
 
     companion object {
@@ -47,7 +53,7 @@ abstract class TypeSubstitutor : TypeSubstitution() {
 
             override fun isEmpty(): Boolean = map.isEmpty()
 
-            override fun isApproximationEnabled(): Boolean = approximationEnabled
+            override fun approximateCapturedTypes(): Boolean = approximationEnabled
         }
     }
 }
