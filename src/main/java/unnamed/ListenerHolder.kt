@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as SuspendMarker
+
 public interface ListenerHolder : SuspendMarker {
 
     /**

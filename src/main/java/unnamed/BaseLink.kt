@@ -1,0 +1,4 @@
+package unnamed
+
+/** Supertype of ServiceLink; no file calls a member of it. */
+interface BaseLink

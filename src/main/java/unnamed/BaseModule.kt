@@ -1,0 +1,4 @@
+package unnamed
+
+/** Supertype of ExtendedModule; no file calls a member of it. */
+interface BaseModule

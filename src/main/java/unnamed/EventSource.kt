@@ -1,0 +1,4 @@
+package unnamed
+
+/** Supertype of QueueEventSource; no file calls a member of it. */
+interface EventSource

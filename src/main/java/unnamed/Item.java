@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Element type of ItemCatalog; no file calls a member of it. */
+public interface Item {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Supertype of ItemSource; no file calls a member of it. */
+interface ItemBase
