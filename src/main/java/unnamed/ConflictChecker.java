@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Describes how two data source factories are checked against each other, and which outcomes the
@@ -34,5 +34,5 @@ public interface ConflictChecker {
     /**
      * Checks if two factories are compatible
      */
-    CompatibilityResult checkCompatibility(CallableDescriptor p1, CallableDescriptor p2, ClassDescriptor unit);
+    CompatibilityResult checkCompatibility(CallableDescriptor p1, CallableDescriptor p2, FqName unit);
 }
