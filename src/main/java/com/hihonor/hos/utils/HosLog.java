@@ -24,6 +24,13 @@ public final class HosLog {
         HosLogger.Default.debug("log_hos_sdk->" + message, Arrays.copyOf(args, args.length));
     }
 
+    /**
+     * HosLogger writes straight to the Android log and keeps no state, so there is nothing to set
+     * up before a line is written.
+     */
+    public static void prepare() {
+    }
+
     public static void d(String message, Object... args) {
         logDebug(message, args);
     }

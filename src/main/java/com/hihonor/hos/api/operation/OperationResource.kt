@@ -229,6 +229,12 @@ abstract class OperationResource : Parcelable {
     }
 
     /**
+     * Whether this resource's exposure events may be passed on to a registered agency listener;
+     * true unless a subclass says otherwise.
+     */
+    open fun eventNotifyRegistry(): Boolean = true
+
+    /**
      * 记录反馈资源的特殊事件
      *
      * @param bundle 点击透传数据

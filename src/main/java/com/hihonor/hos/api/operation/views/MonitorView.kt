@@ -9,11 +9,12 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import com.hihonor.hos.api.operation.OperationResource
+import com.hihonor.hos.api.operation.views.event.ExposureEvent
 import com.hihonor.hos.api.operation.views.helper.DefaultViewExposureHelper
 import com.hihonor.hos.api.operation.views.listener.DefaultEventChaneListener
 import com.hihonor.hos.api.operation.views.listener.ExpandEventChangeListener
-import com.hihonor.hos.utils.LogUtils
-import unnamed.EventChangeListener
+import com.hihonor.hos.utils.HosLog
+import com.hihonor.hos.api.operation.views.listener.ExpandListener as EventChangeListener
 
 class MonitorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +49,8 @@ class MonitorView @JvmOverloads constructor(
      * Built on first use with eventListener, so the listener is created at that point too.
      */
     private val viewExposureHelper: DefaultViewExposureHelper by lazy {
-        DefaultViewExposureHelper(this, eventListener)
+        // DefaultEventChaneListener implements the raw IEventChangeListener (ExposureEvent in, Unit out).
+        DefaultViewExposureHelper(this, eventListener as IEventChangeListener<ExposureEvent, Unit>)
     }
 
     private val eventListener by lazy {
@@ -89,7 +91,7 @@ class MonitorView @JvmOverloads constructor(
      * todo 暂不支持点击事件业务
      */
     fun reportUserBehavior(behavior: Int) {
-        LogUtils.log("MonitorView->reportUserBehavior->behavior:%s is not supported temporarily", behavior)
+        HosLog.info("MonitorView->reportUserBehavior->behavior:%s is not supported temporarily", behavior)
     }
 
     /**
@@ -104,7 +106,7 @@ class MonitorView @JvmOverloads constructor(
         val preUniqueId = this.optResource?.baseInfo?.uniqueId
         // TextUtils.equals treats two null ids as equal, so a null-to-null change neither resets
         // events nor replaces the resource.
-        if (!TextUtils.equals(preUniqueId, optResource.baseInfo.uniqueId)) {
+        if (!TextUtils.equals(preUniqueId, optResource.baseInfo?.uniqueId)) {
             // Exposure events are reset before the new resource is stored, so state from the
             // previous uniqueId is not carried over.
             viewExposureHelper.resetAllEvent(optResource)

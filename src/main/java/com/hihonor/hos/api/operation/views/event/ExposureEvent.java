@@ -18,6 +18,11 @@ public final class ExposureEvent {
 
     private String showId;
 
+    /**
+     * Whether this event may be passed on to a registered agency listener; nothing turns it off.
+     */
+    private boolean eventNotifyRegistry = true;
+
     public final String getMCustomData() {
         return this.mCustomData;
     }
@@ -64,6 +69,10 @@ public final class ExposureEvent {
 
     public final void setShowId(String showId) {
         this.showId = showId;
+    }
+
+    public final boolean getEventNotifyRegistry() {
+        return this.eventNotifyRegistry;
     }
 
     @Override

@@ -215,7 +215,7 @@ internal class DefaultViewExposureHelper(
         exposureEvent.createShowId(uniqueId)
         exposureEvent.startTime = System.currentTimeMillis()
         exposureEvent.state = 1
-        exposureEvent.mCustomData = view.getCustomData()
+        exposureEvent.mCustomData = view.customData
         val hasExpand = expandExposureListener?.onChangeEvent(operationResource, exposureEvent) == true
         if (hasExpand) {
             HosLog.debug(

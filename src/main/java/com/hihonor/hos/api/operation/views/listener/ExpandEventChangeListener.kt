@@ -34,7 +34,7 @@ class ExpandEventChangeListener(private val listener: ExpandListener) :
                 val dataHolder = listener.onDataChanged(operationResource, exposureData, resource.showId)
                 // End notifications are dropped when the exposure lasted less than the listener's
                 // minimum duration.
-                if (exposureData.exposureDuration >= listener.minDuration().toLong()
+                if (exposureData.duration >= listener.minDuration().toLong()
                     && resource.eventNotifyRegistry
                     && operationResource?.eventNotifyRegistry() == true
                 ) {
