@@ -46,14 +46,18 @@ public final class CloudStandIn {
 
     /** A request as the server received it. */
     public static final class Recorded {
+        public final String method;
         public final String path;
         public final Map<String, String> headers;
         public final String body;
+        public final int status;
 
-        Recorded(String path, Map<String, String> headers, String body) {
+        Recorded(String method, String path, Map<String, String> headers, String body, int status) {
+            this.method = method;
             this.path = path;
             this.headers = headers;
             this.body = body;
+            this.status = status;
         }
     }
 
@@ -120,13 +124,13 @@ public final class CloudStandIn {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
-        received.add(new Recorded(path, headers, body));
         JSONObject answer;
         try {
             answer = answer(path, exchange.getRequestURI().getRawQuery(), headers, body);
         } catch (Exception e) {
             answer = failure(String.valueOf(e.getMessage()));
         }
+        received.add(new Recorded(exchange.getRequestMethod(), path, headers, body, answer == null ? 404 : 200));
         if (answer == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -293,15 +297,15 @@ public final class CloudStandIn {
 
     private final Map<String, Integer> cardReports = new HashMap<>();
 
-    /** Right-screen report: the cards shown; every id must be a catalogue card. */
+    /** Right-screen report: the cards shown; every id must be a catalogue card, else code 400 (the app passes on any code but "1" as a failure). */
     private synchronized JSONObject cardReport(JSONObject request) throws Exception {
         JSONArray ids = request.optJSONArray("cardIdList");
         JSONArray all = data("rightscreen/cards.json").getJSONArray("cards");
         List<String> known = new ArrayList<>();
         for (int i = 0; i < all.length(); i++) known.add(String.valueOf(all.getJSONObject(i).getLong("cardId")));
-        if (ids == null || ids.length() == 0) return result("0", null);
+        if (ids == null || ids.length() == 0) return result("400", null);
         for (int i = 0; i < ids.length(); i++) {
-            if (!known.contains(ids.getString(i))) return result("0", null);
+            if (!known.contains(ids.getString(i))) return result("400", null);
         }
         for (int i = 0; i < ids.length(); i++) cardReports.merge(ids.getString(i), 1, Integer::sum);
         return result("1", null);

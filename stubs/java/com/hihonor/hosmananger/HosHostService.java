@@ -57,7 +57,7 @@ public final class HosHostService extends ISDKServiceInterface.Stub {
 
     private final File dataDir;
     final JSONObject host;
-    private final List<Call> calls = new CopyOnWriteArrayList<>();
+    final List<Call> calls = new CopyOnWriteArrayList<>();
     private final List<JSONObject> recentServices = new ArrayList<>();
 
     HosHostService(File dataDir) throws Exception {

@@ -16,12 +16,14 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.util.Iterator;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class HosHostStandIn {
     public static final File DEFAULT_DATA_DIR = new File("stubs/data/hos");
     private static final int HOST_UID = 10077;
+    private static HosHostService installed;
 
     private HosHostStandIn() {
     }
@@ -35,7 +37,7 @@ public final class HosHostStandIn {
         boolean serviceCenter = "1".equals(SystemProperties.get("hos.manager.type", ""));
         String pkg = serviceCenter ? "com.hihonor.servicecenter" : "com.hihonor.id";
         String action = serviceCenter ? "com.hihonor.servicecenter.HosManagerService" : "com.hihonor.mms.MMSHosManagerService";
-        HosHostService service = new HosHostService(dataDir);
+        HosHostService service = installed = new HosHostService(dataDir);
         JSONObject host = service.host;
 
         PackageInfo info = new PackageInfo();
@@ -59,5 +61,10 @@ public final class HosHostStandIn {
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(action).setPackage(pkg), component, service);
         return service;
+    }
+
+    /** Every request the host installed last received, oldest first. */
+    public static List<HosHostService.Call> calls() {
+        return installed == null ? List.of() : installed.calls;
     }
 }

@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -138,7 +139,8 @@ object Start {
 
     fun boot(dataDir: File = File("stubs/data")): Application {
         // The Application is created lazily (robolectric.properties), after the cloud address is set, as on a device whose cloud is up.
-        CloudStandIn.install(File(dataDir, "cloud"))
+        cloud = CloudStandIn.install(File(dataDir, "cloud"))
+        cloudSeen = cloud.received("").size
         ShadowSystemProperties.override("ro.build.magic_api_level", "36")
         app = RuntimeEnvironment.getApplication()
         // Each test is a new process for the app: its global context is the new Application.
@@ -179,12 +181,15 @@ object Start {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
         showWindows(activity, cls.simpleName)
+        reportStarted()
         for (action in actions) {
-            click(dialog()?.window?.decorView ?: activity.window.decorView, action)
+            // `follow` launches the activity the last click started (a link's page); the activity is shown after it.
+            if (action == "follow") activity(checkNotNull(started.lastOrNull()) { "nothing to follow" })
+            else click(dialog()?.window?.decorView ?: activity.window.decorView, action)
             settle()
             showWindows(activity, cls.simpleName)
+            reportStarted()
         }
-        reportStarted()
         return activity
     }
 
@@ -206,7 +211,7 @@ object Start {
         // --- video, search: the first card waits on the cloud and is drawn off the main thread; wait (up to 10 s) for it to replace the host's layout ---
         repeat(20) { if (manager.getViewFor(id).findViewById<View>(android.R.id.text1) != null) settle(500) }
         // --- end video, search ---
-        show(manager.getViewFor(id), "${cls.simpleName}-$id")
+        show(manager.getViewFor(id), "${cls.simpleName}-$id", card = true)
         for (action in actions) {
             // --- game: a card's views come once its data has loaded: a click waits up to 15 s for its view to take clicks ---
             val target = action.substringAfter(':').takeIf { (action.startsWith("click:") || action.startsWith("open:")) && '=' !in it }
@@ -218,7 +223,7 @@ object Start {
             // open:<id> clicks the cell and follows its PendingIntent into the activity it starts
             if (action.startsWith("open:")) activity(checkNotNull(shadowOf(app).nextStartedActivity) { "no activity for $action" })
             settle()
-            show(manager.getViewFor(id), "${cls.simpleName}-$id")
+            show(manager.getViewFor(id), "${cls.simpleName}-$id", card = true)
             reportStarted()
         }
         return id
@@ -257,13 +262,23 @@ object Start {
         if (intent.component != null) app.sendBroadcast(intent, "start.ONLY_THE_NAMED_RECEIVER") else app.sendBroadcast(intent)
 
     private var analyticsSeen = 0
+    private lateinit var cloud: CloudStandIn
+    private var cloudSeen = 0
+    private var hostSeen = 0
 
-    init { standIns += { _, _ -> analyticsSeen = HiAnalyticsInstance.getEvents().size } }
+    init { standIns += { _, _ -> analyticsSeen = HiAnalyticsInstance.getEvents().size; hostSeen = 0 } }
 
-    private fun reportAnalytics() {
+    /** Prints the analytics reports, and what reached the cloud and the HOS host stand-ins, since the last print. */
+    fun reportAnalytics() {
         val events = HiAnalyticsInstance.getEvents()
         events.drop(analyticsSeen).forEach { out("analytics ${it.eventId} ${it.data}") }
         analyticsSeen = events.size
+        val requests = cloud.received("")
+        requests.drop(cloudSeen).forEach { out("cloud ${it.method} ${it.path} ${it.status}") }
+        cloudSeen = requests.size
+        val calls = HosHostStandIn.calls()
+        calls.drop(hostSeen).forEach { out("host ${it.cmdCode} ${it.params}") }
+        hostSeen = calls.size
     }
     // --- end widgetbase ---
 
@@ -393,12 +408,16 @@ object Start {
 
     fun idName(view: View): String = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.id.toString() }
 
-    /** Prints the visible views with their ids and texts, and saves a PNG under target/screens/. */
-    fun show(root: View, name: String) {
+    /** Prints the visible views with their ids and texts and each WebView's address, and saves a PNG under target/screens/ ([card]: a widget). */
+    fun show(root: View, name: String, card: Boolean = false) {
         out("screen $name:")
         print(root, 1)
-        screenshot(root, name)
+        webViews(root).forEach { out("  WebView #${idName(it)} loads ${shadowOf(it).lastLoadedUrl}") }
+        screenshot(root, name, card)
     }
+
+    private fun webViews(view: View): List<WebView> =
+        if (view is WebView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } } ?: emptyList()
 
     private fun print(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
@@ -408,11 +427,17 @@ object Start {
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
     }
 
-    fun screenshot(root: View, name: String): File {
-        if (root.width == 0 || root.height == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        }
+    /**
+     * Lays the screen out anew and draws it: a widget ([card]) at a launcher card's size, 4x2 cells
+     * (360x180 dp: 1080x540 px on a 1080-px-wide screen at density 3), a window as its layout asks
+     * within the display.
+     */
+    fun screenshot(root: View, name: String, card: Boolean = false): File {
+        val display = root.resources.displayMetrics
+        val spec = { size: Int, param: Int? -> View.MeasureSpec.makeMeasureSpec(size, if (card || param == ViewGroup.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST) }
+        val (width, height) = if (card) (360 * display.density).toInt() to (180 * display.density).toInt() else display.widthPixels to display.heightPixels
+        root.measure(spec(width, root.layoutParams?.width), spec(height, root.layoutParams?.height))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }

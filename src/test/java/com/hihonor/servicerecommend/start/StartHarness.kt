@@ -12,9 +12,10 @@ import java.io.File
 
 /**
  * Runs what `./start` asks for, read from the system property `start.args`:
- * `activity <class> [agreed [recommend]] [click:<id>|click:text=<text>|click:span=<link text>]...`, `widget <provider class> [agreed [recommend]] [offline] [click:...|open:...|follow]...`,
- * `call <authority> <method> [key=value]...`, `broadcast <action> [key=value]...`,
- * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`.
+ * `activity <class> [agreed [recommend]] [click:<id>|click:text=<text>|click:span=<link text>|follow]...`, `widget <provider class> [agreed [recommend]] [offline] [click:...|open:...|follow]...`,
+ * `call <authority> <method> [arg=<text>] [key=value]...`, `broadcast <action> [key=value]...`,
+ * `recall <package> [activity] [click:<id>|homekey]...`, `service <action> [agreed] <method> [arg]...`;
+ * several steps, separated by ` + `, run in order after one boot, each followed by what reached the stand-ins.
  * `start.data` names the stand-ins' data folder (default stubs/data). Kept out of `mvn verify`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +23,16 @@ import java.io.File
 class StartHarness {
     @Test
     fun start() {
-        val args = System.getProperty("start.args", "").split(" ").filter { it.isNotBlank() }
+        // Steps separated by ` + ` run in order in the same app process, after one boot.
+        val steps = System.getProperty("start.args", "").split(" + ").map { step -> step.split(" ").filter { it.isNotBlank() } }.filter { it.isNotEmpty() }
         Start.boot(File(System.getProperty("start.data", "stubs/data")))
-        if (args.isEmpty()) return
+        for (args in steps) {
+            step(args)
+            Start.reportAnalytics()
+        }
+    }
+
+    private fun step(args: List<String>) {
         val rest = args.drop(2)
         when (args[0]) {
             "activity" -> {
@@ -38,7 +46,11 @@ class StartHarness {
                 if ("offline" in rest) Start.online(Start.app, false)
                 Start.widget(args[1], rest - setOf("agreed", "recommend", "offline"))
             }
-            "call" -> Start.call(args[1], args[2], null, bundle(args.drop(3)))
+            "call" -> {
+                // arg=<text> is the call's argument; the other pairs are its extras.
+                val (arg, extras) = args.drop(3).partition { it.startsWith("arg=") }
+                Start.call(args[1], args[2], arg.firstOrNull()?.removePrefix("arg="), bundle(extras))
+            }
             "broadcast" -> Start.broadcast(Intent(args[1]).putExtras(bundle(rest)))
             "recall" -> Start.recall(args[1], rest.firstOrNull() == "activity", rest.filter { it != "activity" })
             "service" -> {
