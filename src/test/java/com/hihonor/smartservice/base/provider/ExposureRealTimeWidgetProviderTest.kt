@@ -48,9 +48,12 @@ class ExposureRealTimeWidgetProviderTest {
         Start.broadcast(Start.lifecycleIntent(game, "onHide", id))
         assertArrayEquals(intArrayOf(), IdFilter.filter(intArrayOf(id)))
         val exposures = reports("882700114")
-        // Content that lands while the card shows ends one exposure and starts the next.
-        assertEquals(List(exposures.size / 2) { listOf("-1", "0") }.flatten(), exposures.map { it["event_type"] })
-        assertTrue(exposures.isNotEmpty() && durations(exposures.first()["cells"]).all { it == 0L })
+        val types = exposures.map { it["event_type"] }
+        // The show starts an exposure. Its refresh, or content that lands while the card shows, ends it and
+        // starts the next; those checks run at once, so their reports come in either order. The hide's end is last.
+        assertTrue("$types", types.isNotEmpty() && types.last() == "0")
+        assertEquals("$types", types.count { it == "0" }, types.count { it == "-1" })
+        assertTrue(exposures.filter { it["event_type"] == "-1" }.all { durations(it["cells"]).all { d -> d == 0L } })
         assertTrue(durations(exposures.last()["cells"]).let { it.isNotEmpty() && it.all { d -> d > 0 } })
         assertEquals(listOf("0", "2", "3"), reports("882700107").map { it["source"] })
     }
