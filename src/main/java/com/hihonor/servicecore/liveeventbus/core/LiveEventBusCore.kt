@@ -56,7 +56,7 @@ class LiveEventBusCore private constructor() {
         }
         val filter = IntentFilter(ACTION_IPC)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            serviceCoreGlobalContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            serviceCoreGlobalContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             serviceCoreGlobalContext.registerReceiver(receiver, filter)
         }
