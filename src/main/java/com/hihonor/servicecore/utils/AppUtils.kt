@@ -153,7 +153,7 @@ object AppUtils {
      *
      */
     fun getVersionNameByPackageName(packageName: String): String = try {
-        serviceCoreGlobalContext.packageManager.getPackageInfo(packageName, 0).versionName
+        serviceCoreGlobalContext.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
     } catch (e: NameNotFoundException) {
         Logger.e(TAG, "getVersionNameByPackageName NameNotFoundException")
         ""
