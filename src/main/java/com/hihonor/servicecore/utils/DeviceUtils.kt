@@ -415,11 +415,16 @@ object DeviceUtils {
 
     private fun hasNotchInScreen(): Boolean {
         // The class name is built from EM_VENDOR, so it resolves only if the vendor resource
-        // matches the package prefix. Exceptions from reflection are not caught here.
-        val notchClass = Class.forName("com.${EM_VENDOR}.android.util.HwNotchSizeUtil")
-        val obj = notchClass.newInstance()
-        val method = notchClass.getMethod("hasNotchInScreen")
-        return method.invoke(obj) as Boolean
+        // matches the package prefix. On any reflection failure, false is returned.
+        return try {
+            val notchClass = Class.forName("com.${EM_VENDOR}.android.util.HwNotchSizeUtil")
+            val obj = notchClass.newInstance()
+            val method = notchClass.getMethod("hasNotchInScreen")
+            method.invoke(obj) as Boolean
+        } catch (e: Exception) {
+            Log.w(TAG, "hasNotchInScreen error ${e.message}")
+            false
+        }
     }
 
     /**
