@@ -193,12 +193,12 @@ object ImageUtils {
 
     fun reduceNoiseBitmap(srcBitmap: Bitmap, dstBitmapWidth: Float, dstBitmapHeight: Float): Bitmap {
         val bitmap = resizeImage(srcBitmap, dstBitmapWidth, dstBitmapHeight)
-        // When the noise feature is missing, the original srcBitmap is returned, not the resized
-        // one, so the caller may get a different size from what it asked for.
+        // When the noise feature is missing, the resized bitmap is returned without noise
+        // reduction.
         return if (isAverageNoiseSupported()) {
             jniNoiseBitmap(bitmap)
         } else {
-            srcBitmap
+            bitmap
         }
     }
 
