@@ -678,7 +678,7 @@ class Logger {
             while (index in 0 until len) {
                 if (retObj[index] == '%') {
                     ++index
-                    if (index <= retObj.length) {
+                    if (index < retObj.length && retObj[index] != '%') {
                         retObj.setCharAt(index, 's')
                     }
                 }
@@ -689,7 +689,7 @@ class Logger {
             for (i in argsNew.indices) {
                 argsNew[i] = "******"
             }
-            return String.format(message, *argsNew)
+            return String.format(retObj.toString(), *argsNew)
         }
 
         /**
