@@ -416,7 +416,7 @@ fun invokeFun(className: String, funName: String,
  * exceptions propagate to the caller.
  */
 fun invokeFun(owner: Any, methodName: String, args: Int): Any {
-    return owner.javaClass.getMethod(methodName, Int::class.javaPrimitiveType).invoke(owner, args)
+    return owner.javaClass.getMethod(methodName, Int::class.javaPrimitiveType).invoke(owner, args) ?: Unit
 }
 
 /**
@@ -432,7 +432,7 @@ fun invokeFun(owner: Any, methodName: String, args: Int): Any {
  * Public no-arg methods only; exceptions propagate.
  */
 fun invokeFun(owner: Any, methodName: String): Any {
-    return owner.javaClass.getMethod(methodName).invoke(owner)
+    return owner.javaClass.getMethod(methodName).invoke(owner) ?: Unit
 }
 
 /**
