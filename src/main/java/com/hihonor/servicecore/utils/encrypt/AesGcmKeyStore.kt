@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 import unnamed.AesGcmCipher
 
 /**
- * Caches results in both directions in one process-wide map, so a plaintext and its ciphertext
- * share one key space.
+ * Caches results in both directions in one process-wide map; each key records its direction,
+ * so a plaintext and its ciphertext never share a key.
  */
 internal object AesGcmKeyStore {
 
     /**
-     * The alias is not part of any key: a value cached under one alias is returned for every
+     * The alias is part of every key: a value cached under one alias is returned only for that
      * alias.
      */
     private val aesGcmKeyStoreCache = ConcurrentHashMap<String, String>()
@@ -22,13 +22,13 @@ internal object AesGcmKeyStore {
     fun encrypt(alias: String, original: String): String {
         // A cache hit skips the cipher, so repeat encryptions of the same text return the same
         // ciphertext.
-        val cache = queryOriginalOrKeyStoreCache(original)
+        val cache = queryOriginalOrKeyStoreCache(encryptKey(alias, original))
         return if (cache.isNullOrEmpty()) {
             val keyStore = AesGcmCipher.encrypt(alias, original)
             // cache
-            insertOriginalOrKeyStoreCache(keyStore, original)
+            insertOriginalOrKeyStoreCache(decryptKey(alias, keyStore), original)
             // Both directions are stored so that decrypting this output later is also a lookup.
-            insertOriginalOrKeyStoreCache(original, keyStore)
+            insertOriginalOrKeyStoreCache(encryptKey(alias, original), keyStore)
             keyStore
         } else {
             cache
@@ -36,15 +36,15 @@ internal object AesGcmKeyStore {
     }
 
     fun encryptAsync(alias: String, original: String, result: (String) -> Unit) {
-        val cache = queryOriginalOrKeyStoreCache(original)
+        val cache = queryOriginalOrKeyStoreCache(encryptKey(alias, original))
         if (cache.isNullOrEmpty()) {
             // The cipher runs on the IO dispatcher; the callback is then posted to the main
             // thread.
             GlobalScope.launch(Dispatchers.IO) {
                 val keyStore = AesGcmCipher.encrypt(alias, original)
                 // cache
-                insertOriginalOrKeyStoreCache(keyStore, original)
-                insertOriginalOrKeyStoreCache(original, keyStore)
+                insertOriginalOrKeyStoreCache(decryptKey(alias, keyStore), original)
+                insertOriginalOrKeyStoreCache(encryptKey(alias, original), keyStore)
 
                 MainScope().launch {
                     result(keyStore)
@@ -59,12 +59,12 @@ internal object AesGcmKeyStore {
     }
 
     fun decrypt(alias: String, keyStore: String): String {
-        val cache = queryOriginalOrKeyStoreCache(keyStore)
+        val cache = queryOriginalOrKeyStoreCache(decryptKey(alias, keyStore))
         return if (cache.isNullOrEmpty()) {
             val original = AesGcmCipher.decrypt(alias, keyStore)
             // cache
-            insertOriginalOrKeyStoreCache(keyStore, original)
-            insertOriginalOrKeyStoreCache(original, keyStore)
+            insertOriginalOrKeyStoreCache(decryptKey(alias, keyStore), original)
+            insertOriginalOrKeyStoreCache(encryptKey(alias, original), keyStore)
             original
         } else {
             cache
@@ -72,13 +72,13 @@ internal object AesGcmKeyStore {
     }
 
     fun decryptAsync(alias: String, keyStore: String, result: (String) -> Unit) {
-        val cache = queryOriginalOrKeyStoreCache(keyStore)
+        val cache = queryOriginalOrKeyStoreCache(decryptKey(alias, keyStore))
         if (cache.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 val original = AesGcmCipher.decrypt(alias, keyStore)
                 // cache
-                insertOriginalOrKeyStoreCache(keyStore, original)
-                insertOriginalOrKeyStoreCache(original, keyStore)
+                insertOriginalOrKeyStoreCache(decryptKey(alias, keyStore), original)
+                insertOriginalOrKeyStoreCache(encryptKey(alias, original), keyStore)
 
                 MainScope().launch {
                     result(original)
@@ -96,6 +96,12 @@ internal object AesGcmKeyStore {
     }
 
     private fun queryOriginalOrKeyStoreCache(key: String): String? = aesGcmKeyStoreCache[key]
+
+    private fun encryptKey(alias: String, original: String): String =
+        "e${alias.length}:$alias:$original"
+
+    private fun decryptKey(alias: String, keyStore: String): String =
+        "d${alias.length}:$alias:$keyStore"
 
     /**
      * Clears both directions at once; later calls go back to the cipher.

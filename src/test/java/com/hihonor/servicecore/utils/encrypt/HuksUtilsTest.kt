@@ -65,6 +65,8 @@ class HuksUtilsTest {
         assertNotEquals("token-1", secret)
         EncryptionUtils.releaseEncryptionCache()
         assertEquals("token-1", EncryptionUtils.decrypt(EncryptionUtils.ALIAS_ACCOUNT, secret))
+        // Encrypting a stored ciphertext again gives a new ciphertext, not the text it hides.
+        assertNotEquals("token-1", EncryptionUtils.encrypt(EncryptionUtils.ALIAS_ACCOUNT, secret))
         assertEquals("", EncryptionUtils.encrypt(EncryptionUtils.ALIAS_ACCOUNT, null))
     }
 }
