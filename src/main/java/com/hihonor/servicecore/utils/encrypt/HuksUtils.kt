@@ -107,11 +107,9 @@ object HuksUtils {
                 return getSmartCertChain()
             }
             else -> {
-                // otherCertChain is one cache shared by every alias outside the four named ones.
-                // Once filled, it is returned for any such alias, whatever alias was asked for.
-                if (otherCertChain.isBlank()) {
-                    otherCertChain = getCertChain(privateKeyAlias)
-                }
+                // otherCertChain holds the chain last read for an alias outside the four named
+                // ones. It is read again for each such alias, so each gets its own chain.
+                otherCertChain = getCertChain(privateKeyAlias)
                 if (otherCertChain.isNotBlank()) {
                     errorMsg = ""
                     return otherCertChain
@@ -175,6 +173,12 @@ object HuksUtils {
     @RequiresApi(api = Build.VERSION_CODES.N)
     fun generatePublicKey(publicKeyAlias: String): String? {
         if (DeviceUtils.isLowMagicVersion()) {
+            return null
+        }
+        try {
+            install()
+        } catch (e: Throwable) {
+            Logger.e(TAG, e)
             return null
         }
         // The existing key pair is reused whenever the alias has a certificate. A new RSA pair is
@@ -481,10 +485,7 @@ object HuksUtils {
             PRIVATE_KEY_ALIAS_HOS -> return getHosCertChain()
             PRIVATE_KEY_ALIAS_SMART -> return getSmartCertChain()
             else -> {
-                // This fills the shared cache only when it is empty, so the first alias read
-                // decides what later non-named aliases get.
-                otherCertChain =
-                    if (otherCertChain.isBlank()) getCertChain(privateKeyAlias) else otherCertChain
+                otherCertChain = getCertChain(privateKeyAlias)
             }
         }
         return otherCertChain
