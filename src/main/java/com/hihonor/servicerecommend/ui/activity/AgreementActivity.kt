@@ -53,6 +53,9 @@ internal class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBindi
         dataBinding.agreementLicenseFirst.movementMethod = LinkMovementMethod.getInstance()
 
         val ckRecommend: HwCheckBox = dataBinding.recommendCheck
+        // The recommend checkbox starts checked once; a choice the user makes later is kept across
+        // resumes.
+        ckRecommend.isChecked = true
         val btnConform = dataBinding.conformBtn
         val btnCancel = dataBinding.cancelBtn
 
@@ -173,9 +176,6 @@ internal class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBindi
         } else {
             dataBinding.childModeView.visibility = View.GONE
         }
-        // The recommend checkbox is reset to checked on every resume, so a choice cleared before
-        // the page went to the background is not kept.
-        dataBinding.recommendCheck.isChecked = true
     }
 
     /**
