@@ -69,10 +69,11 @@ class RecommendDialogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         popSource = intent.getStringExtra("popsourcefordialog")
         oldConfig = resources.configuration
-        // finish() does not return, so the dialog is still built and shown below even when the app
-        // is not in the foreground.
+        // finish() does not stop execution, so onCreate returns right after it when the app is
+        // not in the foreground.
         if (!ProcessUtils.isRunningForeground(this)) {
             finish()
+            return
         }
         showDialog()
         trackManager.setDialogShown(true)
