@@ -52,9 +52,9 @@ object OAIDUtils {
             widgetStatus.distinctUntilChanged().observeForever {
                 val needUpdateOaId = needUpdateOaId(it)
                 // Sets needUpdate on the cached info so the next getHonorOAID call refetches; when
-                // no info is cached, or its needUpdate is null, nothing is marked.
+                // no info is cached, nothing is marked.
                 honorOaIdInfo?.needUpdate?.set(needUpdateOaId) ?: run {
-                    honorOaIdInfo?.needUpdate = AtomicBoolean(false)
+                    honorOaIdInfo?.needUpdate = AtomicBoolean(needUpdateOaId)
                 }
             }
         }

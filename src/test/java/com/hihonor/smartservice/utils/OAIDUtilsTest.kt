@@ -46,15 +46,15 @@ class OAIDUtilsTest {
         OAIDUtils.getHonorOAID(api)
         assertEquals(3, api.fetches)
 
-        // The first state change only arms the flag; the next distinct one marks a refresh.
+        // Each widget show or update marks the cached OAID for one refetch.
         OAIDUtils.widgetStatus.postValue(OAIDUtils.WidgetStateType.WIDGET_STATE_SHOW)
         shadowOf(Looper.getMainLooper()).idle()
         OAIDUtils.getHonorOAID(api)
-        assertEquals(3, api.fetches)
+        assertEquals(4, api.fetches)
         OAIDUtils.widgetStatus.postValue(OAIDUtils.WidgetStateType.WIDGET_STATE_UPDATE)
         shadowOf(Looper.getMainLooper()).idle()
         OAIDUtils.getHonorOAID(api)
         OAIDUtils.getHonorOAID(api)
-        assertEquals(4, api.fetches)
+        assertEquals(5, api.fetches)
     }
 }
