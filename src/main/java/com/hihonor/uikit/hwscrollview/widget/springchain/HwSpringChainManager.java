@@ -139,8 +139,8 @@ public class HwSpringChainManager {
                         return;
                     }
                     // 滚动视图，并同步其他元素的平移
-                    getScrollView(HwSpringChainManager.this).scrollBy(0,
-                            (int) (getScrollOffset(HwSpringChainManager.this) - value));
+                    int scrollDelta = (int) (getScrollOffset(HwSpringChainManager.this) - value);
+                    getScrollView(HwSpringChainManager.this).scrollBy(0, scrollDelta);
                     // Any overscroll translation left on the touched view is moved onto its
                     // siblings, so the list moves as one block after scrolling.
                     if (Float.compare(child.getTranslationY(), 0) != 0) {
@@ -148,7 +148,7 @@ public class HwSpringChainManager {
                     }
                     // The offset must be stored after scrollBy and the sibling update, because
                     // both use the previous offset to compute this frame's delta.
-                    setScrollOffset(HwSpringChainManager.this, value);
+                    setScrollOffset(HwSpringChainManager.this, getScrollOffset(HwSpringChainManager.this) - scrollDelta);
                 }
             });
         }
