@@ -134,10 +134,11 @@ public class CustomActionManager {
 	public static synchronized void endAction(String actionName, String tag, Map<String, Object> param) {
 		CustomAction action = actions.get(actionName);
 		if (action == null) return;
-		// Actions ended more than 60 s (60,000 ms) after creation are not saved. This return comes
-		// before the removal below.
+		// Actions ended more than 60 s (60,000 ms) after creation are not saved; they are removed
+		// without being saved.
 		if (System.currentTimeMillis() - action.getCreateTime() > 1 * 60 * 1000) {
 			log.debug("trace 超时60秒, 数据清除...");
+			actions.remove(actionName);
 			return;
 		}
 
@@ -175,7 +176,7 @@ public class CustomActionManager {
 
 	public static void harvest() {
 		// Queued actions are written to the store first so they are included in this upload.
-		if (pendingActions.size() > 0) {
+		if (pendingActions.size() > 0 && getCustomEventStore() != null) {
 			synchronized (pendingActions) {
 				savePendingActions();
 				pendingActions.clear();
