@@ -230,11 +230,14 @@ public class PageDataManager {
     public static void addPageData(PageData pageData, String displayName) {
         if (pageData == null || displayName == null)
             return;
-        if (containsPage(displayName)) {
-            (pageDataMap.get(displayName)).add(pageData);
-        } else {
-            pageDataMap.put(displayName, createPageSet(pageData));
+        Set<PageData> pageSet = pageDataMap.get(displayName);
+        if (pageSet == null) {
+            pageSet = pageDataMap.putIfAbsent(displayName, createPageSet(pageData));
+            if (pageSet == null) {
+                return;
+            }
         }
+        pageSet.add(pageData);
     }
 
     public static boolean containsPage(String key) {
