@@ -122,9 +122,9 @@ public class ColdLaunchData extends HarvestableArray {
         coldLaunchJsonArray.add(!slowStart ? null : new JsonPrimitive(activityName));
         coldLaunchJsonArray.add(slowStart && pageUnit != null ? new JsonPrimitive(pageUnit.toJsonString()) : null);
         if(AgentConfig.getInstance().isExtendedStartDataEnabled()){
-            coldLaunchJsonArray.add(new JsonPrimitive(pageUnit.getUnitCount()));
-            coldLaunchJsonArray.add(new JsonPrimitive(pageUnit.getNetworkCount()));
-            coldLaunchJsonArray.add(new JsonPrimitive(pageUnit.getErrorCount()));
+            coldLaunchJsonArray.add(pageUnit == null ? null : new JsonPrimitive(pageUnit.getUnitCount()));
+            coldLaunchJsonArray.add(pageUnit == null ? null : new JsonPrimitive(pageUnit.getNetworkCount()));
+            coldLaunchJsonArray.add(pageUnit == null ? null : new JsonPrimitive(pageUnit.getErrorCount()));
         }
 
         return coldLaunchJsonArray;
