@@ -180,8 +180,8 @@ public class H5LifecycleCallbacks implements Application.ActivityLifecycleCallba
                                         // nothing is replaced, and the loop still ends at the
                                         // break below.
                                         if (h5WebChromeClient != null && h5WebViewClient != null) {
-                                            final WebChromeClientDelegate webChromeClientDelegate = new WebChromeClientDelegate(h5WebChromeClient);
-                                            final WebViewClientDelegate webViewClientDelegate = new WebViewClientDelegate(h5WebViewClient);
+                                            final WebChromeClientDelegate webChromeClientDelegate = h5WebChromeClient instanceof WebChromeClientDelegate ? (WebChromeClientDelegate) h5WebChromeClient : new WebChromeClientDelegate(h5WebChromeClient);
+                                            final WebViewClientDelegate webViewClientDelegate = h5WebViewClient instanceof WebViewClientDelegate ? (WebViewClientDelegate) h5WebViewClient : new WebViewClientDelegate(h5WebViewClient);
 
 
                                             // The page's stored clients are replaced as well as
