@@ -61,9 +61,9 @@ public class WebChromeClientDelegate extends H5WebChromeClient {
             if(webView.getSettings().getJavaScriptEnabled() ) {
                 AgentLog.debug("javascript has enable!");
             } else {
-                // JavaScript is switched on if it was off, because the injected script would not
-                // run otherwise.
-                webView.getSettings().setJavaScriptEnabled(true);
+                // JavaScript is left as the host app set it; without it the injected script would
+                // not run, so nothing is injected.
+                return;
             }
 
             // Inject at most 10 times per page load; the counter resets once loading completes
@@ -101,7 +101,7 @@ public class WebChromeClientDelegate extends H5WebChromeClient {
         try {
             AgentLog.debug("injectScriptFile begin");
             // Without a user id, only the monitor script is added. Otherwise the localStorage line
-            // is appended to the same script body. The page does nothing if it has no head
+            // runs after the script is appended. The page does nothing if it has no head
             // element, and the evaluation result is ignored.
             if (TextUtils.isEmpty(AgentConfig.getInstance().getUserId())) {
                 // monitorScript is spliced in as the right-hand side of the innerHTML assignment,
@@ -116,7 +116,7 @@ public class WebChromeClientDelegate extends H5WebChromeClient {
                     }
                 });
             } else {
-                webView.evaluateJavascript("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var script = document.createElement('script');script.type = 'text/javascript';script.innerHTML = " + WebViewScripts.monitorScript + buildUserIdScript() + ";if(!parent) return;parent.appendChild(script)})()", new ValueCallback() {
+                webView.evaluateJavascript("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var script = document.createElement('script');script.type = 'text/javascript';script.innerHTML = " + WebViewScripts.monitorScript + ";if(!parent) return;parent.appendChild(script);" + buildUserIdScript() + "})()", new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object o) {
                         ignoreResult((String) o);
