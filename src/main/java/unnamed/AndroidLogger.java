@@ -42,9 +42,8 @@ public final class AndroidLogger extends BaseLogger {
         // 通知链中的下一个 Logger
         Logger3 next = this.nextLogger;
         if (next != null) {
-            // The next logger gets a null message and level 0, so a following AndroidLogger
-            // returns at once without logging.
-            next.log(null, 0, detailedMessage, tag);
+            // The next logger gets the same message and level.
+            next.log(message, level, detailedMessage, tag);
         }
     }
 
