@@ -104,6 +104,7 @@ class CardAdApiImpl(
         if (adCache == null || adCache.areaList.isNullOrEmpty()) {
             val cache = AdConfigCacheUtils.getAllAdConfigCache()
             if (cache != null) {
+                if (adCache == null) adCache = cache
                 adCache?.time = cache.time
                 adCache?.areaList = cache.areaList
             }
@@ -113,6 +114,7 @@ class CardAdApiImpl(
         if (adCache == null || adCache.presetList.isNullOrEmpty()) {
             val cache = AdConfigCacheUtils.getAllPresetConfigCache()
             if (cache != null) {
+                if (adCache == null) adCache = cache
                 adCache?.time = cache.time
                 adCache?.presetList = cache.presetList
             }
