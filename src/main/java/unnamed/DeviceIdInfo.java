@@ -51,6 +51,7 @@ public class DeviceIdInfo implements Comparator<DeviceIdInfo> {
         setVersionCode(other.getVersionCode());
         setBuildNumber(other.getBuildNumber());
         setUuidEnabled(other.isUuidEnabled());
+        setUuid(other.getUuid());
         setExtras(other.getExtras());
         setTimestamp(other.getTimestamp());
         setAaid(other.getAaid());
