@@ -29,7 +29,7 @@ public class DnsManager {
     public volatile long ttl;
     public volatile DnsPolicy policy;
     public volatile DnsCallback listener;
-    public final Collection<String> refreshingHosts = new HashSet<>(8);
+    public final Collection<String> refreshingHosts = Collections.synchronizedSet(new HashSet<>(8));
     public final ConcurrentHashMap<String, ReentrantLock> hostLocks = new ConcurrentHashMap<>(8);
     public volatile DnsOptions.DnsConfigSnapshot config;
 
@@ -124,16 +124,19 @@ public class DnsManager {
             ReentrantLock lock = getHostLock(hostname);
             // Other threads that miss on the same host wait here instead of each resolving it.
             lock.lock();
-            // Reads the cache again after taking the lock, because another thread may have filled
-            // it while this one waited.
-            record = cache.get(hostname);
-            if (null == record) {
-                record = resolveHost(preferLocal, hostname);
-                if (record != null) {
-                    cache.put(Collections.singletonList(record));
+            try {
+                // Reads the cache again after taking the lock, because another thread may have filled
+                // it while this one waited.
+                record = cache.get(hostname);
+                if (null == record) {
+                    record = resolveHost(preferLocal, hostname);
+                    if (record != null) {
+                        cache.put(Collections.singletonList(record));
+                    }
                 }
+            } finally {
+                lock.unlock();
             }
-            lock.unlock();
             if (null != record) {
                 //存在且已更新至缓存
                 notifyListeners(DnsResultType.ANALYSIS, record);
