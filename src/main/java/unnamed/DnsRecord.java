@@ -106,7 +106,7 @@ public class DnsRecord implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(key)+ Objects.hashCode(maxAgeSeconds)+ Objects.hashCode(timestamp);
+        return Objects.hash(key);
     }
 
     public boolean needsUpdate() {
