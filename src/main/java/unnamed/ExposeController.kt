@@ -138,9 +138,8 @@ object ExposeController {
                     // ids already in the exposed list are not reported
                 } else if (source.exposeDuration > 1000) {
                     val json = adData?.data?.toJsonString()?.let { JSONObject(it) }
-                    // A missing "monitorInfo" key throws JSONException here, and no catch is
-                    // present in this method.
-                    val monitorInfo = json?.getJSONObject("monitorInfo")
+                    // A missing "monitorInfo" key yields null here, so the track list is skipped.
+                    val monitorInfo = json?.optJSONObject("monitorInfo")
                     monitorInfo?.let {
                         val trackList = it.getJSONArray("trackList")
                         for (i in 0 until trackList.length()) {
@@ -266,9 +265,9 @@ object ExposeController {
      * 上报广告曝光
      */
     fun reportAdExpose(list: List<IGameSourceData<*>?>?, useCase: GameCardUseCase) {
-        val listCardItem = list?.map {
-            // This returns from reportAdExpose itself, so one non-ad item skips the whole report.
-            val data = it?.sourceData as? AdSourceData ?: return
+        val listCardItem = list?.mapNotNull {
+            // Non-ad items are skipped; the remaining ads are still reported.
+            val data = it?.sourceData as? AdSourceData ?: return@mapNotNull null
             val cloudUniqueId = data.data?.baseInfo?.cloudUniqueId
             Pair(cloudUniqueId.orEmpty(), it.exposeDuration)
         } ?: return
