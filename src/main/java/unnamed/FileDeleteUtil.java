@@ -32,5 +32,8 @@ public class FileDeleteUtil {
                 }
             }
         }
+        if(!file.delete()){
+            Logger2.warn("HianalyticsSDK","remover file fail!");
+        }
     }
 }
