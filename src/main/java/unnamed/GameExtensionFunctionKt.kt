@@ -383,7 +383,7 @@ internal fun insertAdSourcesByIndex(
                         gameList.add(adSource)
                     }
                     else -> {
-                        gameList.add(adIndex, adSource)
+                        gameList.add(adIndex.coerceAtMost(gameList.size), adSource)
                     }
                 }
             }
