@@ -33,8 +33,8 @@ class GrsCacheManager {
 
     /**
      * Takes the fair lock before touching cacheMap so concurrent updates are applied one at a
-     * time. The unlock sits at the end of the try block, not in a finally, so it runs only when
-     * every step before it succeeds.
+     * time. The unlock sits in a finally block, so it runs whether or not the steps before it
+     * succeed.
      */
     fun updateCache(context: Context, grsRequestInfo: GrsRequestInfo) {
         try {
@@ -132,9 +132,12 @@ class GrsCacheManager {
             }
 
             LogUtils.d("%s setValueInCache to reentrantLock unlock", "grs_log_console")
-            lock.unlock()
         } catch (ex: Exception) {
             LogUtils.e("%s cache exception:%s", "grs_log_console", ex.message)
+        } finally {
+            if (lock.isHeldByCurrentThread) {
+                lock.unlock()
+            }
         }
     }
 
