@@ -30,7 +30,7 @@ public class MutableProperty<T, V> : Property<T, V>, MutableBinding<T, V> {
 
     public class Setter<T, V>(
         override val atomicProperty: MutableProperty<T, V>
-    ) : SetterAdapter.Base<V>(), MutableBinding.Adapter {
+    ) : SetterAdapter.Base<V>(), MutableBinding.Adapter<T, V> {
 
         override val receiverParameter: SetterAdapter
             get() = atomicProperty
