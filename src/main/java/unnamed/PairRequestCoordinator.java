@@ -116,12 +116,15 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   }
 
   /**
-   * Only primary may set the image, and only if the parent allows it.
+   * Primary may set the image, or fallback once primary has failed, and only if the parent allows
+   * it.
    */
   @Override
   public boolean canSetImage(Request request) {
     synchronized (lock) {
-      return parentCanSetImage() && request.equals(primary);
+      return parentCanSetImage()
+          && (request.equals(primary)
+              || (primaryStatus == RequestState.FAILED && request.equals(fallback)));
     }
   }
 
