@@ -132,8 +132,8 @@ object SearchDataReporter {
         putSearchParams(searchParams, allServiceIds, adSourceList)
         map["is_have_adv"] = adv.toString()
         map["update_time"] = System.currentTimeMillis().toString()
-        // A lose reason is only added when ads are present.
-        if (adv == 1) {
+        // A lose reason is only added when no ads are present.
+        if (adv == 0) {
             map["lose_adv_reason"] = AdLoseReason.getLoseReason().toString()
         }
         map["content_id"] = contentIdList.toString()
