@@ -178,14 +178,14 @@ object SearchItemFilter {
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        // Returning true marks the resource as handled, so Glide does not deliver
-                        // it to the target.
-                        if (continuation.isCancelled) return true
+                        // Returning false lets Glide deliver the resource to the preload target,
+                        // which then clears its request.
+                        if (continuation.isCancelled) return false
                         if (continuation.isActive) {
                             continuation.resume(true)
                         }
                         SearchLogger.info("preloadImage onResourceReady")
-                        return true
+                        return false
                     }
                 })
                 .preload()
