@@ -51,9 +51,9 @@ object SearchRecommendManager {
             "isLastVersionCode, lastCode: ${getLastVersionCode()}, newCode: ${AppUtils.APP_VERSION_CODE}"
         )
         var hasVersionChanged = false
-        // A null stored value also counts as a change. The new code is written to preferences, but
-        // the in-memory versionCode is not refreshed, so later calls in the same process keep
-        // returning the old code.
+        // A null stored value also counts as a change. The new code is written to preferences and
+        // the in-memory versionCode is refreshed, so later calls in the same process see the new
+        // code.
         if (getLastVersionCode() != AppUtils.APP_VERSION_CODE) {
             hasVersionChanged = true
             SPUtils.save(
@@ -62,6 +62,7 @@ object SearchRecommendManager {
                 "RECOMMEND_APP_SEARCH_VERSION_CODE",
                 AppUtils.APP_VERSION_CODE
             )
+            versionCode = AppUtils.APP_VERSION_CODE
         }
         return hasVersionChanged
     }

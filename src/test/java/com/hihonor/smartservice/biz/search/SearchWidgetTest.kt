@@ -20,11 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AgreementState
 import unnamed.DataType
 import unnamed.EventType
 import unnamed.SearchDbUseCase
 import unnamed.SearchNewsUseCase
+import unnamed.SearchRecommendManager
 
 /** The search card from the harness with the cloud's hot words and fast services, and the rules of its requests and news. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,8 @@ class SearchWidgetTest {
     @Before
     fun boot() {
         Start.boot()
+        // Each test is a new process: the version code that an earlier test's run remembered is gone.
+        ReflectionHelpers.setStaticField(SearchRecommendManager::class.java, "versionCode", null)
         AgreementState.updateAgreement(true)
         AgreementState.setAgreed(false) // the recommendation switch decided: no notice before a jump
     }
