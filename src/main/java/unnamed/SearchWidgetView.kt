@@ -118,9 +118,10 @@ class SearchWidgetView(private val context: Context) {
     private fun createAdNormalViews(data: SearchCardData): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.search_widget_normal)
         val adAndManageUIData: List<SearchItemBean> = data.getAdAndManageUIData()
-        // One count per image expected: the search word icon plus one per ad item. The await below
-        // waits for these counts to reach zero, or gives up after the timeout.
-        val latch = CountDownLatch(1 + adAndManageUIData.size) //1是搜索词
+        // One count per image expected: the search word icon when a hot word item exists, plus one
+        // per ad item. The await below waits for these counts to reach zero, or gives up after the
+        // timeout.
+        val latch = CountDownLatch((if (data.hotWordItem != null) 1 else 0) + adAndManageUIData.size) //1是搜索词
         setSearchInputData(remoteViews, data, latch)
         // Only the first two ad items are shown, since the normal layout has two service slots.
         adAndManageUIData.getOrNull(0)?.let {
