@@ -86,8 +86,8 @@ object ShoppingAdWidgetCache {
     fun reportPendingAds(appWidgetIds: IntArray) {
         val shoppingModel = shoppingModel
         if (shoppingModel != null && !shoppingModel.shoppingItemsList.isNullOrEmpty() && appWidgetIds.isNotEmpty()) {
-            val sizeAd = adResourceList?.size
-            if (sizeAd == null || adIndex != sizeAd) {
+            val sizeAd = adResourceList?.size ?: 0
+            if (adIndex != sizeAd) {
                 reportAdAtIndex(adIndex, appWidgetIds)
             } else {
                 reportShoppingList(appWidgetIds)
@@ -152,8 +152,8 @@ object ShoppingAdWidgetCache {
     fun reportShoppingItems(appWidgetIds: IntArray) {
         val shoppingModel = shoppingModel
         if (shoppingModel != null && !shoppingModel.shoppingItemsList.isNullOrEmpty() && appWidgetIds.isNotEmpty()) {
-            val sizeAd = adResourceList?.size
-            if (sizeAd == null || sizeAd != adIndex) {
+            val sizeAd = adResourceList?.size ?: 0
+            if (sizeAd != adIndex) {
                 reportAdFromIndex(adIndex, appWidgetIds)
             } else {
                 reportShoppingListOnLoad(appWidgetIds)
