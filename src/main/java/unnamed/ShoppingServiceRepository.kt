@@ -42,7 +42,7 @@ class ShoppingServiceRepository(
                 val shoppingDataModel = if (filterDataModel.size > 3) {
                     // 超过3个，只取3个
                     filterDataModel.filter { it.name == "title" }.toMutableList().apply {
-                        val subList = filterDataModel.filter { it.name != "title" }.subList(0, 3)
+                        val subList = filterDataModel.filter { it.name != "title" }.take(3)
                         addAll(0, subList)
                     }
                 } else {
