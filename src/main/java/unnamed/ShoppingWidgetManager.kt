@@ -154,6 +154,7 @@ class ShoppingWidgetManager(
     fun clearWidgets(appWidgetIds: IntArray) {
         // Passing null views redraws the widgets with no bound data.
         shoppingModel = null
+        widgetViews = null
         ShoppingCardBuilder.refreshShoppingWidgets(
             WidgetExposureChecker.isWidgetExposureEnabled(),
             context,
@@ -212,7 +213,7 @@ class ShoppingWidgetManager(
                     } else {
                         ShoppingAdWidgetCache.reportShoppingList(allShoppingWidgetIds)
                         ShopTrackerHelper.sendAdDataToUser(
-                            adResourceInfos?.get(currentAdIndex),
+                            adResourceInfos?.getOrNull(currentAdIndex),
                             allShoppingWidgetIds
                         )
                     }
@@ -244,7 +245,7 @@ class ShoppingWidgetManager(
                             allShoppingWidgetIds
                         )
                         ShopTrackerHelper.sendAdDataToUser(
-                            adResourceInfos?.get(currentAdIndex),
+                            adResourceInfos?.getOrNull(currentAdIndex),
                             allShoppingWidgetIds
                         )
                     }

@@ -132,5 +132,10 @@ class ShoppingWidgetTest {
         waitFor { shown("shop_big_img") == null }
         assertNull(shown("shop_big_img"))
         assertEquals(listOf("运动鞋", "保温杯", "双肩包"), words())
+        // A switch after the withdrawal brings none of the earlier card back.
+        Start.broadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClassName(Start.app, provider)
+            .putExtra("recommendAppWidgetUpdateOther", "customize").putExtra("appRefreshType", "click_switch"))
+        Start.settle(1000)
+        assertEquals(listOf("运动鞋", "保温杯", "双肩包"), words(shown = false))
     }
 }
