@@ -9,8 +9,8 @@ abstract class SortableItem : Comparable<SortableItem> {
     
     /**
      * Orders by sortKey first. On equal keys an unpinned item compares greater than a pinned one,
-     * so pinned items sort first. A pinned item against an unpinned one returns 0, so this
-     * ordering is not antisymmetric and is not consistent with equals.
+     * so pinned items sort first. A pinned item against an unpinned one returns -1. This
+     * ordering is not consistent with equals.
      */
     override fun compareTo(other: SortableItem): Int {
         // 首先按排序键比较
@@ -20,6 +20,9 @@ abstract class SortableItem : Comparable<SortableItem> {
         // 排序键相同时，未置顶的排在置顶的之后
         if (!isPinned && other.isPinned) {
             return 1
+        }
+        if (isPinned && !other.isPinned) {
+            return -1
         }
         
         return 0
