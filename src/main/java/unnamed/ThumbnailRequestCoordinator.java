@@ -42,14 +42,20 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   @Override
   public void begin() {
     synchronized (lock) {
-      if (!thumbState.isComplete()) {
-        thumbState = RequestCoordinator.State.PAUSED;
-        thumbRequest.begin();
-      }
+      isBusy = true;
+      try {
+        if (fullState != RequestCoordinator.State.SUCCESS
+            && thumbState != RequestCoordinator.State.RUNNING) {
+          thumbState = RequestCoordinator.State.RUNNING;
+          thumbRequest.begin();
+        }
 
-      if (!fullState.isComplete()) {
-        fullState = RequestCoordinator.State.PAUSED;
-        fullRequest.begin();
+        if (isBusy && fullState != RequestCoordinator.State.RUNNING) {
+          fullState = RequestCoordinator.State.RUNNING;
+          fullRequest.begin();
+        }
+      } finally {
+        isBusy = false;
       }
     }
   }
@@ -68,20 +74,14 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   @Override
   public void pause() {
     synchronized (lock) {
-      isBusy = true;
-      try {
-        if (fullState != RequestCoordinator.State.SUCCESS
-            && thumbState != RequestCoordinator.State.RUNNING) {
-          thumbState = RequestCoordinator.State.RUNNING;
-          thumbRequest.pause();
-        }
+      if (!thumbState.isComplete()) {
+        thumbState = RequestCoordinator.State.PAUSED;
+        thumbRequest.pause();
+      }
 
-        if (isBusy && fullState != RequestCoordinator.State.RUNNING) {
-          fullState = RequestCoordinator.State.RUNNING;
-          fullRequest.pause();
-        }
-      } finally {
-        isBusy = false;
+      if (!fullState.isComplete()) {
+        fullState = RequestCoordinator.State.PAUSED;
+        fullRequest.pause();
       }
     }
   }
