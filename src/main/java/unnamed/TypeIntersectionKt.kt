@@ -10,7 +10,7 @@ fun intersectTypes(types: List<KotlinType>): KotlinType = when (types.size) {
         var hasFlexible = false
 
         val intersectedTypes = types.map {
-            hasNullable = hasNullable || it.isNullableType()
+            hasNullable = hasNullable || ErrorTypes.isErrorType(it)
             when (it) {
                 is ClassDescriptor -> it
                 is FlexibleType -> {
@@ -25,7 +25,7 @@ fun intersectTypes(types: List<KotlinType>): KotlinType = when (types.size) {
         }
 
         when {
-            // Any nullable input yields an error type that names all the inputs.
+            // Any error-type input yields an error type that names all the inputs.
             hasNullable ->
                 ErrorTypeFactory.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
 
