@@ -22,8 +22,8 @@ abstract class TypeSubstitutor : TypeSubstitution() {
             val parameters = typeConstructor.parameters
             val lastParam = parameters.lastOrNull()
 
-            // Only the last parameter's isReified flag is checked to choose the map form.
-            return if (lastParam != null && lastParam.isReified) {
+            // Only the last parameter's isCapturedFromOuterDeclaration flag is checked to choose the map form.
+            return if (lastParam != null && lastParam.isCapturedFromOuterDeclaration) {
                 // zip stops at the shorter list, so extra parameters or arguments are dropped from
                 // the map.
                 createFromMap(typeConstructor.parameters.map { it.typeConstructor }.zip(arguments).toMap())
