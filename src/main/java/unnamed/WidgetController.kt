@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Handles widget exposure and click events for the first item. Each event updates the item through
@@ -28,7 +29,7 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
         ReportManager(ReportDataSource())
     }
     /**
-     * Used only by onExpose, where process runs on entry and accept runs in finally.
+     * Used by onExpose, where process runs on entry and accept runs in finally, and by the onClick updates.
      */
     private val mutex: Mutex by lazy {
         Mutex(false)
@@ -112,21 +113,21 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
         Logger.i("VIDEO_REPORT OperateUseCaseImpl onClick method begin "
                 + "cellType= $cellType dataType= $dataType")
         // Each handled type reports the click on the caller's thread. The state reset and save
-        // happen later on scope, without the process/accept pairing that onExpose uses.
+        // happen later on scope, under the same mutex that onExpose uses.
         when (cellType) {
             CellType.REFRESH_BUTTON -> {
                 clickUseCase.reportClick(cellType, cellData, intent)
-                scope.launch {
+                scope.launch { mutex.withLock {
                     cellData.setKeepShowing(false)
                     cellData.resetCounters()
                     dataUseCase.updateData(cellData)
                     dbRepository.saveData(cellData.dataType, cellData)
-                }
+                } }
             }
 
             CellType.VIDEO_CARD -> {
                 clickUseCase.reportClick(cellType, cellData, intent)
-                scope.launch {
+                scope.launch { mutex.withLock {
                     cellData.setKeepShowing(false)
                     cellData.resetCounters()
                     // Runs after resetCounters, so this click's increment is not cleared by it.
@@ -137,12 +138,12 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
                             "clickCount= $clickCount")
                     dataUseCase.updateData(cellData)
                     dbRepository.saveData(cellData.dataType, cellData)
-                }
+                } }
             }
 
             CellType.VIDEO_FEED -> {
                 clickUseCase.reportClick(cellType, cellData, intent)
-                scope.launch {
+                scope.launch { mutex.withLock {
                     cellData.setKeepShowing(false)
                     cellData.resetCounters()
                     cellData.addClickCount()
@@ -151,7 +152,7 @@ class WidgetController(private val dataUseCase: VideoDataUseCase) {
                             " clickCount= $clickCount")
                     dataUseCase.updateData(cellData)
                     dbRepository.saveData(cellData.dataType, cellData)
-                }
+                } }
             }
 
             else -> {
