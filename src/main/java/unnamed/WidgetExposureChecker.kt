@@ -17,13 +17,12 @@ object WidgetExposureChecker {
 
     private fun checkWidgetExposure(context: Context): Boolean {
         try {
-            // Only a missing launcher package is caught; absent metadata makes the non-null
-            // assertion throw instead of returning false.
+            // A missing launcher package is caught; absent metadata counts as unsupported.
             val metaData = context.packageManager
                 .getApplicationInfo("com.hihonor.android.launcher", PackageManager.GET_META_DATA)
                 .metaData
             val featureEnableLauncher =
-                metaData!!.getBoolean("supportWidgetExposure", false)
+                metaData?.getBoolean("supportWidgetExposure", false) ?: false
             // A null result from the helper counts as unsupported.
             val featureEnableHos =
                 HosGetMetaDataUtil.INSTANCE.getSupportBizValue(
