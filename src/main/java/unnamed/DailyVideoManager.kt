@@ -101,12 +101,13 @@ object DailyVideoManager {
         val newCode = AppUtils.APP_VERSION_CODE
         Logger.i("VIDEO_DATA isLastVersionCode, lastCode: $lastCode, newCode: $newCode")
         // Returns true and persists the current app version when it differs from the stored one,
-        // e.g. stored 0 against 120 saves 120; the in-memory cache is not updated here.
+        // e.g. stored 0 against 120 saves 120, and the in-memory cache takes it too.
         val currentVersionCode = getLastVersionCode()
         val appVersionCode = AppUtils.APP_VERSION_CODE
         return (currentVersionCode == null || currentVersionCode != appVersionCode).also {
             if (it) {
                 SPUtils.save(application, "service_recommend_sp", "RECOMMEND_APP_VIDEO_VERSION_CODE", AppUtils.APP_VERSION_CODE)
+                cachedVersionCode = AppUtils.APP_VERSION_CODE
             }
         }
     }
