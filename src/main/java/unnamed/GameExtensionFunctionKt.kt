@@ -677,12 +677,13 @@ private suspend fun preloadImage(
             ): Boolean {
                 // Checking isActive keeps resume from being called twice, and avoids resuming a
                 // cancelled coroutine.
-                if (continuation.isCancelled) return true
+                if (continuation.isCancelled) return false
                 if (continuation.isActive) continuation.resume(true)
                 Logger.i("GameExtensionFunction", "preloadImage onResourceReady:%s", nameAndIconUrl)
-                // Returning true consumes the ready event; returning false from onLoadFailed lets
-                // Glide go on with its own failure handling.
-                return true
+                // Returning false lets Glide deliver the resource to the preload target, which then
+                // clears its request, as returning false from onLoadFailed lets Glide go on with its
+                // own failure handling.
+                return false
             }
 
             override fun onLoadFailed(
