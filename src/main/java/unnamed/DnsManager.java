@@ -43,11 +43,14 @@ public class DnsManager {
      * so a later stale read can schedule another refresh.
      */
     private void refreshCacheEntry(boolean preferLocal, String host) {
-        DnsRecord record = resolveHost(preferLocal, host);
-        if (record != null) {
-            cache.put(Collections.singletonList(record));
+        try {
+            DnsRecord record = resolveHost(preferLocal, host);
+            if (record != null) {
+                cache.put(Collections.singletonList(record));
+            }
+        } finally {
+            refreshingHosts.remove(host);
         }
-        refreshingHosts.remove(host);
     }
 
     private void preloadHosts(String[] hosts) {
