@@ -44,6 +44,7 @@ import com.hihonor.smartservice.utils.link.model.VerifyLinkResult
 import com.hihonor.smartservice.utils.switches.SwitchesUtils
 import com.squareup.moshi.Types
 import java.net.URLEncoder
+import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ApiReporter
 import unnamed.ApiService
@@ -201,10 +202,9 @@ class GameJumpActivity : BaseEmptyActivity() {
             // is no OperationResource, so the download, recall and ad-monitor steps see null.
             if (sourceType == 1 || sourceType == 2) {
                 val jsonObject = JSONObject(configJson)
-                // getJSONObject and getJSONArray throw when "monitorInfo" or "trackList" is
-                // absent. The exception leaves this method and is caught in onAgreedWithoutPopup.
+                // A missing "monitorInfo" or "trackList" gives an empty track list.
                 val trackListJSONArray =
-                    jsonObject.getJSONObject("monitorInfo").getJSONArray("trackList")
+                    jsonObject.optJSONObject("monitorInfo")?.optJSONArray("trackList") ?: JSONArray()
                 for (j in 0 until trackListJSONArray.length()) {
                     val trackJSONObject = trackListJSONArray.getJSONObject(j)
                     // Only "clicks" tracks get the position macro. Example: position 0 turns
