@@ -1,5 +1,7 @@
 package com.hihonor.servicerecommend.ui
 
+import android.app.Activity
+import android.app.ActivityManager
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -103,6 +106,18 @@ class ConsentScreensTest {
     }
 
     @Test
+    fun theRecommendationChoiceStaysAfterReadingAnAgreement() {
+        val page = Robolectric.buildActivity(Class.forName(ui + "AgreementActivity") as Class<Activity>).setup()
+        page.get().findViewById<View>(R.id.recommend_check).performClick()
+        // A link opens the agreement over this page; the person reads it and comes back.
+        page.pause().stop().restart().start().resume()
+        page.get().findViewById<View>(R.id.conform_btn).performClick()
+        Start.settle()
+        assertTrue(AgreementState.isAgreed())
+        assertFalse(AgreementState.isRecommendSwitchOn())
+    }
+
+    @Test
     fun cancellingLeavesWithoutConsent() {
         val page = Start.activity(ui + "AgreementActivity", listOf("click:cancel_btn"))
         assertFalse(AgreementState.isAgreed())
@@ -158,6 +173,14 @@ class ConsentScreensTest {
     @Test
     fun onlineWithoutConsentThePolicyPageLoadsNothing() {
         assertEquals(null, policyUrl("PrivacyActivity", true))
+    }
+
+    @Test
+    fun thePrivacyChangeNoticeIsNotShownInTheBackground() {
+        shadowOf(Start.app.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        val activity = Start.activity(ui + "RecommendDialogActivity")
+        assertEquals(null, Start.dialog())
+        assertTrue(activity.isFinishing)
     }
 
     @Test
