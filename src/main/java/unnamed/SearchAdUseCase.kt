@@ -269,8 +269,8 @@ class SearchAdUseCase {
         cachedAds.addAll(resultData)
         // The stored ads are reset first, then the filtered list is written, so the database
         // matches the new in-memory cache.
-        adRepository.insertData(SearchDataType.SEARCH_AD, null)
-        adRepository.updateData(SearchDataType.SEARCH_AD, resultData)
+        adRepository.deleteData(SearchDataType.SEARCH_AD, null)
+        adRepository.insertData(SearchDataType.SEARCH_AD, resultData)
 
         return resultData
     }
@@ -295,7 +295,7 @@ class SearchAdUseCase {
         // fetches fresh ads.
         if (validAds.isEmpty()) {
             cachedAds.clear()
-            adRepository.insertData(SearchDataType.SEARCH_AD, null)
+            adRepository.deleteData(SearchDataType.SEARCH_AD, null)
             return false
         }
 
@@ -326,7 +326,7 @@ class SearchAdUseCase {
 
                 it.adResourceModel = tempModel
 
-                adRepository.deleteResource(SearchDataType.SEARCH_AD, it)
+                adRepository.updateResource(SearchDataType.SEARCH_AD, it)
                 BaseLogger.info("SEARCH_TAG_DATA_AD_REMOTE","updateCacheInClick after clickType：${it.adResourceModel?.clickType}")
             }
 

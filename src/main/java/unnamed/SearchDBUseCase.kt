@@ -31,7 +31,7 @@ class SearchDbUseCase {
     /**
      * Deletes the rows of the given items; with none given it empties the type's table.
      */
-    suspend fun insertData(type: DataType, data: List<SearchItemBean>?) {
+    suspend fun deleteData(type: DataType, data: List<SearchItemBean>?) {
         val list = when (type) {
             DataType.SEARCH_AD -> itemBeanListToAdEntityList(data)
             DataType.SEARCH_OPERATION -> itemBeanListToOpMegEntityList(data)
@@ -43,9 +43,9 @@ class SearchDbUseCase {
     }
 
     /**
-     * Uses the same type-to-entity conversion as insertData; unknown types pass null on.
+     * Uses the same type-to-entity conversion as deleteData; unknown types pass null on.
      */
-    suspend fun updateData(type: DataType, data: List<SearchItemBean>) {
+    suspend fun insertData(type: DataType, data: List<SearchItemBean>) {
         val list = when (type) {
             DataType.SEARCH_AD -> itemBeanListToAdEntityList(data)
             DataType.SEARCH_OPERATION -> itemBeanListToOpMegEntityList(data)
@@ -90,7 +90,7 @@ class SearchDbUseCase {
     /**
      * Writes the bean's model back to its row; the field read depends on the type, other types pass null.
      */
-    suspend fun deleteResource(type: DataType, bean: SearchItemBean) {
+    suspend fun updateResource(type: DataType, bean: SearchItemBean) {
         val model = when (type) {
             DataType.SEARCH_AD -> bean.adResourceModel
             DataType.SEARCH_OPERATION -> bean.opMgrModel

@@ -196,7 +196,7 @@ class SearchDataUseCase {
                 item.adResourceModel = adResourceModel
                 searchRepository.updateExposure(item, status)
                 // The stored ad takes the exposure times after its exposure is reported.
-                cacheRepository.deleteResource(item.dataType, item)
+                cacheRepository.updateResource(item.dataType, item)
             }
             SearchDataType.SEARCH_NEWS -> {
                 newsRepository.updateCache(item, status, isAiDigitalHuman)

@@ -202,8 +202,8 @@ class SearchNewsUseCase {
         searchNewsList.clear()
         searchNewsList.addAll(searchItems)
         getDataSource().run {
-            insertData(DataType.SEARCH_NEWS, emptyList())
-            updateData(DataType.SEARCH_NEWS, searchNewsList.toList())
+            deleteData(DataType.SEARCH_NEWS, emptyList())
+            insertData(DataType.SEARCH_NEWS, searchNewsList.toList())
         }
         // 成功上报
         if (searchNewsList.size >= MIN_NEWS_COUNT) {
@@ -290,7 +290,7 @@ class SearchNewsUseCase {
                         info.setExposeTimesAdd()
                         info.setExposeStartTime(newData.exposeStartTime)
                         // After the expose count changes, the row takes the new counters.
-                        getDataSource().deleteResource(newData.dataType, info)
+                        getDataSource().updateResource(newData.dataType, info)
                     }
                 }
                 val dataAfter = searchNewsList.find { a -> a.contentId == newData.contentId}
@@ -307,7 +307,7 @@ class SearchNewsUseCase {
                             "SearchNewsUseCase updateCache EventType.EXPOSE_END info id："
                                 + info.contentId)
                         info.setExposeDuration(newData.exposeDuration, false)
-                        getDataSource().deleteResource(newData.dataType, info)
+                        getDataSource().updateResource(newData.dataType, info)
 
                     }
                 }
@@ -327,7 +327,7 @@ class SearchNewsUseCase {
                             "SearchNewsUseCase updateCache EventType.CLICK getClickCounts："
                             + info.getClickCounts() + "  info id：" + info.contentId)
                         info.setClickCountsAdd()
-                        getDataSource().deleteResource(info.dataType, info)
+                        getDataSource().updateResource(info.dataType, info)
                     }
                 }
                 val dataAfter = searchNewsList.find { a -> a.contentId == newData.contentId}

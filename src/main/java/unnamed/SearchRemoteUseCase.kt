@@ -180,7 +180,7 @@ class SearchRemoteUseCase {
             // delete takes effect.
             cachedItems.remove(item)
             val list = arrayListOf(item)
-            dataSource.insertData(item.dataType, list)
+            dataSource.deleteData(item.dataType, list)
         }
     }
 
@@ -236,8 +236,8 @@ class SearchRemoteUseCase {
         }
 
         // The stored hot words are written with null first and then replaced by the handled list.
-        dataSource.insertData(DataType.SEARCH_WORD, null)
-        dataSource.updateData(DataType.SEARCH_WORD, remoteData)
+        dataSource.deleteData(DataType.SEARCH_WORD, null)
+        dataSource.insertData(DataType.SEARCH_WORD, remoteData)
         SearchLogger.instance.info(TAG, "HotWord data size after handle: ${remoteData.size}")
 
         // handle OperationManager
@@ -250,8 +250,8 @@ class SearchRemoteUseCase {
         if (remoteOp.isEmpty()) {
             remoteOp.addAll(presetSource.getPresetOperationData())
         }
-        dataSource.insertData(DataType.SEARCH_OPERATION, null)
-        dataSource.updateData(DataType.SEARCH_OPERATION, remoteOp)
+        dataSource.deleteData(DataType.SEARCH_OPERATION, null)
+        dataSource.insertData(DataType.SEARCH_OPERATION, remoteOp)
         SearchLogger.instance.info(TAG, "OpMgr data size after handled: ${remoteOp.size}")
         // The cache is replaced only after both database writes, with hot words placed before
         // operation items.

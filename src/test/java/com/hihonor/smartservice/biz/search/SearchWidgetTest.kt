@@ -80,7 +80,7 @@ class SearchWidgetTest {
     @Test
     fun aNewsItemShownThreeTimesIsNoLongerServed() = runBlocking {
         val entities = listOf("n1", "n2", "n3").map { SearchNewsEntity(contentId = it, title = it, appDeepLink = "feed://com.hihonor.hiboard/picText?id=$it") }
-        SearchDbUseCase().updateData(DataType.SEARCH_NEWS, newsEntityToItemBeanList(entities))
+        SearchDbUseCase().insertData(DataType.SEARCH_NEWS, newsEntityToItemBeanList(entities))
         val news = SearchNewsUseCase()
         val first = news.getRemoteData().first { it.contentId == "n1" }
         repeat(3) { news.updateCache(first, EventType.EXPOSE_START) }
