@@ -28,7 +28,7 @@ object AppContainer {
             if (!initialized.compareAndSet(false, true)) return
             Logger.i("AppContainer->initialize")
             operationDataSource.init(app)
-            operationDataSource.release()
+            operationDataSource.updateAdConfig()
             appConfigApi.getAppConfig()
         }
     }

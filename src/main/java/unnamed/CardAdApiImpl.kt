@@ -97,7 +97,7 @@ class CardAdApiImpl(
         }
     }
 
-    override fun release() {
+    override fun updateAdConfig() {
         L.d("CardAdApiImpl->doUpdateAdConfig->start->adConfigCache:%s", adConfigCache.get())
 
         var adCache = adConfigCache.get()

@@ -20,5 +20,5 @@ interface OperationDataSource {
 
     fun init(context: Context)
 
-    fun release()
+    fun updateAdConfig()
 }
