@@ -201,7 +201,7 @@ public final class CardInfoWrapper implements OperationResource.ICardInfo {
             // a failing action is logged and treated as no value
             Object[] args = {"getPreviewType"};
             HosErrorLogger.LogTree[] trees = HosErrorLogger.trees;
-            ((HosErrorLogger.Forest) null).error(e, "log_hos_sdk->toDoActionSafely->%s->", new Object[]{args});
+            HosErrorLogger.Forest.error(e, "log_hos_sdk->toDoActionSafely->%s->", new Object[]{args});
             result = null;
         }
         // The action returns only an Integer or null, so this cast does not fail.

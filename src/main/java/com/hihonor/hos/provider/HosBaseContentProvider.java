@@ -39,17 +39,17 @@ public abstract class HosBaseContentProvider extends ContentProvider {
     private final Bundle checkSign() {
         String callingPackage = getCallingPackage();
         HosErrorLogger.LogSink[] logSinks = HosErrorLogger.sinks;
-        ((HosErrorLogger.Logger2) null).logInfo("HosBaseContentProvider->-> callerName ==" + callingPackage);
+        HosErrorLogger.Logger2.logInfo("HosBaseContentProvider->-> callerName ==" + callingPackage);
         int one = 1;
         // A null or blank calling package is rejected before the lookup, since the map is keyed by
         // package name.
         if ((callingPackage != null && !StringUtils.isBlank(callingPackage) ? 0 : 1) != 0) {
-            ((HosErrorLogger.Logger2) null).logError("HosBaseContentProvider->->call  checkAndReturn->package name is null");
+            HosErrorLogger.Logger2.logError("HosBaseContentProvider->->call  checkAndReturn->package name is null");
             return BundleKt.putCodeAndMessage(new Bundle(), 1002, "package name is null");
         }
         Lazy loader = HosGlobal2.loader;
         if (!((HashMap) loader.getValue()).containsKey(callingPackage)) {
-            ((HosErrorLogger.Logger2) null).logError("HosBaseContentProvider->->call  checkAndReturn->package name is not pass");
+            HosErrorLogger.Logger2.logError("HosBaseContentProvider->->call  checkAndReturn->package name is not pass");
             return BundleKt.putCodeAndMessage(new Bundle(), 1002, "package name is not pass");
         }
         Intrinsics.checkNotNullParameter(callingPackage, "pkgName");
@@ -59,13 +59,13 @@ public abstract class HosBaseContentProvider extends ContentProvider {
         // Without a context the signature stays null and the call fails with 1003 "sign is null"
         // rather than throwing.
         if (context == null) {
-            ((HosErrorLogger.Logger2) null).logWarn("AIDLUtil getXMLResourceParser context is null");
+            HosErrorLogger.Logger2.logWarn("AIDLUtil getXMLResourceParser context is null");
             signature = null;
         } else {
             signature = StrHelper.getSignature(context, callingPackage);
         }
         if ((signature != null && !StringUtils.isBlank(signature) ? 0 : 1) != 0) {
-            ((HosErrorLogger.Logger2) null).logError("HosBaseContentProvider->->call  checkAndReturn->sign is null");
+            HosErrorLogger.Logger2.logError("HosBaseContentProvider->->call  checkAndReturn->sign is null");
             return BundleKt.putCodeAndMessage(new Bundle(), 1003, "sign is null");
         }
         Intrinsics.checkNotNullParameter(callingPackage, "pkgName");
@@ -83,11 +83,11 @@ public abstract class HosBaseContentProvider extends ContentProvider {
         if ((signs != null && !signs.isEmpty() ? 0 : one) != 0) {
             signPassed = false;
         } else {
-            ((HosErrorLogger.Logger2) null).logInfo("AIDLUtil callerSign : " + signature);
+            HosErrorLogger.Logger2.logInfo("AIDLUtil callerSign : " + signature);
             signPassed = CollectionsKt.contains(signs, signature);
         }
         if (!signPassed) {
-            ((HosErrorLogger.Logger2) null).logError("HosBaseContentProvider->->call  checkAndReturn->sign is not pass");
+            HosErrorLogger.Logger2.logError("HosBaseContentProvider->->call  checkAndReturn->sign is not pass");
             return BundleKt.putCodeAndMessage(new Bundle(), 1003, "sign is not pass");
         }
         return null;
@@ -106,7 +106,7 @@ public abstract class HosBaseContentProvider extends ContentProvider {
         Intrinsics.checkNotNullParameter(authority, "authority");
         Intrinsics.checkNotNullParameter(method, "method");
         HosErrorLogger.LogSink[] logSinks = HosErrorLogger.sinks;
-        ((HosErrorLogger.Logger2) null).logInfo("HosBaseContentProvider->-> call  start");
+        HosErrorLogger.Logger2.logInfo("HosBaseContentProvider->-> call  start");
         Bundle signError = checkSign();
         if (signError != null) {
             Intrinsics.checkNotNullParameter(signError, "<this>");
@@ -118,7 +118,7 @@ public abstract class HosBaseContentProvider extends ContentProvider {
             onFreControlFail(code, string == null ? "" : string);
             return signError;
         }
-        ((HosErrorLogger.Logger2) null).logInfo("HosBaseContentProvider->-> call  arg==" + arg);
+        HosErrorLogger.Logger2.logInfo("HosBaseContentProvider->-> call  arg==" + arg);
         List list;
         // A null arg reaches onFreControlSuccess as null, while arg that is unparsable or JSON
         // null gives an empty list, so implementations must handle both.
@@ -138,13 +138,13 @@ public abstract class HosBaseContentProvider extends ContentProvider {
                 }
             } catch (Exception e) {
                 HosErrorLogger.LogSink[] catchSinks = HosErrorLogger.sinks;
-                ((HosErrorLogger.Logger2) null).logDebug("HosBaseContentProvider->-> call  error:" + e.getMessage());
+                HosErrorLogger.Logger2.logDebug("HosBaseContentProvider->-> call  error:" + e.getMessage());
                 list = new ArrayList<>();
             }
         } else {
             list = null;
         }
-        ((HosErrorLogger.Logger2) null).logInfo("HosBaseContentProvider->-> call  success  responseTriggerList==" + list);
+        HosErrorLogger.Logger2.logInfo("HosBaseContentProvider->-> call  success  responseTriggerList==" + list);
         onFreControlSuccess(list);
         return BundleKt.putCodeAndMessage(new Bundle(), 200, "success");
     }
