@@ -6,11 +6,11 @@ fun intersectTypes(types: List<KotlinType>): KotlinType = when (types.size) {
     // A single type is returned unchanged.
     1 -> types.single()
     else -> {
-        var hasNullable = false
+        var hasErrorType = false
         var hasFlexible = false
 
         val intersectedTypes = types.map {
-            hasNullable = hasNullable || ErrorTypes.isErrorType(it)
+            hasErrorType = hasErrorType || ErrorTypes.isErrorType(it)
             when (it) {
                 is ClassDescriptor -> it
                 is FlexibleType -> {
@@ -26,7 +26,7 @@ fun intersectTypes(types: List<KotlinType>): KotlinType = when (types.size) {
 
         when {
             // Any error-type input yields an error type that names all the inputs.
-            hasNullable ->
+            hasErrorType ->
                 ErrorTypeFactory.create(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
 
             // With no flexible input the result is a plain intersection. Otherwise it is flexible,
