@@ -136,7 +136,7 @@ class SearchNewsUseCase {
                 requestId, RequestStatus.REQUEST_FAIL_NOT_REACH_TIME, FeedSource.SEARCH_FEED, requestReason)
             return cacheData
         }
-        if (!SearchRecommendManager.isRecommendEnabled()) {
+        if (!SearchRecommendManager.isNetworkAvailable()) {
             SearchLogger.debug(SEARCH_TAG_DATA_NEWS, "SearchNewsUseCase requestRemoteData !isNetWorkAvailable")
             SearchEventReporter.instance.reportRequestStatus(
                 requestId, RequestStatus.REQUEST_FAIL_NO_NET, FeedSource.SEARCH_FEED, requestReason)

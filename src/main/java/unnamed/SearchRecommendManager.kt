@@ -67,7 +67,7 @@ object SearchRecommendManager {
         return hasVersionChanged
     }
 
-    fun isRecommendEnabled(): Boolean {
+    fun isNetworkAvailable(): Boolean {
         // Reading the property forces the lazy metadata check; its result is thrown away.
         isHonorFeedSupported
         return NetworkUtils.isNetworkConnected(getGlobalContext())

@@ -36,7 +36,7 @@ class SearchWidgetView(private val context: Context) {
             TAG,
             "$SEARCH_TAG_UI_REMOTEVIEW viewType = $viewType " +
                     ", signStatus = ${SearchRecommendManager.isConfigSwitchOn()} " +
-                    ", isNetWorkAvailable = ${SearchRecommendManager.isRecommendEnabled()} " +
+                    ", isNetWorkAvailable = ${SearchRecommendManager.isNetworkAvailable()} " +
                     ", isSupportNews = ${SearchRecommendManager.isRecommendFlagEnabled()}"
         )
         val remoteView = when (viewType) {
@@ -72,17 +72,17 @@ class SearchWidgetView(private val context: Context) {
                 if (searchCardData.getSearchNewsList().isNotEmpty()) {
                     return VIEW_INFORMATION_NORMAL_TYPE
                 } else {
-                    val isRecommendEnabled = SearchRecommendManager.isRecommendEnabled()
+                    val isNetworkAvailable = SearchRecommendManager.isNetworkAvailable()
                     // When data is empty, network state decides between the two error layouts. No
-                    // recommend means the network error, otherwise a request data error.
-                    return if (!isRecommendEnabled) VIEW_NETWORK_ERROR_TYPE else VIEW_REQUEST_DATA_ERROR_TYPE
+                    // network means the network error, otherwise a request data error.
+                    return if (!isNetworkAvailable) VIEW_NETWORK_ERROR_TYPE else VIEW_REQUEST_DATA_ERROR_TYPE
                 }
             } else {
                 if (searchCardData.getAdAndManageUIData().isNotEmpty()) {
                     return VIEW_NORMAL_TYPE
                 } else {
-                    val isRecommendEnabled = SearchRecommendManager.isRecommendEnabled()
-                    return if (!isRecommendEnabled) VIEW_NETWORK_ERROR_TYPE else VIEW_REQUEST_DATA_ERROR_TYPE
+                    val isNetworkAvailable = SearchRecommendManager.isNetworkAvailable()
+                    return if (!isNetworkAvailable) VIEW_NETWORK_ERROR_TYPE else VIEW_REQUEST_DATA_ERROR_TYPE
                 }
             }
         } else {
