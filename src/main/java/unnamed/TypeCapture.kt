@@ -2,7 +2,7 @@ package unnamed
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import com.squareup.moshi.internal.Util.canonicalize as normalize
+import com.squareup.moshi.internal.Util.canonicalize
 
 /**
  * Captures the type argument given by a subclass.
@@ -15,7 +15,7 @@ public abstract class TypeCapture<T> {
 
             // Throws ClassCastException if the direct superclass was extended raw, without a type
             // argument.
-            normalize((superClass as ParameterizedType).actualTypeArguments[0])
+            canonicalize((superClass as ParameterizedType).actualTypeArguments[0])
         }
 
 }

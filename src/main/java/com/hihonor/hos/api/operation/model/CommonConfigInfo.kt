@@ -1,10 +1,10 @@
 package com.hihonor.hos.api.operation.model
 
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommonConfigInfo(
-    @nb0(name = "subMethod") val subMethod: String,
-    @nb0(name = "data") val data: Any
+    @Json(name = "subMethod") val subMethod: String,
+    @Json(name = "data") val data: Any
 )

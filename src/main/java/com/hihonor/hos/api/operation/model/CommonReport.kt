@@ -1,12 +1,12 @@
 package com.hihonor.hos.api.operation.model
 
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommonReport(
-    @nb0(name = "eventSource") var eventSource: String,
-    @nb0(name = "eventType") var eventType: String,
-    @nb0(name = "eventData") var eventData: String,
-    @nb0(name = "eventId") var eventId: String? = null,
+    @Json(name = "eventSource") var eventSource: String,
+    @Json(name = "eventType") var eventType: String,
+    @Json(name = "eventData") var eventData: String,
+    @Json(name = "eventId") var eventId: String? = null,
 )

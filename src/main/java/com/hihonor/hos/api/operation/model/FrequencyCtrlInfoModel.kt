@@ -1,10 +1,10 @@
 package com.hihonor.hos.api.operation.model
 
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FrequencyCtrlInfoModel(
-    @nb0(name = "frequencyCtrlId") var frequencyCtrlId: String? = null,
-    @nb0(name = "frequencyCtrlFlag") var frequencyCtrlFlag: String? = null
+    @Json(name = "frequencyCtrlId") var frequencyCtrlId: String? = null,
+    @Json(name = "frequencyCtrlFlag") var frequencyCtrlFlag: String? = null
 )

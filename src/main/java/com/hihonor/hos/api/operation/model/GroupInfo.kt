@@ -1,9 +1,9 @@
 package com.hihonor.hos.api.operation.model
 
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupInfo(
-    @nb0(name = "extInfo") var extInfo: String? = null
+    @Json(name = "extInfo") var extInfo: String? = null
 )

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.hihonor.smartservice.biz.game.data.bean.base.BaseParams
 import com.hihonor.smartservice.utils.link.contract.sub.INativeLink
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 游戏原生链接参数类
  */
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GameNativeParam(
-    @field:nb0(name = "minVersionCode") val gameMinVersionCode: String? = null,
-    @field:nb0(name = "appName") val gameAppName: String? = null,
-    @field:nb0(name = "pkgName") val gamePkgName: String? = null,
-    @field:nb0(name = "minAndroidApiLevel") val gameMinAndroidApiLevel: String? = null,
-    @field:nb0(name = "deepLink") var gameDeepLink: String? = null
+    @field:Json(name = "minVersionCode") val gameMinVersionCode: String? = null,
+    @field:Json(name = "appName") val gameAppName: String? = null,
+    @field:Json(name = "pkgName") val gamePkgName: String? = null,
+    @field:Json(name = "minAndroidApiLevel") val gameMinAndroidApiLevel: String? = null,
+    @field:Json(name = "deepLink") var gameDeepLink: String? = null
 ) : BaseParams(), INativeLink {
 
     /**

@@ -1,17 +1,17 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.internal.Util as oj1
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 class GameNativeParamJsonAdapter(
-    moshi: vm0,
-) : ob0<GameNativeParam>() {
-    private val options: tb0.Options =
-        tb0.Options.of(
+    moshi: Moshi,
+) : JsonAdapter<GameNativeParam>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "minVersionCode",
             "appName",
             "pkgName",
@@ -19,7 +19,7 @@ class GameNativeParamJsonAdapter(
             "deepLink",
         )
 
-    private val nullableStringAdapter: ob0<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
             emptySet(),
@@ -38,7 +38,7 @@ class GameNativeParamJsonAdapter(
     /**
      * Unknown JSON names are skipped, and a present key with a JSON null still counts as supplied.
      */
-    override fun fromJson(reader: tb0): GameNativeParam {
+    override fun fromJson(reader: JsonReader): GameNativeParam {
         var gameMinVersionCode: String? = null
         var gameAppName: String? = null
         var gamePkgName: String? = null
@@ -102,7 +102,7 @@ class GameNativeParamJsonAdapter(
             val localConstructor: Constructor<GameNativeParam> =
                 this.constructorRef ?: GameNativeParam::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER,
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 gameMinVersionCode,
@@ -117,7 +117,7 @@ class GameNativeParamJsonAdapter(
     }
 
     override fun toJson(
-        writer: ac0,
+        writer: JsonWriter,
         value: GameNativeParam?,
     ) {
         // A null object cannot be written here; nullable values need the wrapping named in the

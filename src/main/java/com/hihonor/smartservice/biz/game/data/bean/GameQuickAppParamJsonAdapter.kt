@@ -1,21 +1,21 @@
 package com.hihonor.smartservice.biz.game.data.bean
 
 import java.lang.reflect.Constructor
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.internal.Util as oj1
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 class GameQuickAppParamJsonAdapter(
-    moshi: vm0,
-) : ob0<GameQuickAppParam>() {
+    moshi: Moshi,
+) : JsonAdapter<GameQuickAppParam>() {
     /**
      * Order differs from the native adapter: pkgName is index 1 and appName index 3, and the when
      * cases and mask bits follow this list.
      */
-    private val options: tb0.Options =
-        tb0.Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "minVersionCode",
             "pkgName",
             "minPlatformVersion",
@@ -23,7 +23,7 @@ class GameQuickAppParamJsonAdapter(
             "deepLink",
         )
 
-    private val nullableStringAdapter: ob0<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
             emptySet(),
@@ -39,7 +39,7 @@ class GameQuickAppParamJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(GameQuickAppParam)"
 
-    override fun fromJson(reader: tb0): GameQuickAppParam {
+    override fun fromJson(reader: JsonReader): GameQuickAppParam {
         var gameMinVersionCode: String? = null
         var gamePkgName: String? = null
         var gameMinPlatformVersion: String? = null
@@ -101,7 +101,7 @@ class GameQuickAppParamJsonAdapter(
             val localConstructor: Constructor<GameQuickAppParam> =
                 this.constructorRef ?: GameQuickAppParam::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER,
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 gameMinVersionCode,
@@ -116,7 +116,7 @@ class GameQuickAppParamJsonAdapter(
     }
 
     override fun toJson(
-        writer: ac0,
+        writer: JsonWriter,
         value: GameQuickAppParam?,
     ) {
         // Rejects a null object up front instead of emitting a JSON null.

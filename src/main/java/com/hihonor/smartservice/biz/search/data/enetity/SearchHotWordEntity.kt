@@ -14,7 +14,7 @@ import com.hihonor.smartservice.biz.search.domain.model.InputServicesInfo
 import com.hihonor.smartservice.biz.search.domain.model.SearchPresentationInfo
 
 import unnamed.SearchLogger
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * 搜索热词模型数据类
@@ -62,7 +62,7 @@ data class SearchHotWordEntity(
             MoshiUtils
                 .fromJson<List<Any>>(
                     str,
-                    TypeUtils.newParameterizedType(
+                    Types.newParameterizedType(
                         MutableList::class.java,
                         Any::class.java
                     )
@@ -102,7 +102,7 @@ data class SearchHotWordEntity(
             MoshiUtils
                 .fromJson<MutableList<InputServicesInfo>>(
                     str,
-                    TypeUtils.newParameterizedType(
+                    Types.newParameterizedType(
                         MutableList::class.java,
                         InputServicesInfo::class.java
                     )

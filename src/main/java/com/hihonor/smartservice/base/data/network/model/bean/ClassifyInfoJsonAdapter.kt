@@ -2,22 +2,22 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.internal.Util as oj1
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 /**
  * Json数据转换
  *
  */
 public class ClassifyInfoJsonAdapter(
-  moshi: vm0
-): ob0<ClassifyInfo>() {
-  private val options: tb0.Options = tb0.Options.of("classifyCode")
+  moshi: Moshi
+): JsonAdapter<ClassifyInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("classifyCode")
 
-  private val nullableStringAdapter: ob0<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "classifyCode")
 
   @Volatile
@@ -26,7 +26,7 @@ public class ClassifyInfoJsonAdapter(
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("ClassifyInfo").append(')') }
 
-  override fun fromJson(reader: tb0): ClassifyInfo {
+  override fun fromJson(reader: JsonReader): ClassifyInfo {
     var classifyCode: String? = null
     var mask0 = -1
     reader.beginObject()
@@ -56,7 +56,7 @@ public class ClassifyInfoJsonAdapter(
       // once and cached; a race only repeats the lookup.
       val localConstructor: Constructor<ClassifyInfo> = this.constructorRef ?:
       ClassifyInfo::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-          oj1.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         classifyCode,
@@ -66,7 +66,7 @@ public class ClassifyInfoJsonAdapter(
     }
   }
 
-  override fun toJson(writer: ac0, value_: ClassifyInfo?) {
+  override fun toJson(writer: JsonWriter, value_: ClassifyInfo?) {
     // A null value is rejected here, not written as JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,17 +1,17 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import com.squareup.moshi.Json as nb0
-import com.squareup.moshi.JsonClass as pb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable with no defaults, so a missing key yields null.
  */
-@pb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConfigItemInfo(
-    @nb0(name = "key")
+    @Json(name = "key")
     val key: String?,
-    @nb0(name = "value")
+    @Json(name = "value")
     val value: String?,
-    @nb0(name = "version")
+    @Json(name = "version")
     val version: Int?
 )

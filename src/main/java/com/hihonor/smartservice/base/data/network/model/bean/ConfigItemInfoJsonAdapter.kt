@@ -1,32 +1,32 @@
 package com.hihonor.smartservice.base.data.network.model.bean
 
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 /**
  * Json数据转换
  *
  */
 public class ConfigItemInfoJsonAdapter(
-  moshi: vm0
-): ob0<ConfigItemInfo>() {
-  private val options: tb0.Options = tb0.Options.of("key", "value", "version")
+  moshi: Moshi
+): JsonAdapter<ConfigItemInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("key", "value", "version")
 
-  private val nullableStringAdapter: ob0<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "key")
 
   /**
    * The boxed Integer type is used so that a JSON null maps to a null version rather than failing.
    */
-  private val nullableIntAdapter: ob0<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "version")
 
   override fun toString(): String = buildString(36) {
       append("GeneratedJsonAdapter(").append("ConfigItemInfo").append(')') }
 
-  override fun fromJson(reader: tb0): ConfigItemInfo {
+  override fun fromJson(reader: JsonReader): ConfigItemInfo {
     var key: String? = null
     var value: String? = null
     var version: Int? = null
@@ -53,7 +53,7 @@ public class ConfigItemInfoJsonAdapter(
         )
   }
 
-  override fun toJson(writer: ac0, value_: ConfigItemInfo?) {
+  override fun toJson(writer: JsonWriter, value_: ConfigItemInfo?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,26 +2,26 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.internal.Util as oj1
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 /**
  * Json数据转换
  *
  */
 public class DecorationInfoJsonAdapter(
-  moshi: vm0
-): ob0<DecorationInfo>() {
-  private val options: tb0.Options = tb0.Options.of("instantServiceBaseInfo",
+  moshi: Moshi
+): JsonAdapter<DecorationInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("instantServiceBaseInfo",
       "instantLayoutInfo")
 
-  private val nullableInServiceBaseInfoAdapter: ob0<InServiceBaseInfo?> =
+  private val nullableInServiceBaseInfoAdapter: JsonAdapter<InServiceBaseInfo?> =
       moshi.adapter(InServiceBaseInfo::class.java, emptySet(), "instantServiceBaseInfo")
 
-  private val nullableInLayoutInfoAdapter: ob0<InLayoutInfo?> =
+  private val nullableInLayoutInfoAdapter: JsonAdapter<InLayoutInfo?> =
       moshi.adapter(InLayoutInfo::class.java, emptySet(), "instantLayoutInfo")
 
   @Volatile
@@ -30,7 +30,7 @@ public class DecorationInfoJsonAdapter(
   override fun toString(): String = buildString(36) {
       append("GeneratedJsonAdapter(").append("DecorationInfo").append(')') }
 
-  override fun fromJson(reader: tb0): DecorationInfo {
+  override fun fromJson(reader: JsonReader): DecorationInfo {
     var instantServiceBaseInfo: InServiceBaseInfo? = null
     var instantLayoutInfo: InLayoutInfo? = null
     var mask0 = -1
@@ -68,7 +68,7 @@ public class DecorationInfoJsonAdapter(
       // is resolved reflectively once and kept in the volatile field for later parses.
       val localConstructor: Constructor<DecorationInfo> = this.constructorRef ?:
       DecorationInfo::class.java.getDeclaredConstructor(InServiceBaseInfo::class.java,
-          InLayoutInfo::class.java, Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER)
+          InLayoutInfo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         instantServiceBaseInfo,
@@ -79,7 +79,7 @@ public class DecorationInfoJsonAdapter(
     }
   }
 
-  override fun toJson(writer: ac0, value_: DecorationInfo?) {
+  override fun toJson(writer: JsonWriter, value_: DecorationInfo?) {
     // Nullable values must go through nullSafe; a direct null throws.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -2,25 +2,25 @@ package com.hihonor.smartservice.base.data.network.model.bean
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.JsonWriter as ac0
-import com.squareup.moshi.JsonAdapter as ob0
-import com.squareup.moshi.internal.Util as oj1
-import com.squareup.moshi.JsonReader as tb0
-import com.squareup.moshi.Moshi as vm0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
 /**
  * Json数据转换
  *
  */
 public class DpRelativeCardInfoJsonAdapter(
-  moshi: vm0
-): ob0<DpRelativeCardInfo>() {
-  private val options: tb0.Options = tb0.Options.of("cardBaseInfo", "cardParam")
+  moshi: Moshi
+): JsonAdapter<DpRelativeCardInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("cardBaseInfo", "cardParam")
 
-  private val nullableCardBaseInfoAdapter: ob0<CardBaseInfo?> =
+  private val nullableCardBaseInfoAdapter: JsonAdapter<CardBaseInfo?> =
       moshi.adapter(CardBaseInfo::class.java, emptySet(), "cardBaseInfo")
 
-  private val nullableCardParamInfoAdapter: ob0<CardParamInfo?> =
+  private val nullableCardParamInfoAdapter: JsonAdapter<CardParamInfo?> =
       moshi.adapter(CardParamInfo::class.java, emptySet(), "cardParam")
 
   @Volatile
@@ -29,7 +29,7 @@ public class DpRelativeCardInfoJsonAdapter(
   override fun toString(): String = buildString(40) {
       append("GeneratedJsonAdapter(").append("DpRelativeCardInfo").append(')') }
 
-  override fun fromJson(reader: tb0): DpRelativeCardInfo {
+  override fun fromJson(reader: JsonReader): DpRelativeCardInfo {
     var cardBaseInfo: CardBaseInfo? = null
     var cardParam: CardParamInfo? = null
     var mask0 = -1
@@ -64,7 +64,7 @@ public class DpRelativeCardInfoJsonAdapter(
       // marker. It is cached after the first miss.
       val localConstructor: Constructor<DpRelativeCardInfo> = this.constructorRef ?:
       DpRelativeCardInfo::class.java.getDeclaredConstructor(CardBaseInfo::class.java,
-          CardParamInfo::class.java, Int::class.javaPrimitiveType, oj1.DEFAULT_CONSTRUCTOR_MARKER)
+          CardParamInfo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 					  .also { this.constructorRef = it }
       return localConstructor.newInstance(
         cardBaseInfo,
@@ -75,7 +75,7 @@ public class DpRelativeCardInfoJsonAdapter(
     }
   }
 
-  override fun toJson(writer: ac0, value_: DpRelativeCardInfo?) {
+  override fun toJson(writer: JsonWriter, value_: DpRelativeCardInfo?) {
     // Writing a null object throws rather than emitting JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
