@@ -10,7 +10,7 @@ import androidx.annotation.Nullable
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -454,7 +454,7 @@ object GameViewFactory {
         }
         requestBuilder.load(url)
             .placeholder(R.drawable.default_image)
-            .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(radiusInt)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusInt)))
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.bumptech.glide.GlideBuilder as b
-import com.bumptech.glide.Registry as ComponentRegistry
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
 
 /**
  * Hook for adjusting Glide setup before and after Glide is built.
@@ -12,9 +12,9 @@ interface GlideConfigurator {
     fun shouldParseManifest(): Boolean
 
     // 修改Glide内部配置
-    fun configureGlide(context:Context,builder:b)
+    fun configureGlide(context:Context,builder:GlideBuilder)
 
     // 自定义/扩展Glide的配置
-    fun applyOptions(context:Context,glide:com.bumptech.glide.Glide, replacer: ComponentRegistry)
+    fun applyOptions(context:Context,glide:com.bumptech.glide.Glide, replacer: Registry)
 
 }

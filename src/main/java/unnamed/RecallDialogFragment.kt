@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions as Target3
+import com.bumptech.glide.request.RequestOptions
 import com.hihonor.android.content.res.ResourcesEx
 import com.hihonor.servicecore.recall.R
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
@@ -69,7 +69,7 @@ class RecallDialogFragment : DialogFragment() {
             Glide
                 .with(context)
                 .load(webContentBitmap)
-                .apply(Target3().placeholder(R.drawable.down_recall_icon_shape).error(R.drawable.down_page3_appicon_error))
+                .apply(RequestOptions().placeholder(R.drawable.down_recall_icon_shape).error(R.drawable.down_page3_appicon_error))
                 .into(appIcon)
         } catch (e: Exception) {
             RecallLogger.error("load image fail!")

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions as Target3
+import com.bumptech.glide.request.RequestOptions
 import com.hihonor.android.content.res.ResourcesEx
 import com.hihonor.servicecore.recall.R
 import com.hihonor.servicecore.recall.activity.RecallDialogActivity
@@ -127,7 +127,7 @@ object RecallLauncher {
                 RecallPackageUtils.getIconPath(activity, path)
             )
             Glide.with(activity).load(optimizationIcon).apply(
-                Target3().placeholder(R.drawable.down_recall_icon_shape)
+                RequestOptions().placeholder(R.drawable.down_recall_icon_shape)
                     .error(R.drawable.down_page3_appicon_error)
             ).into(imageView)
         } catch (e: Exception) {

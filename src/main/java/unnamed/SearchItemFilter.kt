@@ -6,17 +6,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.RequestOptions as Target3
-import com.bumptech.glide.request.target.Target as Target2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.hihonor.smartservice.R
 import com.hihonor.smartservice.biz.search.domain.model.SearchItemBean
 import com.hihonor.smartservice.utils.getApplication
 import com.hihonor.smartservice.utils.link.contract.ICommonLink
 import com.hihonor.smartservice.utils.link.model.VerifyLinkResult
 import kotlin.coroutines.resume
-import kotlin.Function1 as OneArgFunction
+import kotlin.Function1
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -31,7 +31,7 @@ object SearchItemFilter {
      */
     fun filterSearchItems(
         searchData: List<SearchItemBean>,
-        logFilterResult: OneArgFunction<in Map<Any, String>, Unit?>
+        logFilterResult: Function1<in Map<Any, String>, Unit?>
     ): List<SearchItemBean> {
         // LinkedHashMap keeps the log entries in input order, keyed by the item itself, so equal
         // items collapse into one entry.
@@ -71,7 +71,7 @@ object SearchItemFilter {
      */
     fun filterSearchItemsByLink(
         searchData: List<SearchItemBean>,
-        logFilterResult: OneArgFunction<in Map<Any, String>, Unit?>
+        logFilterResult: Function1<in Map<Any, String>, Unit?>
     ): List<SearchItemBean> {
         val filterResultMap = LinkedHashMap<Any, String>()
         val filterSearchData = ArrayList<SearchItemBean>()
@@ -148,8 +148,8 @@ object SearchItemFilter {
                 .load(currentUrl)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .apply(
-                    Target3.bitmapTransform(
-                        RoundedCornersTransform(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(
                             context.resources.getDimension(R.dimen.magic_corner_radius_switchbar).toInt()
                         )
                     )
@@ -158,7 +158,7 @@ object SearchItemFilter {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Checks guard against resuming a cancelled or already resumed
@@ -174,7 +174,7 @@ object SearchItemFilter {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: Target2<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {

@@ -13,8 +13,8 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.hihonor.servicecore.utils.DensityUtils
@@ -251,8 +251,8 @@ class SearchWidgetView(private val context: Context) {
         buildBitmapRequest()
             .load(imgUrl)
             .transform(
-                CenterCropTransform(), // 防止拉伸
-                RoundedCornersTransform(
+                CenterCrop(), // 防止拉伸
+                RoundedCorners(
                     context.resources.getDimension(com.hihonor.uikit.hwresources.R.dimen.magic_corner_radius_switchbar).toInt()
                 )
             )
@@ -481,8 +481,8 @@ class SearchWidgetView(private val context: Context) {
             )
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .transform(
-                CenterCropTransform(),
-                RoundedCornersTransform(
+                CenterCrop(),
+                RoundedCorners(
                     context.resources.getDimension(com.hihonor.uikit.hwresources.R.dimen.magic_corner_radius_switchbar).toInt()
                 )
             )

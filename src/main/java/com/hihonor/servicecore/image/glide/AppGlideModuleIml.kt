@@ -31,38 +31,28 @@ import unnamed.GlideConfigurator
 import unnamed.OkHttpClientConfigurator
 import unnamed.TrustAllHostnameVerifier
 import unnamed.TrustAllManager
-import unnamed.AppGlideModuleBase as e4
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as fj0
-import com.bumptech.glide.load.engine.cache.LruResourceCache as gj0
-import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as jj0
-import com.bumptech.glide.request.RequestOptions as o01
-import com.bumptech.glide.Registry as oz0
-import com.bumptech.glide.load.engine.cache.MemorySizeCalculator as ql0
-import com.bumptech.glide.load.DecodeFormat as sk
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as tq0
-import com.bumptech.glide.load.model.GlideUrl as w00
 
 @NBSInstrumented
 public class AppGlideModuleIml : AppGlideModule() {
 
     public override fun applyOptions(context: Context, builder: GlideBuilder) {
         LogUtils.d("sll for applyOptions")
-        builder.setDefaultRequestOptions(o01().format(sk.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
         //set cache size
-        var calculator = ql0.Builder(context).build()
+        var calculator = MemorySizeCalculator.Builder(context).build()
         var defaultBitmapPoolSize = calculator.bitmapPoolSize
         var defaultMemoryCacheSize = calculator.memoryCacheSize
         var defaultArrayPoolSize = calculator.arrayPoolSizeInBytes
         val customBitmapPoolSize = (defaultBitmapPoolSize / 2).toLong()
         val customMemoryCacheSize = (defaultMemoryCacheSize / 2).toLong()
         val customArrayPoolSize = (defaultArrayPoolSize / 2).toLong()
-        builder.setBitmapPool(jj0(customBitmapPoolSize))
-        builder.setMemoryCache(gj0(customMemoryCacheSize))
-        builder.setArrayPool(fj0(customArrayPoolSize.toInt()))
+        builder.setBitmapPool(LruBitmapPool(customBitmapPoolSize))
+        builder.setMemoryCache(LruResourceCache(customMemoryCacheSize))
+        builder.setArrayPool(LruArrayPool(customArrayPoolSize.toInt()))
         delegateModule?.configureGlide(context, builder)
     }
 
-    public override fun registerComponents(context: Context, glide: Glide, registry: oz0) {
+    public override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         LogUtils.d("registerComponents")
          var builderE = OkHttpClient.Builder()
         // when SSL checks are disabled, accept any certificate and host name
@@ -84,7 +74,7 @@ public class AppGlideModuleIml : AppGlideModule() {
             } else {
                 NBSOkHttp3Instrumentation.builderInit(urlConnectionFactory)
             }
-            registry.replace(w00::class.java, InputStream::class.java, tq0.Factory(okHttpClient))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
         }
         delegateModule?.applyOptions(context, glide, registry)
 
