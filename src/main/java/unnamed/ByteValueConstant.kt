@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * 表示字节类型的常量值。
@@ -14,7 +14,7 @@ class ByteValueConstant(value: Byte) : DeferredValue<Byte>(value) {
      * @param module 包含内置类的模块描述符
      * @return 用于表示字节类型的类描述符
      */
-    override fun getType(module: ModuleDescriptor): ClassDescriptor =
+    override fun getType(module: ModuleDescriptor): KotlinType =
         module.builtIns.byteType
 
     /**

@@ -1,17 +1,17 @@
 package unnamed
 
-import kotlin.reflect.KAnnotatedElement as Declaration
-import kotlin.reflect.KParameter as Parameter
-import kotlin.reflect.KType as KotlinType
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KParameter
+import kotlin.reflect.KType
 
-interface CallableMember<out R : Any?> : Declaration {
+interface CallableMember<out R : Any?> : KAnnotatedElement {
     val name: String
-    val parameters: List<Parameter>
-    val returnType: KotlinType
+    val parameters: List<KParameter>
+    val returnType: KType
     val isSuspend: Boolean
     /**
-     * call takes positional arguments, while callBy takes them keyed by Parameter.
+     * call takes positional arguments, while callBy takes them keyed by KParameter.
      */
     fun call(vararg args: Any?): R
-    fun callBy(args: Map<Parameter, Any?>): R
+    fun callBy(args: Map<KParameter, Any?>): R
 }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock as LockWrapper
+import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock
 
 /**
  * While waiting for the wrapped lock, [checkCancelled] is run every 50 ms;
@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock as LockWrapper
 internal class CancellableLock(lock: Lock,
                                private val checkCancelled: Runnable,
                                private val interruptedExceptionHandler: (InterruptedException) -> Unit
-): LockWrapper(lock) {
+): DefaultSimpleLock(lock) {
     constructor(checkCancelled: Runnable, interruptedExceptionHandler: (InterruptedException) -> Unit): this(ReentrantLock(), checkCancelled, interruptedExceptionHandler)
 
     override fun lock() {

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.Name as ItemValue
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * NamedClassifierDescriptor extends this interface with a container and an fqName.
@@ -9,5 +9,5 @@ interface CellBase {
     /**
      * The name.
      */
-    val name: ItemValue
+    val name: Name
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KProperty
-import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue as Supplier
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue
 
 /**
  * Lets `val x by source` work; every property read calls invoke() again.
@@ -9,5 +9,5 @@ import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue as Supplier
 public inline operator fun <T> Readable<out T>.getValue(thisRef: Any?, p: KProperty<*>): T
         = invoke()
 
-public inline operator fun <T> Supplier<out T>.getValue(thisRef: Any?, p: KProperty<*>): T
+public inline operator fun <T> NullableLazyValue<out T>.getValue(thisRef: Any?, p: KProperty<*>): T
         = invoke()

@@ -1,13 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext as DefaultContext
-import kotlinx.coroutines.CoroutineScope as CoroutineContextProvider
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
-object EmptyScope : CoroutineContextProvider {
+object EmptyScope : CoroutineScope {
     /**
-     * A getter, so every read returns DefaultContext.
+     * A getter, so every read returns EmptyCoroutineContext.
      */
     override val coroutineContext: CoroutineContext
-        get() = DefaultContext
+        get() = EmptyCoroutineContext
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.content.Context
-import dagger.hilt.EntryPoints as EntryPointLookup
-import dagger.hilt.android.internal.Contexts as ContextHelper
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointHelper {
 
@@ -10,8 +10,8 @@ object EntryPointHelper {
     fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Resolves through the application context, so any Activity or Service context gives the
         // same receiver.
-        val hiltEntryPointReceiver = ContextHelper.getApplication(context.applicationContext)
-        return EntryPointLookup.get(
+        val hiltEntryPointReceiver = Contexts.getApplication(context.applicationContext)
+        return EntryPoints.get(
             hiltEntryPointReceiver,
             entryPoint
         )

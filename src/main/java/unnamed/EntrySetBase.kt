@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlin.collections.AbstractMutableSet as BaseMutableSet
+import kotlin.collections.AbstractMutableSet
 
 /**
  * contains and remove are final and route to containsEntry and removeEntry, so subclasses
  * implement those instead.
  */
-internal abstract class EntrySetBase<E : Map.Entry<K, V>, out K, out V> : BaseMutableSet<E>() {
+internal abstract class EntrySetBase<E : Map.Entry<K, V>, out K, out V> : AbstractMutableSet<E>() {
     final override fun contains(element: @UnsafeVariance E): Boolean {
         return containsEntry(element)
     }

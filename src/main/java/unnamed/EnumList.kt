@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.markers.KMappedMarker as EnumMarker
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
- * A list of enum constants that also carries EnumMarker.
+ * A list of enum constants that also carries KMappedMarker.
  */
-interface EnumList<E : Enum<E>> : EnumMarker, List<E>
+interface EnumList<E : Enum<E>> : KMappedMarker, List<E>

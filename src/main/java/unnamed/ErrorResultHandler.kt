@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Target2
-import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue as Severity
-import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DescriptorBasedDeprecationInfo as ResultBase
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DescriptorBasedDeprecationInfo
 
-class ErrorResultHandler(val target: Target2) : ResultBase() {
+class ErrorResultHandler(val target: DeclarationDescriptor) : DescriptorBasedDeprecationInfo() {
     /**
      * This result always reports ERROR severity, regardless of its target.
      */
-    override fun getDeprecationLevel(): Severity
-        = Severity.ERROR
+    override fun getDeprecationLevel(): DeprecationLevelValue
+        = DeprecationLevelValue.ERROR
 }

@@ -1,23 +1,23 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter as MethodFilter
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as NamedStorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
-class FallbackBuiltIns : BuiltIns(NamedStorageManager("FallbackBuiltIns")) {
+class FallbackBuiltIns : KotlinBuiltIns(LockBasedStorageManager("FallbackBuiltIns")) {
     init {
         createBuiltInsModule(true)
     }
 
-    override fun getPlatformDependentDeclarationFilter(): MethodFilter.All = MethodFilter.All.INSTANCE
+    override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter.All = PlatformDependentDeclarationFilter.All.INSTANCE
 
     companion object {
         /**
          * Built when the companion loads, and every getInstance call returns this one instance.
          */
-        private val Instance: BuiltIns = FallbackBuiltIns()
+        private val Instance: KotlinBuiltIns = FallbackBuiltIns()
 
         @JvmStatic
-        fun getInstance(): BuiltIns = Instance
+        fun getInstance(): KotlinBuiltIns = Instance
     }
 }

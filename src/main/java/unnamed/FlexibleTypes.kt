@@ -1,27 +1,27 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleTypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
-val TypeRef.isFlexible: Boolean get() = this.unwrap() is FlexibleType
+val KotlinType.isFlexible: Boolean get() = this.unwrap() is FlexibleType
 
 /**
  * Throws ClassCastException for a non-flexible type, so check isFlexible first.
  */
-fun TypeRef.asFlexibleType(): FlexibleType = this.unwrap() as FlexibleType
+fun KotlinType.asFlexibleType(): FlexibleType = this.unwrap() as FlexibleType
 
 /**
  * Any unwrapped type that is neither flexible nor simple throws.
  */
-fun TypeRef.lowerIfFlexible(): SimpleTypeRef = when (val type = unwrap()) {
+fun KotlinType.lowerIfFlexible(): SimpleType = when (val type = unwrap()) {
     is FlexibleType -> type.lowerBound
-    is SimpleTypeRef -> type
+    is SimpleType -> type
     else -> throw AppRuntimeException()
 }
 
-fun TypeRef.upperIfFlexible(): SimpleTypeRef = when (val type = unwrap()) {
+fun KotlinType.upperIfFlexible(): SimpleType = when (val type = unwrap()) {
     is FlexibleType -> type.upperBound
-    is SimpleTypeRef -> type
+    is SimpleType -> type
     else -> throw AppRuntimeException()
 }

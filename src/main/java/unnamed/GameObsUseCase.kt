@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 class GameObsUseCase(private val useCase:GameCardUseCase) : ObsDataSource {
     private var cachedGames:List<IGameSourceData<out Any>>? = null
@@ -128,22 +128,22 @@ class GameObsUseCase(private val useCase:GameCardUseCase) : ObsDataSource {
      * The Boolean is true when data came from the database fallback; setObsRequestTime runs only
      * on a successful remote parse, so the expiry clock is not reset by fallbacks.
      */
-    private suspend fun getObsResources():Pair2<GameCardInfos?,Boolean>{
+    private suspend fun getObsResources():Pair<GameCardInfos?,Boolean>{
         val obsUrlData =fetchObsUri()
         return if(obsUrlData!=null){
             val obsGameInfo = transToGameInfo(obsUrlData)
             if(obsGameInfo!=null){
                 setObsRequestTime()
-                Pair2(obsGameInfo,false)
+                Pair(obsGameInfo,false)
             }else{
                 Logger.e("GameObsUseCase getObsData result failed & getDatabase data")
                 val gameCardInfos = queryCardInfos("obs_game")
-                Pair2(gameCardInfos,true)
+                Pair(gameCardInfos,true)
             }
         }else{
             Logger.e("GameObsUseCase getObsData result null & getDatabase data")
             val gameCardInfos = queryCardInfos("obs_game")
-            Pair2(gameCardInfos,true)
+            Pair(gameCardInfos,true)
         }
     }
     private fun getObsUri():String{

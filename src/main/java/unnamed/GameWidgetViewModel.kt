@@ -19,7 +19,7 @@ import com.hihonor.smartservice.biz.game.data.bean.base.IGameSourceData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 class GameWidgetViewModel(
     private val dataModule: GameDataModule,
@@ -39,7 +39,7 @@ class GameWidgetViewModel(
     }
     @Volatile
     private var stateTag: String = "1"
-    private var displayState: Pair2<Int, Boolean> = Pair2(1, false)
+    private var displayState: Pair<Int, Boolean> = Pair(1, false)
     private val cardRepository: AgreementState by lazy {
         AppContainer.getPrivacyAgreement()
     }
@@ -275,7 +275,7 @@ class GameWidgetViewModel(
                     ExposeController.checkCardExpose(dataModule.useCase, smallDataList, ids, 0, "updateAppWidgets smallList,startExpose")
                     exposeStartTime = System.currentTimeMillis()
                     pendingExposeList = smallDataList
-                    displayState = Pair2(1, false)
+                    displayState = Pair(1, false)
                 }
                 //大小卡片都有
                 else -> {
@@ -284,7 +284,7 @@ class GameWidgetViewModel(
                     if (flipperIndex != displayState.first) {
                         remoteViews?.setDisplayedChild(R.id.v_game_flipper, flipperIndex)
                     }
-                    displayState = Pair2(0, true)
+                    displayState = Pair(0, true)
                     ExposeController.setSetSize(2)
                     val ids = IdFilter.filterIds(appWidgetIds)
                     ExposeController.checkCardExpose(dataModule.useCase, bigDataList, ids, 0, "updateAppWidgets bigDataList,startExpose")
@@ -293,13 +293,13 @@ class GameWidgetViewModel(
         } else {
             if (bigDataList.isNullOrEmpty()) {
                 //大卡片为空，小卡片不为空
-                displayState = Pair2(1, false)
+                displayState = Pair(1, false)
             } else {
                 //大小卡片都有
                 if (flipperIndex != displayState.first) {
                     remoteViews?.setDisplayedChild(R.id.v_game_flipper, flipperIndex)
                 }
-                displayState = Pair2(0, true)
+                displayState = Pair(0, true)
             }
         }
     }
@@ -342,7 +342,7 @@ class GameWidgetViewModel(
             } else {
                 flipperIndex = 0
             }
-            displayState = Pair2(flipperIndex, displayState.second)
+            displayState = Pair(flipperIndex, displayState.second)
             v.setDisplayedChild(R.id.v_game_flipper, flipperIndex)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             appWidgetManager.updateAppWidget(ids, v)

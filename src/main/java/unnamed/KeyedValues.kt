@@ -1,8 +1,8 @@
 package unnamed
 
-import java.lang.Class as KeyType
-import kotlin.reflect.jvm.internal.impl.util.ArrayMap as ValueArray
-import kotlin.reflect.jvm.internal.impl.util.TypeRegistry as KeyRegistry
+import java.lang.Class
+import kotlin.reflect.jvm.internal.impl.util.ArrayMap
+import kotlin.reflect.jvm.internal.impl.util.TypeRegistry
 
 /**
  * Constant set of key values.
@@ -12,12 +12,12 @@ abstract class KeyedValues<K, V : Any> internal constructor() : Iterable<V> {
     /**
      * Registry of the keys of this set.
      */
-    abstract val map: KeyRegistry<K, V>
+    abstract val map: TypeRegistry<K, V>
 
     /**
      * Values stored by index.
      */
-    abstract val values: ValueArray<V>
+    abstract val values: ArrayMap<V>
 
     /**
      * Whether the key value set is empty.
@@ -33,7 +33,7 @@ abstract class KeyedValues<K, V : Any> internal constructor() : Iterable<V> {
      * Body of a keyed value delegate.
      */
     abstract class KeyedValueDelegate<K, V : Any, T : V> internal constructor(
-        val key: KeyType<out K>,
+        val key: Class<out K>,
         val index: Int
     ) {
         /**

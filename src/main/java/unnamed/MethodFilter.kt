@@ -1,8 +1,8 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt as MethodFilterFlags
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
 
 /**
  * Decides whether a function of a class is accepted.
@@ -13,13 +13,13 @@ interface MethodFilter {
      * @param functionDescriptor Descriptor of the function
      * @return True if the function is accepted
      */
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: FunctionDescriptor): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAll : MethodFilter {
         /**
          * Ignores both descriptors.
          */
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: FunctionDescriptor): Boolean {
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean {
             return true
         }
     }
@@ -31,8 +31,8 @@ interface MethodFilter {
         /**
          * classDescriptor is not used. The excluded flag is read again on every call.
          */
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: FunctionDescriptor): Boolean {
-            return !functionDescriptor.getAnnotations().hasAnnotation(MethodFilterFlags.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean {
+            return !functionDescriptor.getAnnotations().hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
         }
     }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlin.reflect.KMutableProperty as WritableBinding
-import kotlin.reflect.KProperty1 as ReadableBinding
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty1
 
 /**
  * Represents a writable and readable binding of a value of type [V] to a target of [T].
  *
- * A `MutableBinding` combines the functionality of both `ReadableBinding` and `WritableBinding`,
+ * A `MutableBinding` combines the functionality of both `KProperty1` and `KMutableProperty`,
  * allowing you to retrieve and assign values using an associated adapter.
  *
  * @param <T> The type of the target object to which this binding is attached.
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty1 as ReadableBinding
  *
  * @property adapter An adapter that handles the conversion between the target [T] and value [V].
  */
-interface MutableBinding<T, V> : ReadableBinding<T, V>, WritableBinding<V> {
+interface MutableBinding<T, V> : KProperty1<T, V>, KMutableProperty<V> {
     /**
      * The adapter used to read or write the bound value.
      */
@@ -32,7 +32,7 @@ interface MutableBinding<T, V> : ReadableBinding<T, V>, WritableBinding<V> {
      * Adapter interface for handling the logic of getting and setting values via
      * a `MutableBinding`.
      *
-     * This extends [WritableBinding.Adapter], enabling the read and write functionality
+     * This extends [KMutableProperty.Adapter], enabling the read and write functionality
      * to be handled by the same adapter.
      *
      * @param <T> The type of the target object.
@@ -40,5 +40,5 @@ interface MutableBinding<T, V> : ReadableBinding<T, V>, WritableBinding<V> {
      *
      * @suppress
      */
-    interface Adapter<T, V> : WritableBinding.Setter<V>, Function2<T, V, Unit>
+    interface Adapter<T, V> : KMutableProperty.Setter<V>, Function2<T, V, Unit>
 }

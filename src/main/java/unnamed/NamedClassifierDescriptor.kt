@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.ClassId as Container
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemValue
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Inherits name from CellBase; fqName is the fully qualified counterpart.
@@ -10,10 +10,10 @@ interface NamedClassifierDescriptor : CellBase {
     /**
      * 包裹者的容器
      */
-    val container: Container
+    val container: ClassId
     
     /**
      * 描述的包装的完整名
      */
-    val fqName: ItemValue
+    val fqName: FqName
 }

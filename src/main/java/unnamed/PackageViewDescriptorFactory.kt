@@ -1,28 +1,28 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl as ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl as LazyPackageView
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as ItemValue
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as ResultModel
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
 
 interface PackageViewDescriptorFactory {
     fun createPackageViewDescriptor(
-        module: ModuleDescriptor,
-        fqName: ItemKey,
+        module: ModuleDescriptorImpl,
+        fqName: FqName,
         storageManager: StorageManager
-    ): ResultModel
+    ): PackageViewDescriptor
 
     /**
-     * Builds a new LazyPackageView on every call; nothing is cached here.
+     * Builds a new LazyPackageViewDescriptorImpl on every call; nothing is cached here.
      */
     class DefaultPackageViewDescriptorFactory : PackageViewDescriptorFactory {
         override fun createPackageViewDescriptor(
-            module: ModuleDescriptor,
-            fqName: ItemKey,
+            module: ModuleDescriptorImpl,
+            fqName: FqName,
             storageManager: StorageManager
-        ): ResultModel = LazyPackageView(module, fqName, storageManager)
+        ): PackageViewDescriptor = LazyPackageViewDescriptorImpl(module, fqName, storageManager)
 
         companion object {
             // The class holds no state, so one shared instance serves every caller.
@@ -34,7 +34,7 @@ interface PackageViewDescriptorFactory {
         /**
          * Lookup key for a factory; the string is only the key's name.
          */
-        val FACTORY_KEY: ItemValue<PackageViewDescriptorFactory> = ItemValue(
+        val FACTORY_KEY: ModuleCapability<PackageViewDescriptorFactory> = ModuleCapability(
             "PackageViewDescriptorFactory"
         )
     }

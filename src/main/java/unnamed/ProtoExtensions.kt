@@ -1,16 +1,16 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite as ProtoMessage
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 
-operator fun <M : ProtoMessage.ExtendableMessage<M>, T> ProtoMessage.ExtendableMessage<M>.get(
-    extension: ProtoMessage.GeneratedExtension<M, T>
+operator fun <M : GeneratedMessageLite.ExtendableMessage<M>, T> GeneratedMessageLite.ExtendableMessage<M>.get(
+    extension: GeneratedMessageLite.GeneratedExtension<M, T>
 ): T? {
     // Returns null rather than a default value when the extension is unset.
     return if (hasExtension(extension)) getExtension(extension) else null
 }
 
-operator fun <M : ProtoMessage.ExtendableMessage<M>, T> ProtoMessage.ExtendableMessage<M>.get(
-    extension: ProtoMessage.GeneratedExtension<M, List<T>>,
+operator fun <M : GeneratedMessageLite.ExtendableMessage<M>, T> GeneratedMessageLite.ExtendableMessage<M>.get(
+    extension: GeneratedMessageLite.GeneratedExtension<M, List<T>>,
     index: Int
 ): T? {
     // An index at or past the count yields null; a negative index is passed through unchecked.

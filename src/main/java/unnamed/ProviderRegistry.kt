@@ -1,22 +1,22 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher as MainTaskDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 object ProviderRegistry {
     @JvmStatic
-    val primaryProvider: TaskDispatcher = Dispatchers.Default
+    val primaryProvider: CoroutineDispatcher = Dispatchers.Default
 
     /**
      * Unlike the other providers, this one is not exposed as a static field to Java.
      */
-    val secondaryProvider: TaskDispatcher = Dispatchers.Unconfined
+    val secondaryProvider: CoroutineDispatcher = Dispatchers.Unconfined
 
     @JvmStatic
-    val tertiaryProvider: TaskDispatcher = Dispatchers.IO
+    val tertiaryProvider: CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
-    val defaultProvider: MainTaskDispatcher
+    val defaultProvider: MainCoroutineDispatcher
         get() = Dispatchers.Main
 }

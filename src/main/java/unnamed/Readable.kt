@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.Function0 as ValueSource
+import kotlin.Function0
 
 /**
- * A ValueSource that can also report whether its value is ready.
+ * A Function0 that can also report whether its value is ready.
  */
-interface Readable<T> : ValueSource<T> {
+interface Readable<T> : Function0<T> {
     fun isReady(): Boolean
 }

@@ -15,7 +15,7 @@ import com.hihonor.smartservice.utils.RecLocationManager
 import com.hihonor.smartservice.utils.sign.generateCertChain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope as Dispatchers2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -123,7 +123,7 @@ class RecommendCardManager(
 
     private fun loadLocalDataAsync(
         callback: IRecommendCallback?,
-    ) = Dispatchers2.launch(Dispatchers.IO) {
+    ) = GlobalScope.launch(Dispatchers.IO) {
             when (val result = recommendCardUseCase.loadLocalData()) {
                 is ErrorResult -> MainThreadUtils.launch {
                     Logger.i(TAG, "loadLocalDataAsync error")
@@ -160,7 +160,7 @@ class RecommendCardManager(
         replacement: Boolean,
         callback: IRecommendCallback?
     ): Job =
-        Dispatchers2.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             val cardListRequest = getCardListRequest(serialNo, currentCardIdList, this)
             when (val result = recommendCardUseCase.loadRemoteData(cardListRequest)) {
                 is ErrorResult -> MainThreadUtils.launch {
@@ -209,7 +209,7 @@ class RecommendCardManager(
         recommendCardIds: String,
         callback: IReportRecommendCallback?
     ): Job =
-        Dispatchers2.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             val reportRecommendRequest: ReportRecommendRequest? =
                 MoshiUtils.fromJson(recommendCardIds, ReportRecommendRequest::class.java)
             // A recommendCardIds value that Moshi cannot turn into a request is answered with 2

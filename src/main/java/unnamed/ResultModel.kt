@@ -1,18 +1,18 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ResultConfig
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as ResultDetails
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * Read-only result; details may be absent.
  */
 interface ResultModel : Target2 {
-    val config: ResultConfig
+    val config: ModuleDescriptor
 
-    val source: ItemKey
+    val source: FqName
 
-    val details: ResultDetails?
+    val details: MemberScope?
 
     val items: List<ReflectiveElement>
 

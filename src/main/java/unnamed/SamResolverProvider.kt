@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver as SamResolverSource
-import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues as StorageCache
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 class SamResolverProvider(
     storageManager: StorageManager,
     samWithReceiverResolvers: Iterable<Any>
-) : SamResolverSource {
+) : SamConversionResolver {
     private val descriptors: Iterable<Any> = samWithReceiverResolvers
-    private val cache: StorageCache<FqName, ClassDescriptor> = storageManager.createCacheWithNullableValues()
+    private val cache: CacheWithNullableValues<FqName, ClassDescriptor> = storageManager.createCacheWithNullableValues()
 }

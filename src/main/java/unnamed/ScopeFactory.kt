@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CompletableJob as ScopeJob
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
 object ScopeFactory {
@@ -9,5 +9,5 @@ object ScopeFactory {
      * Returns a new SupervisorJob for parent, which defaults to null.
      */
     @JvmStatic
-    fun create(parent: Job? = null): ScopeJob = SupervisorJob(parent)
+    fun create(parent: Job? = null): CompletableJob = SupervisorJob(parent)
 }

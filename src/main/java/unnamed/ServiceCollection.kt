@@ -1,14 +1,14 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement as ItemContainer
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation as CellSource
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Container of cell sources that can be looked up by item key.
  */
-interface ServiceCollection : ItemContainer {
-    val items: Collection<CellSource>
-    fun findItem(itemKey: ItemKey): CellSource?
+interface ServiceCollection : JavaElement {
+    val items: Collection<JavaAnnotation>
+    fun findItem(itemKey: FqName): JavaAnnotation?
     val hasItems: Boolean
 }

@@ -1,22 +1,22 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
-import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy as Listener
-import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier as Source
-import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy as Theme
-import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat as Layout
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat
 
 interface SettingsHolder {
     val options: ClauseParenthesization
-    val filters: Set<ItemKey>
+    val filters: Set<FqName>
     val isReady: Boolean
     val isEnabled: Boolean
 
-    fun setTheme(theme: Theme)
-    fun setLayout(layout: Layout)
-    fun setListener(listener: Listener?)
-    fun setSources(sources: Set<Source>)
-    fun setFilters(filters: Set<ItemKey>)
+    fun setTheme(theme: ParameterNameRenderingPolicy)
+    fun setLayout(layout: RenderingFormat)
+    fun setListener(listener: ClassifierNamePolicy?)
+    fun setSources(sources: Set<DescriptorRendererModifier>)
+    fun setFilters(filters: Set<FqName>)
     fun setAutoPlay(autoPlay: Boolean)
     fun setMuted(muted: Boolean)
     fun setLooping(looping: Boolean)

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember as ShopCellBase
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as CellType2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
 /**
  * A shop cell that exposes its type, enabled state and expanded state.
  */
-interface ShopCellState : ShopCellBase {
-    fun getType(): CellType2
+interface ShopCellState : JavaMember {
+    fun getType(): JavaType
     fun isEnabled(): Boolean
     fun isExpanded(): Boolean
 }

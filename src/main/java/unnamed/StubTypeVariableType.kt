@@ -1,20 +1,20 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.types.AbstractStubType as StubTypeBase
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as ViewItem
-import kotlin.reflect.jvm.internal.impl.types.checker.NewTypeVariableConstructor as OriginalTypeVariable
+import kotlin.reflect.jvm.internal.impl.types.AbstractStubType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.NewTypeVariableConstructor
 
 /**
  * 基于类型变量的桩类型。
  */
 class StubTypeVariableType(
-    originalTypeVariable: OriginalTypeVariable,
+    originalTypeVariable: NewTypeVariableConstructor,
     isMarkedNullable: Boolean,
-    private val typeConstructor: ViewItem,
-) : StubTypeBase(originalTypeVariable, isMarkedNullable) {
+    private val typeConstructor: TypeConstructor,
+) : AbstractStubType(originalTypeVariable, isMarkedNullable) {
 
-    override fun getConstructor(): ViewItem = typeConstructor
+    override fun getConstructor(): TypeConstructor = typeConstructor
 
     /**
      * Members are resolved through the scope of the built-in Any type.
@@ -22,7 +22,7 @@ class StubTypeVariableType(
     private val memberScope: MemberScope = originalTypeVariable.builtIns.anyType.memberScope
     override fun getMemberScope(): MemberScope = memberScope
 
-    override fun materialize(isMarkedNullable: Boolean): StubTypeBase {
+    override fun materialize(isMarkedNullable: Boolean): AbstractStubType {
         // The same type constructor is kept and only nullability changes.
         return StubTypeVariableType(originalTypeVariable, isMarkedNullable, getConstructor())
     }

@@ -1,18 +1,18 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as KnownItemKeys
-import kotlin.reflect.jvm.internal.impl.name.ClassId as ItemId
-import kotlin.reflect.jvm.internal.impl.name.FqName as ItemKey
-import kotlin.reflect.jvm.internal.impl.name.Name as ItemValue
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 object SuspendClassIds {
-    val suspendPackage: ItemKey = ItemKey("kotlin.suspend")
+    val suspendPackage: FqName = FqName("kotlin.suspend")
 
     /**
-     * Identifier for the suspend class, placed under the parent taken from KnownItemKeys.
+     * Identifier for the suspend class, placed under the parent taken from StandardNames.
      */
-    val suspendClassId: ItemId = ItemId(
-        KnownItemKeys.BUILT_INS_PACKAGE_FQ_NAME,
-        ItemValue.identifier("suspend")
+    val suspendClassId: ClassId = ClassId(
+        StandardNames.BUILT_INS_PACKAGE_FQ_NAME,
+        Name.identifier("suspend")
     )
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 
 /**
@@ -9,14 +9,14 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
  * incomplete hierarchy or visibility failure.
  */
 object ThrowingErrorReporter : ErrorReporter {
-    override fun reportIncompleteHierarchy(descriptor: FqName, unresolvedSuperClasses: List<String>) {
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptor, unresolvedSuperClasses: List<String>) {
         throw IllegalStateException(
             "Incomplete hierarchy for class " + descriptor.getName() +
                     ", unresolved classes " + unresolvedSuperClasses
         )
     }
 
-    override fun reportCannotInferVisibility(descriptor: MemberDescriptor) {
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {
         throw IllegalStateException("Cannot infer visibility for $descriptor")
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as ClassifierBase
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier as CellType2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as TypeParameterRef
 
 public interface TypeDescriptor2 : ClassifierBase, RecommendCardListSource {
@@ -9,7 +9,7 @@ public interface TypeDescriptor2 : ClassifierBase, RecommendCardListSource {
      * True when the type admits null.
      */
     public fun isNullable():Boolean;
-    public val declaration: CellType2
+    public val declaration: JavaClassifier
 
     /**
      * 获取该类型中的泛型参数

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier as ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
 
 /**
  * A classifier with upper bounds, given as class descriptors.
  */
-interface TypeParameterDescriptor : ClassifierDescriptor {
-    val upperBounds: Collection<ClassDescriptor>
+interface TypeParameterDescriptor : JavaClassifier {
+    val upperBounds: Collection<JavaClassifierType>
 }

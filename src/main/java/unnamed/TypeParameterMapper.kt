@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as TypeParameterOwner
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as ConstructorSubstitution
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeProjections
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 object TypeParameterMapper {
     @JvmStatic
-    fun map(from: TypeParameterOwner, to: TypeParameterOwner): ConstructorSubstitution {
+    fun map(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
         val sourceGenericTypeParameters = from.declaredTypeParameters
         val targetGenericTypeParameters = to.declaredTypeParameters
         // Pairs parameters by position; zip stops at the shorter list, so extra parameters on
@@ -14,11 +14,11 @@ object TypeParameterMapper {
         val linkedHashMap = sourceGenericTypeParameters.map { it.typeConstructor }
             .zip(
                 targetGenericTypeParameters.map {
-                    TypeProjections.asTypeProjection(it.defaultType)
+                    TypeUtilsKt.asTypeProjection(it.defaultType)
                 }
             )
             .toMap()
-        return ConstructorSubstitution.createByConstructorsMap(
+        return TypeConstructorSubstitution.createByConstructorsMap(
             linkedHashMap
         )
     }

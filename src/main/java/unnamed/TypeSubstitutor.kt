@@ -1,16 +1,16 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution as TypeSubstitutorWithGenericsOptimization
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as SpecWrapper
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 abstract class TypeSubstitutor : TypeSubstitution() {
 
-    abstract fun getSubstitution(key: TypeConstructor): SpecWrapper?
+    abstract fun getSubstitution(key: TypeConstructor): TypeProjection?
 
-    override fun get(key: KotlinType): SpecWrapper? =
+    override fun get(key: KotlinType): TypeProjection? =
         getSubstitution(key.constructor)
 
     companion object {
@@ -18,7 +18,7 @@ abstract class TypeSubstitutor : TypeSubstitution() {
         fun create(kotlinType: KotlinType): TypeSubstitution = create(kotlinType.constructor, kotlinType.arguments)
 
         @JvmStatic
-        fun create(typeConstructor: TypeConstructor, arguments: List<SpecWrapper>): TypeSubstitution {
+        fun create(typeConstructor: TypeConstructor, arguments: List<TypeProjection>): TypeSubstitution {
             val parameters = typeConstructor.parameters
             val lastParam = parameters.lastOrNull()
 
@@ -28,28 +28,28 @@ abstract class TypeSubstitutor : TypeSubstitution() {
                 // the map.
                 createFromMap(typeConstructor.parameters.map { it.typeConstructor }.zip(arguments).toMap())
             } else {
-                TypeSubstitutorWithGenericsOptimization(parameters, arguments)
+                IndexedParametersSubstitution(parameters, arguments)
             }
         }
 
         @JvmStatic
-        fun create(map: Map<TypeConstructor, SpecWrapper>): TypeSubstitutor =
+        fun create(map: Map<TypeConstructor, TypeProjection>): TypeSubstitutor =
             createFromMap(map)
 
         // Approximation stays off unless the caller asks for it.
         fun createFromMap(
-            map: Map<TypeConstructor, SpecWrapper>,
+            map: Map<TypeConstructor, TypeProjection>,
             approximationEnabled: Boolean = false
         ): TypeSubstitutor =
             MapTypeSubstitutor(map, approximationEnabled)
 
         private class MapTypeSubstitutor(
-            private val map: Map<TypeConstructor, SpecWrapper>,
+            private val map: Map<TypeConstructor, TypeProjection>,
             private val approximationEnabled: Boolean
         ) : TypeSubstitutor() {
 
             // A constructor missing from the map gives null, meaning no replacement.
-            override fun getSubstitution(key: TypeConstructor): SpecWrapper? = map[key]
+            override fun getSubstitution(key: TypeConstructor): TypeProjection? = map[key]
 
             override fun isEmpty(): Boolean = map.isEmpty()
 

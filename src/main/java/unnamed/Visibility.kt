@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility as AccessContext
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithVisibility
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as VisibilityKind
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as CheckedValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 abstract class Visibility {
 
@@ -10,7 +10,7 @@ abstract class Visibility {
 
     protected abstract val name: String
 
-    abstract fun isVisibleFrom(what: CheckedValue, from: AccessContext, target : Target2, checkSuper: Boolean): Boolean
+    abstract fun isVisibleFrom(what: ReceiverValue, from: DeclarationDescriptorWithVisibility, target : Target2, checkSuper: Boolean): Boolean
 
     fun isPublic() = visibility.isPublicAPI()
 

@@ -11,7 +11,7 @@ import com.hihonor.hos.api.operation.model.PermissionModel
 import com.hihonor.hos.api.operation.model.TrackListModel
 import com.hihonor.hos.api.operation.model.TrackUrlsModel
 import com.hihonor.hos.api.operation.views.model.ExposureData
-import kotlin.Pair as ApiResult
+import kotlin.Pair
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -144,7 +144,7 @@ abstract class OperationResource : Parcelable {
      * 判断该资源存不存在点击动作需要被拦截
      * @return 点击事件拦截信息
      */
-    abstract fun isNeedInterceptClickEvent(): ApiResult<Int?, Int?>
+    abstract fun isNeedInterceptClickEvent(): Pair<Int?, Int?>
 
     /**
      * 资源的点击事件是否支持转换成桌面点击事件
