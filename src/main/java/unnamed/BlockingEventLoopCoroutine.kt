@@ -30,10 +30,11 @@ class BlockingEventLoopCoroutine<T>(
                     // Thread.interrupted clears the flag; the coroutine is cancelled before the
                     // interrupt is rethrown.
                     if (Thread.interrupted()) throw InterruptedException().also { cancelCoroutine(it) }
+                    // The event loop runs its next queued event and tells how long to park.
                     // Without an event loop, parking lasts until an unpark. An unpark landing
                     // between the completion check and parking leaves a permit, so parkNanos
                     // returns at once.
-                    val parkNanos = eventLoop?.nextTime ?: Long.MAX_VALUE
+                    val parkNanos = eventLoop?.processNextEvent() ?: Long.MAX_VALUE
                     if (isCompleted) break
                     parkHook()
                     LockSupport.parkNanos(this, parkNanos)

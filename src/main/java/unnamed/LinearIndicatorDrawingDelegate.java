@@ -112,12 +112,12 @@ public final class LinearIndicatorDrawingDelegate extends IndicatorDrawingDelega
 
     @Override
     public int getPreferredWidth() {
-        return spec.a;
+        // Returns ViewGroup.LayoutParams.MATCH_PARENT = -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getPreferredHeight() {
-        // Returns ViewGroup.LayoutParams.MATCH_PARENT = -1;
-        return ViewGroup.LayoutParams.MATCH_PARENT;
+        return spec.a;
     }
 }

@@ -32,9 +32,10 @@ class RetrofitModule {
             .build()
     )
 
+    /** With no address known yet (offline on the first start), the calls fail as offline. */
     fun baseUrl(): String {
         val url = EV.ifEmpty {
-            GrsManager(getApplication(), APP_NAME).resolveUrl(GrsRequestInfo(APP_NAME, SERVICE_NAME, "ROOT", getCountry())) ?: ""
+            GrsManager(getApplication(), APP_NAME).resolveUrl(GrsRequestInfo(APP_NAME, SERVICE_NAME, "ROOT", getCountry())) ?: NO_ADDRESS
         }
         return if (url.endsWith("/")) url else "$url/"
     }
@@ -43,6 +44,8 @@ class RetrofitModule {
         private const val TIMEOUT_SECONDS = 10L
         private const val APP_NAME = "servicerecommend"
         private const val SERVICE_NAME = "com.hihonor.smartservice"
+        // A reserved name that never resolves (RFC 6761).
+        private const val NO_ADDRESS = "https://cloud.invalid/"
     }
 }
 

@@ -96,14 +96,14 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   @Override
   public boolean isComplete() {
     synchronized (lock) {
-      return thumbRequest.isComplete() || fullRequest.isComplete();
+      return fullState == RequestCoordinator.State.SUCCESS;
     }
   }
 
   @Override
   public boolean isResourceSet() {
     synchronized (lock) {
-      return fullState == RequestCoordinator.State.SUCCESS;
+      return thumbRequest.isResourceSet() || fullRequest.isResourceSet();
     }
   }
 
@@ -169,7 +169,7 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   @Override
   public boolean canNotifyFailure(Request2 request) {
     synchronized (lock) {
-      return parentCanNotifyFailure() && request.equals(fullRequest) && !isComplete();
+      return parentCanNotifyFailure() && request.equals(fullRequest) && !isResourceSet();
     }
   }
 

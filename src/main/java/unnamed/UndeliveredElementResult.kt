@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * A [PendingSend] that hands its element to [onUndeliveredElement]
- * once [tryResume] of the base class succeeds.
+ * once [remove] of the base class succeeds, as the send was never received.
  */
 class UndeliveredElementResult<E : Any?>(
     pollResult: E,
@@ -10,11 +10,11 @@ class UndeliveredElementResult<E : Any?>(
     private val onUndeliveredElement: (E) -> Unit
 ) : PendingSend<E>(pollResult, cont) {
     /**
-     * The handler runs only after the base resume succeeds; a failed resume never reports the
-     * element.
+     * The handler runs only after the base removal succeeds; a send that was received is never
+     * reported.
      */
-    override fun tryResume(): Boolean {
-        if (!super.tryResume()) return false
+    override fun remove(): Boolean {
+        if (!super.remove()) return false
         deliverUndelivered() // deliver element as undelivered to handler
         return true
     }

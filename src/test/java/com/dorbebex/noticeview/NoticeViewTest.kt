@@ -1,10 +1,15 @@
 package com.dorbebex.noticeview
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.dorbebex.servicecore.widgetex.button.ButtonContainer
+import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.hihonor.servicerecommend.start.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +52,31 @@ class NoticeViewTest {
         Start.settle(100)
         assertEquals(View.GONE, notice.visibility)
         assertEquals(listOf("0/2"), told)
+    }
+
+    @Test
+    fun theButtonsKeepTheirOrderRightToLeftFitWhenStackedAndResizeWithTheColumns() {
+        // A host app that supports right to left.
+        Start.boot().applicationInfo.flags = Start.app.applicationInfo.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = ButtonContainer(activity).apply { layoutDirection = View.LAYOUT_DIRECTION_RTL }
+        val first = HwTextView(activity).apply { text = "First" }
+        val second = HwTextView(activity).apply { text = "Second" }
+        container.addView(first)
+        container.addView(second)
+        container.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        repeat(2) { container.layout(0, it, 1000, container.measuredHeight + it) }
+        assertTrue(first.left > second.left)
+
+        container.setPadding(0, 10, 0, 10)
+        (second.layoutParams as FrameLayout.LayoutParams).topMargin = 6
+        second.text = "A label much too wide to share a row with another button"
+        container.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        container.layout(0, 0, 100, container.measuredHeight)
+        assertTrue(second.top > first.bottom)
+        assertEquals(second.bottom + 10, container.measuredHeight)
+
+        container.buttonColumn = 3
+        assertTrue(container.isLayoutRequested)
     }
 }

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.TextView
 import com.hihonor.cloudserver.CloudStandIn
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AgreementState
 import unnamed.AppContainer
@@ -76,6 +78,13 @@ class ConsentScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Start.settle(100)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun onAPhoneInLandscapeThePageIsFullscreen() {
+        val activity = Start.activity(ui + "PermissionShowActivity")
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
     }
 
     private fun startedClass() = Start.started.lastOrNull()?.component?.className

@@ -17,7 +17,6 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView
 import com.dorbebex.servicecore.widgetex.R
 import unnamed.AutoTextSizer
 import unnamed.ColumnSystem
-import java.util.Collections
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -40,10 +39,10 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         set(value) {
             LogUtils.d("buttonColumn change to $value")
             field = value
-            // The layout is only redrawn for a positive value. A non-positive value falls back to
-            // sizing by button count.
+            // The buttons are measured and laid out again only for a positive value. A
+            // non-positive value falls back to sizing by button count.
             if (value > 0) {
-                postInvalidate()
+                requestLayout()
             }
         }
 
@@ -284,14 +283,17 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
                 // An unspecified height lets each stacked button take its natural height at the
                 // single-button width.
                 val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                // The buttons are stacked, so the height is the sum of their heights, with
-                // verticalPadding only between them. For example, three 40 px buttons with 8 px
-                // padding give 40*3 + 8*2 = 136.
+                // The buttons are stacked, so the height is the sum of their heights and margins,
+                // with verticalPadding only between them, inside the container's padding. For
+                // example, three 40 px buttons with 8 px padding give 40*3 + 8*2 = 136.
+                minHeight += paddingTop + paddingBottom
                 for (i in 0..buttons.lastIndex) {
                     val buttonView = buttons[i]
                     buttonView.measure(widthSpec, heightSpec)
                     val addPadding = if (i == 0) 0 else verticalPadding
-                    minHeight += buttonView.measuredHeight + addPadding
+                    val buttonViewLayoutParams = buttonView.layoutParams as LayoutParams
+                    minHeight += buttonView.measuredHeight + addPadding +
+                            buttonViewLayoutParams.topMargin + buttonViewLayoutParams.bottomMargin
                 }
             }
             Orientation.HORIZONTAL -> {
@@ -372,12 +374,8 @@ class ButtonContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         // The row of buttons is centered in the container's measured width.
         var left = (measuredWidth - buttonsTotalWidth) / 2
         val remainHeight = bottom - top - paddingTop - paddingBottom
-        if (isLayoutRtl()) {
-            // This reverses the list passed in, which is the shared buttons list. It is reordered
-            // in place on each RTL layout until onMeasure rebuilds it.
-            Collections.reverse(buttons)
-        }
-        for (buttonView: HwTextView in buttons) {
+        // Right to left, a reversed copy is laid out, so the shared list keeps its order.
+        for (buttonView: HwTextView in if (isLayoutRtl()) buttons.reversed() else buttons) {
             if (buttonView.visibility != GONE) {
                 // Every button gets the same computed width, not its own measured width.
                 val width = getButtonWidth(buttons.size, measuredWidth)

@@ -37,16 +37,14 @@ abstract class BaseActivity : FragmentActivity() {
     }
 
     /**
-     * Tablets keep the window flags as they are. Phones in portrait or landscape, or on a Tahiti
-     * device, show the status bar; any other orientation value goes fullscreen.
+     * Tablets keep the window flags as they are. Phones in portrait, or on a Tahiti device, show
+     * the status bar; phones in landscape go fullscreen.
      */
     open fun updateStatusBar() {
         if (isTablet()) {
             L.d("setStatusBar tablet doesn't set status bar")
         } else {
-            if (screenDirection() == Configuration.ORIENTATION_PORTRAIT ||
-                screenDirection() == Configuration.ORIENTATION_LANDSCAPE
-            ) {
+            if (screenDirection() == Configuration.ORIENTATION_PORTRAIT) {
                 exitFullScreen()
                 L.d("setStatusBar PORTRAIT clearFlags")
             } else {

@@ -1,6 +1,7 @@
 package com.hihonor.smartservice.biz.game
 
 import android.appwidget.AppWidgetManager
+import android.util.LruCache
 import android.view.View
 import android.widget.TextView
 import com.hihonor.servicecore.utils.config.init
@@ -8,6 +9,7 @@ import com.hihonor.servicerecommend.start.Start
 import com.hihonor.servicerecommend.start.Start.waitFor
 import com.hihonor.smartservice.biz.game.data.database.GameCardDatabase
 import com.hihonor.smartservice.biz.game.presentation.ui.GameJumpActivity
+import com.hihonor.smartservice.utils.ValidActionUtil
 import com.hihonor.smartservice.utils.setApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AgreementState
 import unnamed.AppContainer
 import java.io.File
@@ -32,6 +35,8 @@ abstract class GameWidgetRun {
     /** Boots with the stand-ins' [data]. */
     protected fun start(data: File = File("stubs/data")) {
         val app = Start.boot(data)
+        // Each test is a new process: the taps of the class's earlier tests are not remembered.
+        ReflectionHelpers.getStaticField<LruCache<String, Long>>(ValidActionUtil::class.java, "LAST_CLICK_MAP").evictAll()
         setApplication(app)
         init(app)
         AppContainer.init(app)

@@ -758,7 +758,9 @@ class GameJumpActivity : BaseEmptyActivity() {
         // If the service center is installed but has no game tab, neither branch runs: the click
         // only gets its track report.
         if (AppUtils.isExistOfPackage("com.hihonor.servicecenter") && isSupportGameTab(application)) {
-            // When system recall is not ready, the call returns without jumping.
+            jumpToServiceCenter(jsonTrackMap)
+        } else if (!AppUtils.isExistOfPackage("com.hihonor.servicecenter")) {
+            // When system recall is not ready, the call returns without recalling.
             if (!isSystemRecallReady()) {
                 Logger.e(
                     "GameJumpActivity",
@@ -766,8 +768,6 @@ class GameJumpActivity : BaseEmptyActivity() {
                 )
                 return
             }
-            jumpToServiceCenter(jsonTrackMap)
-        } else if (!AppUtils.isExistOfPackage("com.hihonor.servicecenter")) {
             // The recall dialog callbacks report action events: "0" when the dialog shows, "1",
             // "2", "7" and "8" for the dismiss and recall choices, "3"/"4" for recall success or
             // failure, and "5"/"6" for app start success or failure. Failures carry their code.
